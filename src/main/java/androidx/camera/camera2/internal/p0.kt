@@ -1,0 +1,41 @@
+package androidx.camera.camera2.internal
+
+import android.view.View
+import android.widget.RelativeLayout
+import it.dalrodor.app.R
+import it.dalrodor.app.ui.buy.ivol.BuyIvolTicketFragment
+import support.LayoutHolder
+
+/**
+ * Kind 0 forwards to a holder's callback, and any other kind remeasures the ticket form.
+ */
+class p0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+    override fun run() {
+        // The kind selects which of the bundled tasks runs
+        val kind = this.a
+        val owner = this.b
+
+        when (kind) {
+            0 -> {
+                owner as LayoutHolder
+
+                owner.callback.run()
+            }
+            else -> {
+                owner as BuyIvolTicketFragment
+
+                // Measures the form at its current width to publish its full height
+                if (owner.view!!.findViewById<RelativeLayout?>(R.id.ll__ivol_form) != null) {
+                    // The width stays fixed at the laid-out width, while the unspecified height
+                    // lets the form report the full height its content wants.
+                    val widthSpec = View.MeasureSpec.makeMeasureSpec(owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).width, View.MeasureSpec.EXACTLY)
+                    val heightSpec = View.MeasureSpec.makeMeasureSpec(owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).height, View.MeasureSpec.UNSPECIFIED)
+                    owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).measure(widthSpec, heightSpec)
+                    // Publishes the measured height, which can exceed the visible height when the
+                    // form is clipped.
+                    owner.formHeight.value = owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).measuredHeight
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.compose.foundation.layout;
+
+import android.graphics.RenderNode;
+
+public final class g0 {
+    /**
+     * Scales on the X axis only; Y scale is left as it was.
+     */
+    public static void e(RenderNode renderNode, float scale) {
+        renderNode.setScaleX(scale);
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.material.search
+
+import android.view.View
+
+import androidx.navigation.NavDirections
+
+import it.dalrodor.app.ui.buy.carnet.BuyCarnetDetailFragment
+import it.dalrodor.app.ui.buy.carnet.BuyCarnetDetailFragmentDirections
+import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusTrainPositionFragment
+import it.lanrotor.stibm.StibmMap
+
+/**
+ * Click action chosen by a: 0 hides a search view, 1 and 2 act on fragments, any other value opens
+ * the info link; b must match the type for a.
+ */
+public class n(
+    public final val b: Any,
+    public final val a: Int,
+) : View.OnClickListener {
+    public override fun onClick(view: View) {
+        when (a) {
+            0 -> (b as SearchView).hide()
+            1 -> {
+                val fragment: BuyCarnetDetailFragment = b as BuyCarnetDetailFragment
+                val directions: NavDirections = BuyCarnetDetailFragmentDirections.showAvailableVias(fragment.tripData)
+                fragment.navController.navigate(directions)
+            }
+            2 -> {
+                val fragment: CrowdingStatusTrainPositionFragment = b as CrowdingStatusTrainPositionFragment
+                // Throws if no crowding level is set; listeners are cleared after submitting so
+                // feedback is sent once.
+                fragment.submitFeedback(fragment.crowdingLevel!!, null)
+                fragment.clearClickListeners()
+            }
+            else ->
+                StibmMap.onStibmInfoLinkClick(b as StibmMap, view)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package eu.zentetix.android.chlib;
+
+/**
+ * Exposes a page's vertical scroll offset to the holder.
+ */
+public interface MIAScrollableView
+{
+	public int getScrollY();
+}

@@ -1,0 +1,32 @@
+package eu.zentetix.android.feedback;
+
+import eu.zentetix.mkbaas.core.MKObject;
+import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
+
+/**
+ * Backend object describing a question type by its type_id, with its language and option list.
+ */
+public class MIAQuestionType extends MKObject {
+
+    @MKFieldAnnotation(name = "lang")
+    private String lang;
+
+    @MKFieldAnnotation(name = "options")
+    private String[] options;
+
+    @MKFieldAnnotation(name = "type_id")
+    private String typeId;
+
+    public String getLang () {
+        return lang;
+    }
+
+    public String[] getOptions () {
+        return options;
+    }
+
+    public String getTypeId () {
+        return typeId;
+    }
+
+}

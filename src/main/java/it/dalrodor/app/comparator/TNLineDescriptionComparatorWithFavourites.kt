@@ -1,0 +1,27 @@
+package it.dalrodor.app.comparator
+
+import it.dalrodor.app.model.TNLine
+
+import java.util.Comparator
+
+/**
+ * Orders lines whose name is in favourites before all others; within the same group, lines are
+ * ordered by description.
+ */
+class TNLineDescriptionComparatorWithFavourites(val favourites: List<String>) : Comparator<TNLine> {
+
+    override fun compare(lhs: TNLine, rhs: TNLine): Int {
+
+        if (this.favourites.contains(lhs.name) && !this.favourites.contains(rhs.name))
+            return -1
+        else if (this.favourites.contains(rhs.name) && !this.favourites.contains(lhs.name))
+            return 1
+        else {
+            // A missing description sorts after the other line, even when both descriptions are
+            // null.
+            val description = lhs.description ?: return 1
+            val description2 = rhs.description ?: return -1
+            return description.compareTo(description2)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package it.dalrodor.app.interfaces;
+
+@Deprecated
+public interface Searchable {
+    public String searchField();
+}

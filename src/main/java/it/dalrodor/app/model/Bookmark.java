@@ -1,0 +1,68 @@
+package it.dalrodor.app.model;
+
+import com.j256.ormlite.field.DataType;
+
+import eu.zentetix.mkbaas.core.MKObject;
+import eu.zentetix.mkbaas.core.annotation.MKCollectionAnnotation;
+import eu.zentetix.mkbaas.core.annotation.MKDatabaseFieldAnnotation;
+import eu.zentetix.mkbaas.core.annotation.MKDatabaseTableAnnotation;
+import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
+
+import java.util.ArrayList;
+
+/**
+ * Lists of line, station and train ids are stored as serialized blobs in local table "bookmark"
+ * and mapped to the remote "favorites" fields.
+ */
+@MKCollectionAnnotation(b = "favorites")
+@MKDatabaseTableAnnotation(a = 3, b = "bookmark")
+public final class Bookmark extends MKObject {
+
+    /**
+     * the array of line's ids
+     */
+    @MKFieldAnnotation(b = "direttrici_ids")
+    @MKDatabaseFieldAnnotation(a = "lines", b = DataType.SERIALIZABLE)
+    private ArrayList<String> lines;
+
+
+    /**
+     * the array of station's ids
+     */
+    @MKFieldAnnotation(b = "station_ids")
+    @MKDatabaseFieldAnnotation(a = "stations", b = DataType.SERIALIZABLE)
+    private ArrayList<String> stations;
+
+
+    /**
+     * the array of train's ids
+     */
+    @MKFieldAnnotation(b = "train_ids")
+    @MKDatabaseFieldAnnotation(a = "trains", b = DataType.SERIALIZABLE)
+    private ArrayList<String> trains;
+
+    /**
+     * Stored under the same name in both the remote collection and the local table.
+     */
+    @MKFieldAnnotation(b = "udid")
+    @MKDatabaseFieldAnnotation(a = "udid")
+    private String udid;
+
+    public final ArrayList<String> getLines() {
+        return this.lines;
+    }
+
+    public final ArrayList<String> getStations() {
+        return this.stations;
+    }
+
+    public final ArrayList<String> getTrains() {
+        return this.trains;
+    }
+
+    public final String getUdid() {
+        return this.udid;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package it.dalrodor.app.repository.model
+
+@Deprecated("Repository")
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,13 @@
+package it.dalrodor.app.ui.activity
+
+import android.view.View
+
+class BackClickListener2(private val activity: SubstituteBusActivity) : View.OnClickListener {
+
+    /**
+     * Delegates to the activity's own back handling.
+     */
+    override fun onClick(v: View?) {
+        activity.onBackPressed()
+    }
+}

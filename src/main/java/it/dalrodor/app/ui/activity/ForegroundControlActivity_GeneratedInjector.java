@@ -1,0 +1,17 @@
+package it.dalrodor.app.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the activity component implements, so its reference can be cast to it to inject this
+ * activity.
+ */
+@OriginatingElement(topLevelClass = ForegroundControlActivity.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ForegroundControlActivity_GeneratedInjector {
+  void injectForegroundControlActivity(ForegroundControlActivity foregroundControlActivity);
+}

@@ -1,0 +1,17 @@
+package it.dalrodor.app.ui.buy;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that injects the "it.dalrodor.app.ui.buy.BuyFragment" class.
+ */
+@OriginatingElement(topLevelClass = BuyFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface BuyFragment_GeneratedInjector {
+  /** Injects the dependencies for elements in "it.dalrodor.app.ui.buy.BuyFragment". */
+  void injectBuyFragment(BuyFragment buyFragment);
+}

@@ -1,0 +1,36 @@
+package it.dalrodor.app.ui.buy
+
+import android.widget.TextView
+import it.dalrodor.app.R
+import it.lanrotor.core.models.Resource
+import it.lanrotor.core.models.Status
+import it.lanrotor.tariffmanager.trip.TripData
+
+/**
+ * Reacts to trip data state: loading rebuilds the view, an error hides loading and shows a dialog,
+ * success refreshes the view.
+ */
+internal class BuyProductFromToFragmentSubscribeObserver1(private val fragment: BuyProductFromToFragment) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val resource = p1 as Resource<TripData>
+        when (resource.status) {
+            Status.LOADING -> fragment.setupView()
+            Status.ERROR -> {
+                fragment.hideLoading()
+                fragment.showGenericErrorDialog()
+            }
+            Status.SUCCESS -> {
+                fragment.hideLoading()
+                // The product label and view update only when the selected category belongs to
+                // this fragment, so data for another tab leaves this view unchanged.
+                if (resource.data?.selectedProductCategory != null && resource.data!!.selectedProductCategory in fragment.productCategories) {
+                    fragment.view!!.findViewById<TextView>(R.id.tv_ticket_type).text =
+                        resource.data?.selectedProductCategory?.let { fragment.getProductName(it) }
+                    fragment.updateView()
+                }
+            }
+            else -> {
+            }
+        }
+    }
+}

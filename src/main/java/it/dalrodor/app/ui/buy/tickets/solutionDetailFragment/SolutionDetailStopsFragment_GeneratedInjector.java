@@ -1,0 +1,19 @@
+package it.dalrodor.app.ui.buy.tickets.solutionDetailFragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which the fragment component injects SolutionDetailStopsFragment; the Hilt
+ * base class casts the component to it.
+ */
+@OriginatingElement(
+    topLevelClass = SolutionDetailStopsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SolutionDetailStopsFragment_GeneratedInjector {
+  void injectSolutionDetailStopsFragment(SolutionDetailStopsFragment solutionDetailStopsFragment);
+}

@@ -1,0 +1,18 @@
+package it.dalrodor.app.ui.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component through which the Hilt base injects RatingFragment.
+ */
+@OriginatingElement(
+    topLevelClass = RatingFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface RatingFragment_GeneratedInjector {
+  void injectRatingFragment(RatingFragment ratingFragment);
+}

@@ -1,0 +1,19 @@
+package it.dalrodor.app.ui.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component through which the Hilt base injects
+ * TNRegistrationFragment.
+ */
+@OriginatingElement(
+    topLevelClass = TNRegistrationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TNRegistrationFragment_GeneratedInjector {
+  void injectTNRegistrationFragment(TNRegistrationFragment tNRegistrationFragment);
+}

@@ -1,0 +1,50 @@
+package it.dalrodor.app.ui.profile.informative
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import it.dalrodor.app.R
+import it.dalrodor.app.model.Informative
+import it.dalrodor.app.ui.profile.informative.recyclerViewItems.InformativeItem
+import kotlinx.android.synthetic.main.fragment__profile_informative_list.*
+
+class InformativeListSubFragment(
+    private val informative: List<Informative>
+) : Fragment(), InformativeItem.IInformativeItem {
+
+    private lateinit var navController: NavController
+    private val adapter = GroupAdapter<GroupieViewHolder>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Resolved once in onCreate; the fragment must already sit inside a NavHost, or the lookup
+        // throws.
+        navController = NavHostFragment.findNavController(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment__profile_informative_list, container, false)
+
+    override fun onItemSelected(informative: Informative) {
+        val destination = InformativeFragmentDirections.showInformative(informative)
+        navController.navigate(destination)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The adapter outlives the view, so it is reattached to the new RecyclerView each time the
+        // view is recreated.
+        rv__list.adapter = adapter
+        // Each row gets this fragment as its selection listener, so a tap lands in onItemSelected
+        // and navigates to the informative screen.
+        adapter.update(informative.map { InformativeItem(it, this) })
+    }
+}

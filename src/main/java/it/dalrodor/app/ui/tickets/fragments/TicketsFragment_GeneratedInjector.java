@@ -1,0 +1,19 @@
+package it.dalrodor.app.ui.tickets.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point Hilt merges into the fragment component so the generated base class can inject a
+ * TicketsFragment.
+ */
+@OriginatingElement(
+    topLevelClass = TicketsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TicketsFragment_GeneratedInjector {
+  void injectTicketsFragment(TicketsFragment ticketsFragment);
+}

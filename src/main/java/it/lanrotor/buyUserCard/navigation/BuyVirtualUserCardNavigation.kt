@@ -1,0 +1,102 @@
+package it.lanrotor.buyUserCard.navigation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.navigation
+import it.lanrotor.buyUserCard.navigation.models.SelectedShippingAddress
+import it.lanrotor.buyUserCard.navigation.models.SelectedUserData
+import it.lanrotor.buyUserCard.userCardDescription.screens.UserCardDescriptionScreen
+import it.lanrotor.buyUserCard.userCardDescription.viewModels.VirtualUserCardDescriptionViewModel
+import it.lanrotor.buyUserCard.userCardPhotoSelection.screens.UserCardPhotoSelectionScreen
+import it.lanrotor.buyUserCard.userCardPhotoSelection.viewModels.VirtualUserCardPhotoSelectionViewModel
+import it.lanrotor.buyUserCard.userCardSummary.screens.UserCardSummaryScreen
+import it.lanrotor.buyUserCard.userCardSummary.viewModels.VirtualUserCardSummaryViewModel
+import it.lanrotor.catalogue.repositories.models.CatalogueProductResponseBody
+import it.lanrotor.navigation.IComposableFeatureNavigation
+import it.lanrotor.repository.repositories.card.models.CardFlowModel
+import it.lanrotor.trenordstrings.R
+import it.lanrotor.trenordui.components.dialogs.alertDialog.LanrotorAlertDialog
+
+/**
+ * Registers the virtual user card purchase flow: description, photo selection and summary, then
+ * hands off to showPaymentPage.
+ */
+class BuyVirtualUserCardNavigation(
+    private val showPaymentPage: (SelectedUserData, String, SelectedShippingAddress, CatalogueProductResponseBody, CardFlowModel) -> Unit,
+    private val closePurchaseFlow: (() -> Unit)?
+) : IComposableFeatureNavigation {
+
+    override val uniqueRouteDestination: String = "buy_dematerialized_user_card_navigation"
+
+    override fun registerGraph(navGraphBuilder: NavGraphBuilder, navController: NavHostController, modifier: Modifier) {
+        // One router is shared by every destination in this graph and scopes its routes to
+        // uniqueRouteDestination.
+        val router = BuyVirtualCardRouter(navController, uniqueRouteDestination)
+        // The description page is the start destination of this nested graph, so entering
+        // uniqueRouteDestination opens it first.
+        navGraphBuilder.navigation(getUniquePageRoute(UserCardDescription.pageRoute), uniqueRouteDestination) {
+            composable(getUniquePageRoute(UserCardDescription.pageRoute)) {
+                // When the host supplies closePurchaseFlow, backing out of the first page ends the
+                // whole purchase flow; otherwise it only pops the navigation stack.
+                if (closePurchaseFlow != null) {
+                    UserCardDescriptionScreen(
+                        viewModel = hiltViewModel<VirtualUserCardDescriptionViewModel>(),
+                        showUserCardPhotoSelectionScreen = router::showUserCardPhotoSelection,
+                        goToPreviousPageCallback = closePurchaseFlow,
+                        showErrorDialog = router::showErrorDialog
+                    )
+                } else {
+                    UserCardDescriptionScreen(
+                        viewModel = hiltViewModel<VirtualUserCardDescriptionViewModel>(),
+                        showUserCardPhotoSelectionScreen = router::showUserCardPhotoSelection,
+                        goToPreviousPageCallback = router::navigationUp,
+                        showErrorDialog = router::showErrorDialog
+                    )
+                }
+            }
+            composable(getUniquePageRoute(UserCardPhotoSelection.pageRoute)) {
+                UserCardPhotoSelectionScreen(
+                    viewModel = hiltViewModel<VirtualUserCardPhotoSelectionViewModel>(),
+                    showCardOrderSummary = router::showCardOrderSummary,
+                    showErrorDialog = router::showErrorDialog,
+                    goToPreviousPageCallback = router::navigationUp
+                )
+            }
+            composable(getUniquePageRoute(UserCardSummary.pageRoute)) {
+                // The summary screen reads "userPhoto" from its own entry, so the value the
+                // photo-selection entry holds is copied forward before the view model is created;
+                // if no previous entry or argument exists, null is stored.
+                val userPhoto = navController.previousBackStackEntry?.arguments?.getString("userPhoto")
+                navController.currentBackStackEntry?.arguments?.putString("userPhoto", userPhoto)
+                UserCardSummaryScreen(
+                    viewModel = hiltViewModel<VirtualUserCardSummaryViewModel>(),
+                    showPaymentPage = showPaymentPage,
+                    showInvoiceForm = router::showInvoiceForm,
+                    goToPreviousPageCallback = router::navigationUp,
+                    showIncompleteDataDialog = { },
+                )
+            }
+            // The dialog route is registered without getUniquePageRoute, so it is not prefixed
+            // with this graph's destination like the page routes are.
+            dialog(ErrorDialog.pageRoute) {
+                // Title and text are taken from the entry below the dialog, the screen that opened
+                // it; missing values show as empty strings.
+                val title = navController.previousBackStackEntry?.arguments?.getString("title")
+                val text = navController.previousBackStackEntry?.arguments?.getString("text")
+                LanrotorAlertDialog(
+                    title = title.orEmpty(),
+                    text = text.orEmpty(),
+                    primaryButtonTitle = stringResource(R.string.Ok),
+                    primaryButtonCallback = router::navigationUp,
+                    onDismiss = router::navigationUp,
+                    onClose = router::navigationUp,
+                )
+            }
+        }
+    }
+}

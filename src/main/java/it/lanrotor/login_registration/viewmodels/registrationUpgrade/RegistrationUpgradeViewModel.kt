@@ -1,0 +1,219 @@
+package it.lanrotor.login_registration.viewmodels.registrationUpgrade
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebViewState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import it.lanrotor.authentication.services.IAuthenticationService
+import it.lanrotor.login_registration.screens.states.LoginRegistrationState
+import it.lanrotor.login_registration.viewmodels.loginRegistration.ILoginRegistrationViewModel
+import it.lanrotor.thank_you_page.screens.models.ThankYouPageScreenState
+import it.lanrotor.trenorddrawables.R
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class RegistrationUpgradeViewModel @Inject constructor(
+    application: Application,
+    authenticationService: IAuthenticationService,
+) : ILoginRegistrationViewModel(application) {
+
+    private val stateHolder: MutableState<LoginRegistrationState>
+
+    init {
+        // The constructor blocks the calling thread until the upgrade URL is fetched, because the
+        // WebView state below needs a concrete URL; a missing JWT user makes getOrThrow throw and
+        // the ViewModel is never created.
+        val registrationUpgradeUrl: String = runBlocking {
+            //in questo caso so che sono loggato. devo sapere quale è l'utente loggato
+            val userInfo = authenticationService.getJWTUserInfo().getOrThrow()
+            authenticationService.getRegistrationUpgradeUrl(userInfo.email)
+        }
+        val downloadWebViewState: WebViewState =
+            WebViewState(WebContent.Url(registrationUpgradeUrl, emptyMap()))
+        val initialThankYouPageState = ThankYouPageScreenState(
+            title = "Caricamento login!",
+            subtitle = "Caricamento login!",
+            description = "Il processo \u00e8 in caricamento",
+            icon = R.drawable.icon_loading
+        )
+        val webViewClient = object : AccompanistWebViewClient() {
+
+            // This method is called when the page loading has finished.
+            override fun onPageFinished(
+                view: WebView?,
+                url: String?,
+            ) {
+                super.onPageFinished(view, url)
+                // A null url counts as not intercepted, so it is treated as an ordinary page
+                // finishing.
+                val shouldBeIntercepted = url?.startsWith(
+                    authenticationService.urlThatMustBeIntercepted
+                ) == true
+
+                // Finishing the intercepted URL leaves loading on, so the "Completamento login"
+                // page stays until the token refresh marks the process completed.
+                if (!shouldBeIntercepted) {
+                    //pagina chiusa, ma andata bene
+                    loginRegistrationState = loginRegistrationState.copy(
+                        loading = false,
+                        thankYouPageScreenState = if (loginRegistrationState.hasError)
+                            loginRegistrationState.thankYouPageScreenState
+                        else null
+                    )
+                }
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+
+                val shouldBeIntercepted = url?.startsWith(
+                    authenticationService.urlThatMustBeIntercepted
+                ) == true
+                if (shouldBeIntercepted) {
+                    //la pagina verrà chiusa subito dopo oppure darà errore. Se errore va
+                    // a finire in onReceivedError.
+                    // In ogni caso qui mostro la pagina di caricamento al posto di quella di ok
+
+                    loginRegistrationState = loginRegistrationState.copy(
+                        loading = true,
+                        thankYouPageScreenState = ThankYouPageScreenState(
+                            title = "Completamento login",
+                            subtitle = "Completamento login",
+                            description = "Completamento login in corso",
+                            icon = R.drawable.icon_loading
+                        )
+                    )
+                    // The token refresh runs on IO and completed is set back on Main, because the
+                    // state is Compose state read by the UI; completed turns true only after
+                    // forceMiaTokensRefresh returns.
+                    viewModelScope.launch(Dispatchers.IO) {
+                        //prima prendo i token aggiornati
+                        authenticationService.forceMiaTokensRefresh()
+                        //Qui ho dei nuovi token
+                        withContext(Dispatchers.Main) {
+                            //segno il processo come completato
+                            loginRegistrationState = loginRegistrationState.copy(
+                                completed = true
+                            )
+                        }
+                    }
+                } else {
+                    //pagina di attesa completamento dati. Devo ancora caricare il form, quindi
+                    // attendo
+                    loginRegistrationState = loginRegistrationState.copy(
+                        loading = true,
+                        thankYouPageScreenState = if (loginRegistrationState.hasError)
+                            loginRegistrationState.thankYouPageScreenState
+                        else initialThankYouPageState
+                    )
+                }
+
+            }
+
+            override fun onReceivedError(
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?,
+            ) {
+                super.onReceivedError(view, request, error)
+                val shouldBeIntercepted = request?.url?.toString()?.startsWith(
+                    authenticationService.urlThatMustBeIntercepted
+                ) == true
+                // A load error on the intercepted URL still counts as success, so hasError is left
+                // untouched and the refresh started in onPageStarted decides completion.
+                if (shouldBeIntercepted) {
+                    //Ok se succede qui vuol dire che dovevamo uscire da questa webView
+                    // comunque.
+                    //In ogni caso va tutto bene in questo caso
+                    loginRegistrationState = loginRegistrationState.copy(
+                        thankYouPageScreenState = ThankYouPageScreenState(
+                            title = "Completamento login",
+                            subtitle = "Completamento login",
+                            description = "Completamento login in corso",
+                            icon = R.drawable.icon_loading
+                        )
+                    )
+                } else {
+                    //vuol dire che è proprio successo un errore
+                    loginRegistrationState = loginRegistrationState.copy(
+                        hasError = true,
+                        thankYouPageScreenState = ThankYouPageScreenState(
+                            title = "Errore durante il processo di autenticazione. Riprova pi\u00f9 tardi.",
+                            subtitle = "Errore durante il login",
+                            description = "Errore durante il processo di autenticazione. Riprova pi\u00f9 tardi.",
+                            icon = R.raw.error
+                        )
+                    )
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                request: WebResourceRequest?,
+            ): Boolean {
+                val url = request?.url?.toString()
+                // Privacy links are not loaded here; their URI is exposed through state.url for
+                // the screen to open outside, and consumeExternalBrowserUrl clears it afterwards.
+                if (url?.contains("informativa_privacy") == true) {
+                    loginRegistrationState = loginRegistrationState.copy(
+                        url = request?.url
+                    )
+                } else if (url != null) {
+                    // Every other URL is loaded by hand in the same WebView, so navigation still
+                    // passes through the callbacks above.
+                    view?.loadUrl(url)
+                }
+                // Returning true always cancels the default navigation; a null URL therefore loads
+                // nothing.
+                return true
+            }
+        }
+        // stateHolder is assigned last because the client above reaches it only through callbacks,
+        // which run after construction.
+        stateHolder = mutableStateOf(
+            LoginRegistrationState(
+                loading = false,
+                hasError = false,
+                completed = false,
+                title = "Upgrade",
+                webViewState = downloadWebViewState,
+                webViewClient = webViewClient,
+                thankYouPageScreenState = initialThankYouPageState,
+                url = null
+            )
+        )
+    }
+
+    /**
+     * All state changes go through this property, so each copy replaces the whole Compose state
+     * value and recomposes observers.
+     */
+    override var loginRegistrationState: LoginRegistrationState
+        get() = stateHolder.value
+        set(value) {
+            stateHolder.value = value
+        }
+
+
+    /**
+     * Called once the privacy URL has been handled, so the same link does not fire again on
+     * recomposition.
+     */
+    override fun consumeExternalBrowserUrl() {
+        loginRegistrationState = loginRegistrationState.copy(
+            url = null
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package it.lanrotor.orderSummary.navigations.copSummary
+
+import it.lanrotor.navigation.IFeatureNavigation
+
+internal object ErrorPage : IFeatureNavigation {
+    /**
+     * This route must match the error destination registered in the graph.
+     */
+    private const val PAGE_ROUTE = "error_page"
+
+    override fun getPageRoute(): String {
+        return PAGE_ROUTE
+    }
+}

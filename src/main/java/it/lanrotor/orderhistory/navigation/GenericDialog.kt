@@ -1,0 +1,18 @@
+package it.lanrotor.orderhistory.navigation
+
+import androidx.navigation.NamedNavArgument
+import it.lanrotor.navigation.IFeatureNavigation
+
+object GenericDialog : IFeatureNavigation {
+    /**
+     * These keys work the same as ErrorDialog's, on the calling entry.
+     */
+    const val TITLE = "title"
+    const val TEXT = "text"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf()
+
+    override val pageRoute: String
+        get() = "generic_dialog"
+}

@@ -1,0 +1,11 @@
+package it.lanrotor.orderhistory.views
+
+import it.lanrotor.orderhistory.viewmodels.IOrderHistoryViewModel
+import java.util.Date
+
+internal class ChangeDateToRef(private val model: IOrderHistoryViewModel) : (Date) -> Unit {
+    override fun invoke(p1: Date) {
+        // Forwards the end date unchanged.
+        model.changeDateTo(p1)
+    }
+}

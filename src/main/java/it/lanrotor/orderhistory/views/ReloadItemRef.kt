@@ -1,0 +1,10 @@
+package it.lanrotor.orderhistory.views
+
+import it.lanrotor.orderhistory.viewmodels.IOrderHistoryViewModel
+
+internal class ReloadItemRef(private val model: IOrderHistoryViewModel) : () -> Unit {
+    override fun invoke() {
+        // Delegates straight to the view model.
+        model.reloadItem()
+    }
+}

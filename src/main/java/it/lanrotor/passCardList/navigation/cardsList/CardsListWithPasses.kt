@@ -1,0 +1,20 @@
+package it.lanrotor.passCardList.navigation.cardsList
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+
+import it.lanrotor.navigation.IFeatureNavigation
+
+/**
+ * Route takes a single string argument named "temp".
+ */
+object CardsListWithPasses : IFeatureNavigation {
+    override val pageRoute: String = "cards_list_with_passes"
+
+    /**
+     * The "temp" argument has no default value, so a navigation to this route must supply it.
+     */
+    override val arguments: List<NamedNavArgument> =
+        listOf(navArgument("temp") { type = NavType.StringType })
+}

@@ -1,0 +1,1 @@
+package it.lanrotor.repository.repositories.featuresToggling.dataStore

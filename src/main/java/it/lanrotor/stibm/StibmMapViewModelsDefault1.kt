@@ -1,0 +1,18 @@
+package it.lanrotor.stibm
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+
+// Supplies the fragment itself as the view model store owner.
+public class StibmMapViewModelsDefault1(
+    private val thisViewModels: Fragment
+) : Lambda<Fragment>(0), Function0<Fragment> {
+
+    /**
+     * The same fragment instance is returned on every call.
+     */
+    override final fun invoke(): Fragment {
+        return thisViewModels
+    }
+
+}

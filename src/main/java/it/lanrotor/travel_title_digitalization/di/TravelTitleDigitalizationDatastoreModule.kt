@@ -1,0 +1,1 @@
+package it.lanrotor.travel_title_digitalization.di

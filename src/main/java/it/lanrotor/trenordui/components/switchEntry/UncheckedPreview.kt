@@ -1,0 +1,22 @@
+package it.lanrotor.trenordui.components.switchEntry
+
+import androidx.compose.runtime.Composable
+import it.lanrotor.trenordui.components.switchEntry.models.SwitchEntryState
+
+/**
+ * Preview of an unchecked entry without divider; the callbacks are empty, so taps in the preview
+ * do nothing.
+ */
+internal val UncheckedPreview: @Composable () -> Unit = {
+    SwitchEntry(
+        state =
+        SwitchEntryState(
+            text = "Contenuto",
+            isChecked = false,
+            showDivider = false,
+            onRowClick = {},
+            onSwitchClick = {},
+            onTextClick = {},
+        ),
+    )
+}
