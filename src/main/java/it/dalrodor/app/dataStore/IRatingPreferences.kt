@@ -8,7 +8,7 @@ import it.lanrotor.core.models.Resource
  */
 interface IRatingPreferences {
 	suspend fun setLastRatingDate(value: Long)
-	suspend fun getLastRatingDate(): Resource<Long>
+	suspend fun getLastRatingDate(): Resource<Long?>
 
 	suspend fun setNeverShowRatingDialog(value: Boolean)
 	suspend fun getNeverShowRatingDialog(): Resource<Boolean>

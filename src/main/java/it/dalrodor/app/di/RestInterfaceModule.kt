@@ -26,7 +26,7 @@ object RestInterfaceModule {
 		return RetrofitClient().buildClient(
 			baseClient = baseClient,
 			baseUrl = "https://consent.gartetro.com/",
-			restInterface = GartetroRestInterface::class
+			klass = GartetroRestInterface::class
 		)
 	}
 }

@@ -44,8 +44,7 @@ class TNDataManager private constructor() : Manager() {
 
     companion object {
         @Deprecated("")
-        val instance: TNDataManager
-            get() = InstanceHolder.instance
+        fun getInstance(): TNDataManager = InstanceHolder.instance
         const val NEWS_TYPE_DISCOVERY = "discovery"
         const val NEWS_TYPE_VANTAGGI = "vantaggi"
     }
@@ -69,8 +68,8 @@ class TNDataManager private constructor() : Manager() {
 
     private val stationClient =
         buildClient(
-            getMiaClient(),
-            getMiaUrl(),
+            miaClient,
+            miaUrl,
             StationRestInterface::class
         ) as StationRestInterface
     private var stationRepository = StationRepository(stationClient)
@@ -344,7 +343,7 @@ class TNDataManager private constructor() : Manager() {
             CoroutineScope(Dispatchers.IO).launch {
                 val response = stationRepository.getStations()
                 if (response.status == Status.SUCCESS) {
-                    val data = response.data?.map { toTNStation(it) }
+                    val data = response.data?.map { it.toTNStation() }
                     withContext(Dispatchers.Main) {
                         // A new list is assigned instead of clearing the old one, so any list
                         // already returned from stationArrayList itself keeps its old contents.

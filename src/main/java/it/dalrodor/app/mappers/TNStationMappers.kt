@@ -13,9 +13,9 @@ fun it.lanrotor.repository.repositories.station.TNStation.toStation(): StationRe
     StationResponseBody(
         this.name, this.mirCode, this.address, this.cap, this.comune, this.provincia,
         this.metaStation, this.lines?.toMutableList(), this.locIdSbme, this.note,
-        this.tariffZone?.let { parseSTIBMZoneCodeResponse(it) },
-        this.tariffZoneExceptionIn?.let { parseSTIBMZoneCodeResponse(it) },
-        this.tariffZoneExceptionOut?.let { parseSTIBMZoneCodeResponse(it) },
+        this.tariffZone?.let { it.parseSTIBMZoneCodeResponse() },
+        this.tariffZoneExceptionIn?.let { it.parseSTIBMZoneCodeResponse() },
+        this.tariffZoneExceptionOut?.let { it.parseSTIBMZoneCodeResponse() },
         null
     )
 

@@ -14,38 +14,38 @@ import java.util.ArrayList;
  * Lists of line, station and train ids are stored as serialized blobs in local table "bookmark"
  * and mapped to the remote "favorites" fields.
  */
-@MKCollectionAnnotation(b = "favorites")
-@MKDatabaseTableAnnotation(a = 3, b = "bookmark")
+@MKCollectionAnnotation(collectionName = "favorites")
+@MKDatabaseTableAnnotation(tableName = "bookmark", tableVersion = 3)
 public final class Bookmark extends MKObject {
 
     /**
      * the array of line's ids
      */
-    @MKFieldAnnotation(b = "direttrici_ids")
-    @MKDatabaseFieldAnnotation(a = "lines", b = DataType.SERIALIZABLE)
+    @MKFieldAnnotation(fieldName = "direttrici_ids")
+    @MKDatabaseFieldAnnotation(columnName = "lines", dataType = DataType.SERIALIZABLE)
     private ArrayList<String> lines;
 
 
     /**
      * the array of station's ids
      */
-    @MKFieldAnnotation(b = "station_ids")
-    @MKDatabaseFieldAnnotation(a = "stations", b = DataType.SERIALIZABLE)
+    @MKFieldAnnotation(fieldName = "station_ids")
+    @MKDatabaseFieldAnnotation(columnName = "stations", dataType = DataType.SERIALIZABLE)
     private ArrayList<String> stations;
 
 
     /**
      * the array of train's ids
      */
-    @MKFieldAnnotation(b = "train_ids")
-    @MKDatabaseFieldAnnotation(a = "trains", b = DataType.SERIALIZABLE)
+    @MKFieldAnnotation(fieldName = "train_ids")
+    @MKDatabaseFieldAnnotation(columnName = "trains", dataType = DataType.SERIALIZABLE)
     private ArrayList<String> trains;
 
     /**
      * Stored under the same name in both the remote collection and the local table.
      */
-    @MKFieldAnnotation(b = "udid")
-    @MKDatabaseFieldAnnotation(a = "udid")
+    @MKFieldAnnotation(fieldName = "udid")
+    @MKDatabaseFieldAnnotation(columnName = "udid")
     private String udid;
 
     public final ArrayList<String> getLines() {

@@ -34,8 +34,8 @@ class InvoiceData(
     val isPrivate: Boolean,
 ) : Serializable {
     fun pIva() = vatCode
-    fun getCAP(): String = cap
-    fun getSDIcode(): String? = sdiCode
+    val CAP: String get() = cap
+    val SDIcode: String? get() = sdiCode
 
     /**
      * Builds the full name as "name surname", or just name when surname is null. Blank fiscal

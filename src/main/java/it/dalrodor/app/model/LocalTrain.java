@@ -9,64 +9,64 @@ import java.util.Calendar;
 /**
  * A train stored in the local database
  */
-@MKDatabaseTableAnnotation(a = 6, b = "local_trains")
+@MKDatabaseTableAnnotation(tableName = "local_trains", tableVersion = 6)
 public final class LocalTrain extends MKObject {
 
     /**
      * Train code
      */
-    @MKDatabaseFieldAnnotation(a = "train_code", p = true)
+    @MKDatabaseFieldAnnotation(columnName = "train_code", index = true)
     private String trainCode;
     /**
      * Transport code
      */
-    @MKDatabaseFieldAnnotation(a = "codice_trasporto", p = true)
+    @MKDatabaseFieldAnnotation(columnName = "codice_trasporto", index = true)
     private String codiceTrasporto;
 
     /**
      * Start station name
      */
-    @MKDatabaseFieldAnnotation(a = "start_station_name")
+    @MKDatabaseFieldAnnotation(columnName = "start_station_name")
     private String startStationName;
 
     /**
      * Start station code
      */
-    @MKDatabaseFieldAnnotation(a = "start_station_code")
+    @MKDatabaseFieldAnnotation(columnName = "start_station_code")
     private String startStationMirCode;
 
     /**
      * Arrival station name
      */
-    @MKDatabaseFieldAnnotation(a = "end_station_name")
+    @MKDatabaseFieldAnnotation(columnName = "end_station_name")
     private String endStationName;
 
     /**
      * End station code
      */
-    @MKDatabaseFieldAnnotation(a = "end_station_code")
+    @MKDatabaseFieldAnnotation(columnName = "end_station_code")
     private String endStationMirCode;
     /**
      * starting time
      */
-    @MKDatabaseFieldAnnotation(a = "start_time")
+    @MKDatabaseFieldAnnotation(columnName = "start_time")
     private Long startTime;
     /**
      * arrival time
      */
-    @MKDatabaseFieldAnnotation(a = "end_time")
+    @MKDatabaseFieldAnnotation(columnName = "end_time")
     private Long endTime;
 
     /**
      * Train type
      */
-    @MKDatabaseFieldAnnotation(a = "type")
+    @MKDatabaseFieldAnnotation(columnName = "type")
     private String type;
 
     /**
      * Train display name
      */
-    @MKDatabaseFieldAnnotation(a = "display_name")
+    @MKDatabaseFieldAnnotation(columnName = "display_name")
     private String displayName;
 
     /**

@@ -59,7 +59,7 @@ public class TNAlarm {
 	public TNAlarm(TNSolution.TNJourney mJourney, String mStationMirCode, int mTrainHour, int mTrainMin) {
 		this.journeyJson = new Gson().toJson(mJourney);
 
-		this.trainCode = mJourney.train.code;
+		this.trainCode = mJourney.train.trainId;
 		this.stationMirCode = mStationMirCode;
 		this.trainHour = mTrainHour;
 		this.trainMinutes = mTrainMin;

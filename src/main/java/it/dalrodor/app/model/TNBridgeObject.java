@@ -13,66 +13,66 @@ import java.util.ArrayList;
 /**
  * A solution as stored in the "nordcomstore" collection
  */
-@MKCollectionAnnotation(b = "nordcomstore")
+@MKCollectionAnnotation(collectionName = "nordcomstore")
 public class TNBridgeObject extends MKObject {
 
-	@MKFieldAnnotation(b = "user_token")
+	@MKFieldAnnotation(fieldName = "user_token")
 	@SerializedName("user_token")
 	private String userToken;
 
-	@MKFieldAnnotation(b = "train_ids")
+	@MKFieldAnnotation(fieldName = "train_ids")
 	@SerializedName("train_ids")
 	private ArrayList<TNBridgeTrain> trainIds;
 
-	@MKFieldAnnotation(b = "arrival_date")
+	@MKFieldAnnotation(fieldName = "arrival_date")
 	@SerializedName("arrival_date")
 	private String arrivalDate;
 
-	@MKFieldAnnotation(b = "departure_date")
+	@MKFieldAnnotation(fieldName = "departure_date")
 	@SerializedName("departure_date")
 	private String departureDate;
 
-	@MKFieldAnnotation(b = "origin")
+	@MKFieldAnnotation(fieldName = "origin")
 	@SerializedName("origin")
 	private String hafasOrigin;
 
-	@MKFieldAnnotation(b = "destination")
+	@MKFieldAnnotation(fieldName = "destination")
 	@SerializedName("destination")
 	private String hafasDestination;
 
-	@MKFieldAnnotation(b = "mir_origin")
+	@MKFieldAnnotation(fieldName = "mir_origin")
 	@SerializedName("mir_origin")
 	private String mirOrigin;
 
-	@MKFieldAnnotation(b = "mir_destination")
+	@MKFieldAnnotation(fieldName = "mir_destination")
 	@SerializedName("mir_destination")
 	private String mirDestination;
 
-	@MKFieldAnnotation(b = "LocIdSbme_destination")
+	@MKFieldAnnotation(fieldName = "LocIdSbme_destination")
 	@SerializedName("LocIdSbme_destination")
 	private String locIdSbmeDestination;
 
-	@MKFieldAnnotation(b = "LocIdSbme_origin")
+	@MKFieldAnnotation(fieldName = "LocIdSbme_origin")
 	@SerializedName("LocIdSbme_origin")
 	private String locIdSbmeOrigin;
 
-	@MKFieldAnnotation(b = "km_distance")
+	@MKFieldAnnotation(fieldName = "km_distance")
 	@SerializedName("km_distance")
 	private String distance;
 
-	@MKFieldAnnotation(b = "first_class_price")
+	@MKFieldAnnotation(fieldName = "first_class_price")
 	@SerializedName("first_class_price")
 	private double firstClassPrice;
 
-	@MKFieldAnnotation(b = "second_class_price")
+	@MKFieldAnnotation(fieldName = "second_class_price")
 	@SerializedName("second_class_price")
 	private double secondClassPrice;
 
-	@MKFieldAnnotation(b = "via_1")
+	@MKFieldAnnotation(fieldName = "via_1")
 	@SerializedName("via_1")
 	private String via1;
 
-	@MKFieldAnnotation(b = "via_2")
+	@MKFieldAnnotation(fieldName = "via_2")
 	@SerializedName("via_2")
 	private String via2;
 
@@ -88,7 +88,7 @@ public class TNBridgeObject extends MKObject {
 		ArrayList<TNBridgeTrain> bridgeTrains = new ArrayList<>();
 		// One entry per journey, in journey order, holding the train id and category.
 		for (TNSolution.TNJourney journey : solution.journeys) {
-			bridgeTrains.add(new TNBridgeTrain(journey.train.id, journey.train.category));
+			bridgeTrains.add(new TNBridgeTrain(journey.train.trainId, journey.train.trainCategory));
 		}
 		this.setTrainIds(bridgeTrains);
 		// Both dates combine the solution date with its parsed times.
@@ -96,14 +96,14 @@ public class TNBridgeObject extends MKObject {
 		this.setDepartureDate(AlarmUtils.formatDateTime(solution.date, TNSolution.parseTime(solution.depTime)));
 		this.setHafasOrigin(solution.depStation.getHafasId());
 		this.setHafasDestination(solution.arrStation.getHafasId());
-		this.setMirDestination(solution.arrStation.mirCode);
-		this.setMirOrigin(solution.depStation.mirCode);
+		this.setMirDestination(solution.arrStation.stationId);
+		this.setMirOrigin(solution.depStation.stationId);
 
-		this.setDistance(solution.priceInfo.distance);
-		this.setLocIdSbmeDestination(solution.priceInfo.locIdSbmeDestination);
-		this.setLocIdSbmeOrigin(solution.priceInfo.locIdSbmeOrigin);
-		this.setFirstClassPrice(solution.priceInfo.firstClassPrice);
-		this.setSecondClassPrice(solution.priceInfo.secondClassPrice);
+		this.setDistance(solution.priceInfo.kmDistance);
+		this.setLocIdSbmeDestination(solution.priceInfo.destinationCode);
+		this.setLocIdSbmeOrigin(solution.priceInfo.originCode);
+		this.setFirstClassPrice(solution.priceInfo.cl1Price);
+		this.setSecondClassPrice(solution.priceInfo.cl2Price);
 
 		this.setVia1(solution.priceInfo.via1);
 		this.setVia2(solution.priceInfo.via2);

@@ -10,14 +10,14 @@ import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
  * Stored in the "disabled_info" table and read from the "disabledsupport" collection; each record
  * pairs a language with its text, so one entry is expected per language.
  */
-@MKCollectionAnnotation(b = "disabledsupport")
-@MKDatabaseTableAnnotation(a = 2, b = "disabled_info")
+@MKCollectionAnnotation(collectionName = "disabledsupport")
+@MKDatabaseTableAnnotation(tableName = "disabled_info", tableVersion = 2)
 public class TNDisabledInfo extends MKObject {
-    @MKDatabaseFieldAnnotation(a = "language")
-    @MKFieldAnnotation(b = "language")
+    @MKDatabaseFieldAnnotation(columnName = "language")
+    @MKFieldAnnotation(fieldName = "language")
     private String language;
-    @MKDatabaseFieldAnnotation(a = "text")
-    @MKFieldAnnotation(b = "text")
+    @MKDatabaseFieldAnnotation(columnName = "text")
+    @MKFieldAnnotation(fieldName = "text")
     private String text;
 
     public TNDisabledInfo() {

@@ -12,21 +12,21 @@ import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
  * the "expo" collection.
  */
 @DatabaseTable(tableName = "expo")
-@MKCollectionAnnotation(b = "expo")
+@MKCollectionAnnotation(collectionName = "expo")
 public class TNExpoPage extends MKObject {
     @DatabaseField(columnName = "html")
-    @MKFieldAnnotation(b = "html")
+    @MKFieldAnnotation(fieldName = "html")
     private String html;
 
     @DatabaseField(columnName = "code")
-    @MKFieldAnnotation(b = "code")
+    @MKFieldAnnotation(fieldName = "code")
     private String code;
 
     /**
      * The field is named lang, but both the column and the remote key are "language".
      */
     @DatabaseField(columnName = "language")
-    @MKFieldAnnotation(b = "language")
+    @MKFieldAnnotation(fieldName = "language")
     private String lang;
 
     public TNExpoPage() {

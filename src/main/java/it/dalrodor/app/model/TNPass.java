@@ -16,62 +16,62 @@ import java.util.Date;
  * Stored in the "passes" table; the SerializedName keys match the capitalised remote field names,
  * and idPass has no key so Gson never fills it.
  */
-@MKDatabaseTableAnnotation(a = 5, b = "passes")
+@MKDatabaseTableAnnotation(tableName = "passes", tableVersion = 5)
 public class TNPass extends MKObject {
-    @MKDatabaseFieldAnnotation(a = "card_key")
+    @MKDatabaseFieldAnnotation(columnName = "card_key")
     @SerializedName("CardKey")
     private String cardKey;
-    @MKDatabaseFieldAnnotation(a = "card_type")
+    @MKDatabaseFieldAnnotation(columnName = "card_type")
     @SerializedName("CardType")
     private String cardType;
-    @MKDatabaseFieldAnnotation(a = "contract_class")
+    @MKDatabaseFieldAnnotation(columnName = "contract_class")
     @SerializedName("ContractClass")
     private String contractClass;
-    @MKDatabaseFieldAnnotation(a = "contract_key")
+    @MKDatabaseFieldAnnotation(columnName = "contract_key")
     @SerializedName("ContractKey")
     private String contractKey;
-    @MKDatabaseFieldAnnotation(a = "email")
+    @MKDatabaseFieldAnnotation(columnName = "email")
     @SerializedName("Email")
     private String email;
-    @MKDatabaseFieldAnnotation(a = "fine_validita")
+    @MKDatabaseFieldAnnotation(columnName = "fine_validita")
     @SerializedName("FineValidita")
     private String fineValidita;
-    @MKDatabaseFieldAnnotation(a = "load_station_key")
+    @MKDatabaseFieldAnnotation(columnName = "load_station_key")
     @SerializedName("LoadStationKey")
     private String loadStationKey;
-    @MKDatabaseFieldAnnotation(a = "renewal_type")
+    @MKDatabaseFieldAnnotation(columnName = "renewal_type")
     @SerializedName("RenewalType")
     private String renewalType;
-    @MKDatabaseFieldAnnotation(a = "tariff_description")
+    @MKDatabaseFieldAnnotation(columnName = "tariff_description")
     @SerializedName("TariffDescription")
     private String tariffDescription;
-    @MKDatabaseFieldAnnotation(a = "inizio_validita")
+    @MKDatabaseFieldAnnotation(columnName = "inizio_validita")
     @SerializedName("InizioValidita")
     private String inizioValidita;
-    @MKDatabaseFieldAnnotation(a = "is_renewable")
+    @MKDatabaseFieldAnnotation(columnName = "is_renewable")
     @SerializedName("IsRenewable")
     private boolean isRenewable;
-    @MKDatabaseFieldAnnotation(a = "number_of_rides")
+    @MKDatabaseFieldAnnotation(columnName = "number_of_rides")
     @SerializedName("NumberOfRides")
     private int numberOfRides;
-    @MKDatabaseFieldAnnotation(a = "id_pass")
+    @MKDatabaseFieldAnnotation(columnName = "id_pass")
     private int idPass;
-    @MKDatabaseFieldAnnotation(a = "id_richiedente")
+    @MKDatabaseFieldAnnotation(columnName = "id_richiedente")
     @SerializedName("IdRichiedente")
     private int idRichiedente;
     /**
      * Stored as a serialized blob because a String array has no native column type.
      */
-    @MKDatabaseFieldAnnotation(a = "vias", b = DataType.SERIALIZABLE)
+    @MKDatabaseFieldAnnotation(columnName = "vias", dataType = DataType.SERIALIZABLE)
     @SerializedName("Vias")
     private String[] vias;
-    @MKDatabaseFieldAnnotation(a = "view_destinazione")
+    @MKDatabaseFieldAnnotation(columnName = "view_destinazione")
     @SerializedName("ViewDestinazione")
     private String viewDestinazione;
-    @MKDatabaseFieldAnnotation(a = "view_origine")
+    @MKDatabaseFieldAnnotation(columnName = "view_origine")
     @SerializedName("ViewOrigine")
     private String viewOrigine;
-    @MKDatabaseFieldAnnotation(a = "price")
+    @MKDatabaseFieldAnnotation(columnName = "price")
     @SerializedName("Price")
     private float price;
 

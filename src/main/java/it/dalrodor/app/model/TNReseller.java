@@ -10,53 +10,53 @@ import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
  * Remote keys are the Italian field names of the "rivendite" collection, while local columns use
  * English names.
  */
-@MKCollectionAnnotation(b = "rivendite")
-@MKDatabaseTableAnnotation(a = 2, b = "reseller")
+@MKCollectionAnnotation(collectionName = "rivendite")
+@MKDatabaseTableAnnotation(tableName = "reseller", tableVersion = 2)
 public class TNReseller extends MKObject {
-    @MKDatabaseFieldAnnotation(a = "address")
-    @MKFieldAnnotation(b = "Indirizzo")
+    @MKDatabaseFieldAnnotation(columnName = "address")
+    @MKFieldAnnotation(fieldName = "Indirizzo")
     private String address;
-    @MKDatabaseFieldAnnotation(a = "am_from")
-    @MKFieldAnnotation(b = "AMDalle")
+    @MKDatabaseFieldAnnotation(columnName = "am_from")
+    @MKFieldAnnotation(fieldName = "AMDalle")
     private String amFrom;
-    @MKDatabaseFieldAnnotation(a = "am_to")
-    @MKFieldAnnotation(b = "AMAlle")
+    @MKDatabaseFieldAnnotation(columnName = "am_to")
+    @MKFieldAnnotation(fieldName = "AMAlle")
     private String amTo;
-    @MKDatabaseFieldAnnotation(a = "phone")
-    @MKFieldAnnotation(b = "Telefono")
+    @MKDatabaseFieldAnnotation(columnName = "phone")
+    @MKFieldAnnotation(fieldName = "Telefono")
     private String telephoneNumber;
-    @MKDatabaseFieldAnnotation(a = "close_time")
-    @MKFieldAnnotation(b = "Chiusura")
+    @MKDatabaseFieldAnnotation(columnName = "close_time")
+    @MKFieldAnnotation(fieldName = "Chiusura")
     private String chiusura;
-    @MKDatabaseFieldAnnotation(a = "comune")
-    @MKFieldAnnotation(b = "Comune")
+    @MKDatabaseFieldAnnotation(columnName = "comune")
+    @MKFieldAnnotation(fieldName = "Comune")
     private String comune;
     /**
      * Kept as an int, so the remote DistanzaStazione value must be integral.
      */
-    @MKDatabaseFieldAnnotation(a = "distance")
-    @MKFieldAnnotation(b = "DistanzaStazione")
+    @MKDatabaseFieldAnnotation(columnName = "distance")
+    @MKFieldAnnotation(fieldName = "DistanzaStazione")
     private int distance;
     /**
      * Links the reseller to a station by the same MIR code that TNStation exposes.
      */
-    @MKDatabaseFieldAnnotation(a = "mir_code")
-    @MKFieldAnnotation(b = "IDStazione")
+    @MKDatabaseFieldAnnotation(columnName = "mir_code")
+    @MKFieldAnnotation(fieldName = "IDStazione")
     private String mirCode;
-    @MKDatabaseFieldAnnotation(a = "name")
-    @MKFieldAnnotation(b = "Denominazione")
+    @MKDatabaseFieldAnnotation(columnName = "name")
+    @MKFieldAnnotation(fieldName = "Denominazione")
     private String name;
-    @MKDatabaseFieldAnnotation(a = "pm_from")
-    @MKFieldAnnotation(b = "PMDalle")
+    @MKDatabaseFieldAnnotation(columnName = "pm_from")
+    @MKFieldAnnotation(fieldName = "PMDalle")
     private String pmFrom;
-    @MKDatabaseFieldAnnotation(a = "pm_to")
-    @MKFieldAnnotation(b = "PMAlle")
+    @MKDatabaseFieldAnnotation(columnName = "pm_to")
+    @MKFieldAnnotation(fieldName = "PMAlle")
     private String pmTo;
-    @MKDatabaseFieldAnnotation(a = "provincia")
-    @MKFieldAnnotation(b = "Prov")
+    @MKDatabaseFieldAnnotation(columnName = "provincia")
+    @MKFieldAnnotation(fieldName = "Prov")
     private String provincia;
-    @MKDatabaseFieldAnnotation(a = "station_name")
-    @MKFieldAnnotation(b = "Stazione")
+    @MKDatabaseFieldAnnotation(columnName = "station_name")
+    @MKFieldAnnotation(fieldName = "Stazione")
     private String stationName;
 
     public TNReseller() {

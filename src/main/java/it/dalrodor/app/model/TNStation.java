@@ -11,17 +11,17 @@ import eu.zentetix.mkbaas.core.annotation.MKDatabaseTableAnnotation;
 import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
 
 import it.dalrodor.app.R;
-import it.dalrodor.app.search.Searchable;
+import it.dalrodor.app.interfaces.Searchable;
 
 import java.util.TreeSet;
 
-import org.apache.a.b.a_2;
+import org.apache.commons.lang3.text.WordUtils;
 
 /**
  * The {@code TNStation} class stores information about a station.
  */
-@MKCollectionAnnotation(b = "stazioni")
-@MKDatabaseTableAnnotation(a = 2, b = "stazioni")
+@MKCollectionAnnotation(collectionName = "stazioni")
+@MKDatabaseTableAnnotation(tableName = "stazioni", tableVersion = 2)
 public class TNStation extends MKObject implements Searchable
 {
     // --------------------------------------------------
@@ -31,160 +31,160 @@ public class TNStation extends MKObject implements Searchable
     /**
      * {@code true} if DAB is enabled for the station, {@code false} otherwise.
      */
-    @MKFieldAnnotation(b = "DABAttive")
-    @MKDatabaseFieldAnnotation(a = "dab_enabled")
+    @MKFieldAnnotation(fieldName = "DABAttive")
+    @MKDatabaseFieldAnnotation(columnName = "dab_enabled")
     private boolean DABEnabled;
 
     /**
      * The accessibility code of the station (e.g. "au", "as", "na").
      */
-    @MKFieldAnnotation(b = "Accesso_Disabili")
-    @MKDatabaseFieldAnnotation(a = "acccesso_disabili")
+    @MKFieldAnnotation(fieldName = "Accesso_Disabili")
+    @MKDatabaseFieldAnnotation(columnName = "acccesso_disabili")
     private String accessoDisabili;
 
     /**
      * The station address.
      */
-    @MKFieldAnnotation(b = "Indirizzo")
-    @MKDatabaseFieldAnnotation(a = "address")
+    @MKFieldAnnotation(fieldName = "Indirizzo")
+    @MKDatabaseFieldAnnotation(columnName = "address")
     private String address;
 
-    @MKFieldAnnotation(b = "Ascensori")
-    @MKDatabaseFieldAnnotation(a = "ascensori")
+    @MKFieldAnnotation(fieldName = "Ascensori")
+    @MKDatabaseFieldAnnotation(columnName = "ascensori")
     private int ascensori;
 
     /**
      * {@code 1} if the station allows to activate online season tickets.
      */
-    @MKFieldAnnotation(b = "ATTIVabbONLINE")
-    @MKDatabaseFieldAnnotation(a = "attiva_abbonamenti_online")
+    @MKFieldAnnotation(fieldName = "ATTIVabbONLINE")
+    @MKDatabaseFieldAnnotation(columnName = "attiva_abbonamenti_online")
     private int attivaAbbonamentiOnline;
 
-    @MKFieldAnnotation(b = "Biglietteria")
-    @MKDatabaseFieldAnnotation(a = "biglietteria")
+    @MKFieldAnnotation(fieldName = "Biglietteria")
+    @MKDatabaseFieldAnnotation(columnName = "biglietteria")
     private String biglietteria;
 
     /**
      * The CAP.
      */
-    @MKFieldAnnotation(b = "Cap")
-    @MKDatabaseFieldAnnotation(a = "cap")
+    @MKFieldAnnotation(fieldName = "Cap")
+    @MKDatabaseFieldAnnotation(columnName = "cap")
     private String cap;
 
     /**
      * The city name.
      */
-    @MKFieldAnnotation(b = "Comune")
-    @MKDatabaseFieldAnnotation(a = "comune")
+    @MKFieldAnnotation(fieldName = "Comune")
+    @MKDatabaseFieldAnnotation(columnName = "comune")
     private String comune;
 
-    @MKFieldAnnotation(b = "Biciclette_deposito")
-    @MKDatabaseFieldAnnotation(a = "biciclette_deposito")
+    @MKFieldAnnotation(fieldName = "Biciclette_deposito")
+    @MKDatabaseFieldAnnotation(columnName = "biciclette_deposito")
     private int depositoBiciclette;
 
     /**
      * The station latitude.
      */
-    @MKFieldAnnotation(b = "Latitudine")
-    @MKDatabaseFieldAnnotation(a = "latitude")
+    @MKFieldAnnotation(fieldName = "Latitudine")
+    @MKDatabaseFieldAnnotation(columnName = "latitude")
     private double latitude;
 
     /**
      * The lines of the station.
      */
-    @MKFieldAnnotation(b = "Direttrici")
-    @MKDatabaseFieldAnnotation(a = "direttrici", b = DataType.SERIALIZABLE)
+    @MKFieldAnnotation(fieldName = "Direttrici")
+    @MKDatabaseFieldAnnotation(columnName = "direttrici", dataType = DataType.SERIALIZABLE)
     private String[] lines;
 
-    @MKFieldAnnotation(b = "locIdSbme")
-    @MKDatabaseFieldAnnotation(a = "loc_id_sbme")
+    @MKFieldAnnotation(fieldName = "locIdSbme")
+    @MKDatabaseFieldAnnotation(columnName = "loc_id_sbme")
     private int locIdSbme;
 
     /**
      * The station longitude.
      */
-    @MKFieldAnnotation(b = "Longitudine")
-    @MKDatabaseFieldAnnotation(a = "longitude")
+    @MKFieldAnnotation(fieldName = "Longitudine")
+    @MKDatabaseFieldAnnotation(columnName = "longitude")
     private double longitude;
 
     /**
      * {@code true} if the station is a meta station, {@code false} otherwise.
      */
-    @MKFieldAnnotation(b = "MetaStazione")
-    @MKDatabaseFieldAnnotation(a = "meta_stazione")
+    @MKFieldAnnotation(fieldName = "MetaStazione")
+    @MKDatabaseFieldAnnotation(columnName = "meta_stazione")
     private boolean metaStation;
 
     /**
      * The station MIR code.
      */
-    @MKFieldAnnotation(b = "CodiceMIR")
-    @MKDatabaseFieldAnnotation(a = "mir_code")
+    @MKFieldAnnotation(fieldName = "CodiceMIR")
+    @MKDatabaseFieldAnnotation(columnName = "mir_code")
     private String mirCode;
 
     /**
      * The station name.
      */
-    @MKFieldAnnotation(b = "NomeGeoStazioni")
-    @MKDatabaseFieldAnnotation(a = "geo_name")
+    @MKFieldAnnotation(fieldName = "NomeGeoStazioni")
+    @MKDatabaseFieldAnnotation(columnName = "geo_name")
     private String name;
 
-    @MKFieldAnnotation(b = "Note")
-    @MKDatabaseFieldAnnotation(a = "note")
+    @MKFieldAnnotation(fieldName = "Note")
+    @MKDatabaseFieldAnnotation(columnName = "note")
     private String note;
 
     /**
      * The infrastructure operator of the station.
      */
-    @MKFieldAnnotation(b = "GestoreInfrastruttura")
-    @MKDatabaseFieldAnnotation(a = "operator")
+    @MKFieldAnnotation(fieldName = "GestoreInfrastruttura")
+    @MKDatabaseFieldAnnotation(columnName = "operator")
     private String operator;
 
     /**
      * The schedule during working days.
      */
-    @MKFieldAnnotation(b = "OrarioFERIALE")
-    @MKDatabaseFieldAnnotation(a = "orario_feriale")
+    @MKFieldAnnotation(fieldName = "OrarioFERIALE")
+    @MKDatabaseFieldAnnotation(columnName = "orario_feriale")
     private String orarioFeriale;
 
     /**
      * The schedule during public holidays.
      */
-    @MKFieldAnnotation(b = "OrarioFESTIVO")
-    @MKDatabaseFieldAnnotation(a = "orario_festivo")
+    @MKFieldAnnotation(fieldName = "OrarioFESTIVO")
+    @MKDatabaseFieldAnnotation(columnName = "orario_festivo")
     private String orarioFestivo;
 
     /**
      * The schedule during Saturday.
      */
-    @MKFieldAnnotation(b = "OrarioSABATO")
-    @MKDatabaseFieldAnnotation(a = "orario_sabato")
+    @MKFieldAnnotation(fieldName = "OrarioSABATO")
+    @MKDatabaseFieldAnnotation(columnName = "orario_sabato")
     private String orarioSabato;
 
     /**
      * The station province.
      */
-    @MKFieldAnnotation(b = "Prov")
-    @MKDatabaseFieldAnnotation(a = "provincia")
+    @MKFieldAnnotation(fieldName = "Prov")
+    @MKDatabaseFieldAnnotation(columnName = "provincia")
     private String provincia;
 
-    @MKFieldAnnotation(b = "Sale_aree_attesa")
-    @MKDatabaseFieldAnnotation(a = "sale_aree_attesa")
+    @MKFieldAnnotation(fieldName = "Sale_aree_attesa")
+    @MKDatabaseFieldAnnotation(columnName = "sale_aree_attesa")
     private int saleAttesa;
 
-    @MKFieldAnnotation(b = "Servizi_Igienici")
-    @MKDatabaseFieldAnnotation(a = "servizi_igienici")
+    @MKFieldAnnotation(fieldName = "Servizi_Igienici")
+    @MKDatabaseFieldAnnotation(columnName = "servizi_igienici")
     private int serviziIgienici;
 
-    @MKFieldAnnotation(b = "Servizi_Igienici_Disabili")
-    @MKDatabaseFieldAnnotation(a = "servizi_igienici_disabili")
+    @MKFieldAnnotation(fieldName = "Servizi_Igienici_Disabili")
+    @MKDatabaseFieldAnnotation(columnName = "servizi_igienici_disabili")
     private int serviziIgieniciDisabili;
 
-    @MKFieldAnnotation(b = "TitoliCartacei")
-    @MKDatabaseFieldAnnotation(a = "titoli_cartacei")
+    @MKFieldAnnotation(fieldName = "TitoliCartacei")
+    @MKDatabaseFieldAnnotation(columnName = "titoli_cartacei")
     private boolean titoliCartecei;
 
-    @MKFieldAnnotation(b = "TitoliElettronici")
-    @MKDatabaseFieldAnnotation(a = "titoli_elettronici")
+    @MKFieldAnnotation(fieldName = "TitoliElettronici")
+    @MKDatabaseFieldAnnotation(columnName = "titoli_elettronici")
     private boolean titoliElettronici;
 
     // --------------------------------------------------
@@ -316,10 +316,10 @@ public class TNStation extends MKObject implements Searchable
      */
     public String getName()
     {
-        // The raw name is passed to a_2.a with '.', '-' and ' ' as delimiters, so this returns a
+        // The raw name is passed to WordUtils.capitalizeFully with '.', '-' and ' ' as delimiters, so this returns a
         // formatted copy rather than the stored field. Callers that need the stored value cannot
         // get it through this getter.
-        return a_2.a(name, '.', '-', ' ');
+        return WordUtils.capitalizeFully(name, '.', '-', ' ');
     }
 
     /**
@@ -423,8 +423,8 @@ public class TNStation extends MKObject implements Searchable
         // - Create categories -
         // --------------------------------------------------
 
-        final TNStationServiceCategory SERVICES_CATEGORY_ACCESSIBILITY = TNStationServiceCategory.createAccessibilityCategory();
-        final TNStationServiceCategory SERVICES_CATEGORY_OTHERS = TNStationServiceCategory.createOtherServicesCategory();
+        final TNStationServiceCategory SERVICES_CATEGORY_ACCESSIBILITY = TNStationServiceCategory.accessibilita(0);
+        final TNStationServiceCategory SERVICES_CATEGORY_OTHERS = TNStationServiceCategory.otherService(1);
 
         // --------------------------------------------------
         // - Accessibility service -
@@ -460,7 +460,7 @@ public class TNStation extends MKObject implements Searchable
 
         // The accessibility category always gets a subtitle, so it always carries some text even
         // when the code is missing.
-        SERVICES_CATEGORY_ACCESSIBILITY.subtitleResId = accessibilityTitleId;
+        SERVICES_CATEGORY_ACCESSIBILITY.setSubtitleResourceId(accessibilityTitleId);
 
         // --------------------------------------------------
         // - Other services -
@@ -471,27 +471,27 @@ public class TNStation extends MKObject implements Searchable
         {
             // Each count only acts as a presence flag: a value of 3 adds the same single entry as
             // a value of 1, and zero or negative adds nothing.
-            SERVICES_CATEGORY_OTHERS.addService(TNStationService.createWaitingArea());
+            SERVICES_CATEGORY_OTHERS.addService(TNService.saleAttesa());
         }
         // wc
         if (serviziIgienici > 0)
         {
-            SERVICES_CATEGORY_OTHERS.addService(TNStationService.createWc());
+            SERVICES_CATEGORY_OTHERS.addService(TNService.bagni());
         }
                 // wc (disabled)
         if (serviziIgieniciDisabili > 0)
         {
-            SERVICES_CATEGORY_OTHERS.addService(TNStationService.createDisabledWc());
+            SERVICES_CATEGORY_OTHERS.addService(TNService.bagniDisabili());
         }
         // bicycle
         if (depositoBiciclette > 0)
         {
-            SERVICES_CATEGORY_OTHERS.addService(TNStationService.createBicycleDeposit());
+            SERVICES_CATEGORY_OTHERS.addService(TNService.depositoBiciclette());
         }
         // lift
         if (ascensori > 0)
         {
-            SERVICES_CATEGORY_OTHERS.addService(TNStationService.createLift());
+            SERVICES_CATEGORY_OTHERS.addService(TNService.ascensori());
         }
 
         // --------------------------------------------------
@@ -499,15 +499,15 @@ public class TNStation extends MKObject implements Searchable
         // --------------------------------------------------
 
         // other services have no services
-        if (SERVICES_CATEGORY_OTHERS.services.size() == 0)
+        if (SERVICES_CATEGORY_OTHERS.getServices().size() == 0)
         {
             // When no other service exists, the placeholder subtitle takes the place of the list.
             // Otherwise it is cleared to 0 so the list is shown on its own.
-            SERVICES_CATEGORY_OTHERS.subtitleResId = R.string.other_services_subtitle;
+            SERVICES_CATEGORY_OTHERS.setSubtitleResourceId(R.string.other_services_subtitle);
         }
         else
         {
-            SERVICES_CATEGORY_OTHERS.subtitleResId = 0;
+            SERVICES_CATEGORY_OTHERS.setSubtitleResourceId(0);
         }
 
         // add categories

@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * The {@code TNTicket} class stores data about a ticket associated to a user.
  */
-@MKDatabaseTableAnnotation(a = 2, b = "tickets")
+@MKDatabaseTableAnnotation(tableName = "tickets", tableVersion = 2)
 public class TNTicket extends MKObject
 {
     // --------------------------------------------------
@@ -26,119 +26,119 @@ public class TNTicket extends MKObject
      * Ticket id.
      */
     @SerializedName("IdTicket")
-    @MKDatabaseFieldAnnotation(a = "id_ticket", n = true, p = true)
+    @MKDatabaseFieldAnnotation(columnName = "id_ticket", unique = true, index = true)
     private int idTicket;
 
     /**
      * Order number.
      */
     @SerializedName("NumeroOrdine")
-    @MKDatabaseFieldAnnotation(a = "numero_ordine")
+    @MKDatabaseFieldAnnotation(columnName = "numero_ordine")
     private int numeroOrdine;
 
     /**
      * Ticket category.
      */
     @SerializedName("CategoriaTariffa")
-    @MKDatabaseFieldAnnotation(a = "categoria_tariffa")
+    @MKDatabaseFieldAnnotation(columnName = "categoria_tariffa")
     private String categoriaTariffa;
 
     /**
      * Travel date.
      */
     @SerializedName("DataViaggio")
-    @MKDatabaseFieldAnnotation(a = "data_viaggio")
+    @MKDatabaseFieldAnnotation(columnName = "data_viaggio")
     private String dataViaggio;
 
     /**
      * Distance in km.
      */
     @SerializedName("DistanzaKm")
-    @MKDatabaseFieldAnnotation(a = "distanza_km")
+    @MKDatabaseFieldAnnotation(columnName = "distanza_km")
     private int distanzaKm;
 
     /**
      * Email of the user.
      */
     @SerializedName("Email")
-    @MKDatabaseFieldAnnotation(a = "email")
+    @MKDatabaseFieldAnnotation(columnName = "email")
     private String email;
 
     /**
      * Ticket validation end time.
      */
     @SerializedName("FineValidita")
-    @MKDatabaseFieldAnnotation(a = "fine_validita")
+    @MKDatabaseFieldAnnotation(columnName = "fine_validita")
     private String fineValidita;
 
     /**
      * Requester id.
      */
     @SerializedName("IdRichiedente")
-    @MKDatabaseFieldAnnotation(a = "id_richiedente")
+    @MKDatabaseFieldAnnotation(columnName = "id_richiedente")
     private int idRichiedente;
 
     /**
      * Ticket validation start time.
      */
     @SerializedName("InizioValidita")
-    @MKDatabaseFieldAnnotation(a = "inizio_validita")
+    @MKDatabaseFieldAnnotation(columnName = "inizio_validita")
     private String inizioValidita;
 
     /**
      * Destination station name.
      */
     @SerializedName("ViewDestinazione")
-    @MKDatabaseFieldAnnotation(a = "destinazione")
+    @MKDatabaseFieldAnnotation(columnName = "destinazione")
     private String nomeStazioneDestinazione;
 
     /**
      * Origin station name.
      */
     @SerializedName("ViewOrigine")
-    @MKDatabaseFieldAnnotation(a = "origine")
+    @MKDatabaseFieldAnnotation(columnName = "origine")
     private String nomeStazioneOrigine;
 
     /**
      * Total order price.
      */
     @SerializedName("TotaleOrdine")
-    @MKDatabaseFieldAnnotation(a = "totale_ordine")
+    @MKDatabaseFieldAnnotation(columnName = "totale_ordine")
     private double totaleOrdine;
 
     /**
      * Total quantity of tickets.
      */
     @SerializedName("QuantitaTotale")
-    @MKDatabaseFieldAnnotation(a = "quantita_totale")
+    @MKDatabaseFieldAnnotation(columnName = "quantita_totale")
     private int quantitaTotale;
 
     /**
      * Record date.
      */
     @SerializedName("DataInserimentoRecord")
-    @MKDatabaseFieldAnnotation(a = "data_record")
+    @MKDatabaseFieldAnnotation(columnName = "data_record")
     private String recordData;
 
     /**
      * Order state.
      */
     @SerializedName("StatoOrdine")
-    @MKDatabaseFieldAnnotation(a = "stato_ordine")
+    @MKDatabaseFieldAnnotation(columnName = "stato_ordine")
     private int statoOrdine;
 
     /**
      * Sub-cart.
      */
     @SerializedName("SubCarrello")
-    @MKDatabaseFieldAnnotation(a = "sub_carrello")
+    @MKDatabaseFieldAnnotation(columnName = "sub_carrello")
     private String subCarrello;
 
     /**
      * PNRs
      */
     @SerializedName("PNRs")
-    @MKDatabaseFieldAnnotation(a = "PNRs", b = DataType.SERIALIZABLE)
+    @MKDatabaseFieldAnnotation(columnName = "PNRs", dataType = DataType.SERIALIZABLE)
     private ArrayList<PNR> pnrArrayList;
 
     // --------------------------------------------------

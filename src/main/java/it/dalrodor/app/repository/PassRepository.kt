@@ -35,7 +35,7 @@ open class PassRepository private constructor(
 
     }
 
-    override suspend fun getDisabledProducts(): LiveData<Resource<List<DisabledProduct>?>> {
+    override suspend fun getDisabledProducts(): LiveData<Resource<List<DisabledProduct>>> {
         // Both bounds use the same instant, so the query matches products whose from_date is at or
         // before now and whose to_date is at or after now. For example, at t=1000 a product
         // running from 900 to 1200 matches.

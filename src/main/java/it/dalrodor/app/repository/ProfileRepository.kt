@@ -110,7 +110,7 @@ class ProfileRepository @Inject constructor(
                 // The offset is counted in items, not pages: page 2 with pageSize 20 sends 40. A
                 // missing legacy user id is sent as an empty string instead of stopping the call.
                 TNApplication.instance.restInterface.getOrdersHistory(
-                    ssoService.getLegacyUserId() ?: "",
+                    ssoService.legacyUserId ?: "",
                     dateFrom,
                     dateTo,
                     pageSize,

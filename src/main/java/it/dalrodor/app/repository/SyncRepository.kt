@@ -59,7 +59,7 @@ class SyncRepository(private val application: Application,
                     list.forEach {
                         dao.createOrUpdate(
                             CustomerCare(
-                                it.dabEnabled,
+                                it.DABEnabled,
                                 it.mirCode,
                                 it.station,
                                 it.openingTimes,
@@ -87,7 +87,7 @@ class SyncRepository(private val application: Application,
         // This is reached whether the fetch succeeded or failed, so the data manager always
         // receives the local table contents, possibly from an earlier sync.
         syncTable(dao, {
-            TNDataManager.getInstance2().clearAndAddCustomerCares(it)
+            TNDataManager.getInstance().clearAndAddCustomerCares(it)
         }, listOf())
     }
 
@@ -111,7 +111,7 @@ class SyncRepository(private val application: Application,
                 list.forEach {
                     dao.createOrUpdate(
                         TicketOffice(
-                            it.dabEnabled,
+                            it.DABEnabled,
                             it.mirCode,
                             it.station,
                             it.openingTimes,
@@ -138,7 +138,7 @@ class SyncRepository(private val application: Application,
 
         // This publishes whatever the table now holds, even after a network failure.
         syncTable(dao, {
-            TNDataManager.getInstance2().clearAndAddTicketOffices(it)
+            TNDataManager.getInstance().clearAndAddTicketOffices(it)
         }, listOf())
     }
 
@@ -188,7 +188,7 @@ class SyncRepository(private val application: Application,
 
         // This publishes the stored resellers, or an empty list when none are stored.
         syncTable(dao, {
-            TNDataManager.getInstance2().clearAndAddReseller(it)
+            TNDataManager.getInstance().clearAndAddReseller(it)
         }, listOf())
     }
 

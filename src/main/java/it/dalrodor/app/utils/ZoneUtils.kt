@@ -31,7 +31,7 @@ object ZoneUtils {
             // An empty code after removing spaces throws here, since substring(0, 1) needs at
             // least one character.
             zoneCode =
-                zoneCode.substring(0, 1).uppercase() + zoneCode.substring(1).toLowerCase()
+                zoneCode.substring(0, 1).uppercase() + zoneCode.substring(1).lowercase()
         }
         return zoneCode
     }
@@ -53,7 +53,7 @@ object ZoneUtils {
                     continue
                 }
                 val currentStation = TNDataManager.getInstance().getStationFromMIRCode(
-                    pass.station?.mirCode
+                    pass.tnStation?.mirCode
                 )
                 val zone = if (currentStation != null) getZoneCode(
                     currentStation,
@@ -76,13 +76,13 @@ object ZoneUtils {
      * inclusive, or null when the zone list is empty or either end is not found.
      */
     fun getFilledZonesList(originZoneCode: String, destZoneCode: String): List<String>? {
-        val allStibmZones = TNDataManager.getInstance().stibmZones
+        val allStibmZones = TNDataManager.getInstance().getStibmZones()
         if (allStibmZones == null || allStibmZones.isEmpty()) {
             return null
         }
         val validZones: MutableList<StibmZone> = ArrayList()
         for (zone in allStibmZones) {
-            if (zone.stibmCode == null || zone.stibmCode.isBlank()) {
+            if (zone.stibmCode.isNullOrBlank()) {
                 continue
             }
             validZones.add(zone)
@@ -161,11 +161,11 @@ object ZoneUtils {
         } else if (zoneCode == "MI3") {
             zoneCode = "MI3B"
         }
-        val allStibmZones = TNDataManager.getInstance().stibmZones
+        val allStibmZones = TNDataManager.getInstance().getStibmZones()
         var colors: List<String>? = ArrayList()
         if (allStibmZones != null) {
             for (zone in allStibmZones) {
-                if (zone.stibmCode != null && zoneCode == zone.stibmCode.uppercase()) {
+                if (zone.stibmCode != null && zoneCode == zone.stibmCode?.uppercase()) {
                     colors = zone.colors
                 }
             }

@@ -300,7 +300,7 @@ constructor(
     fun getSavedActivationStation(cardId: String?): TNStation? {
         val prefs = PreferenceManager.getDefaultSharedPreferences(getApplication())
         val stationCode = prefs.getString("activation_station_$cardId", null) ?: return null
-        return TNDataManager.getInstance2().getStationFromMIRCode(stationCode)
+        return TNDataManager.getInstance().getStationFromMIRCode(stationCode)
     }
 
     fun getSavedCard(userCard: CardWithPasses) {
@@ -322,9 +322,9 @@ constructor(
         var res = "Via"
 
         via.sbmeCodes.forEach {
-            val viaStation = TNDataManager.getInstance2().getStationFromLocIdCode(it.toString())
+            val viaStation = TNDataManager.getInstance().getStationFromLocIdCode(it.toString())
             if (viaStation?.name != null) {
-                val className = TNDataManager.getInstance2().getStationFromLocIdCode(it.toString())?.name
+                val className = TNDataManager.getInstance().getStationFromLocIdCode(it.toString())?.name
                 res += (if (res == "Via") " " else " - ") + className
             }
         }

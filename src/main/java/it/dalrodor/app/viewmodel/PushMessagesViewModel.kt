@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class PushMessagesViewModel : ViewModel() {
 
-    private val messagesRepository: IPushMessagesRepository = PushMessagesRepository.getInstance()
+    private val messagesRepository: IPushMessagesRepository = PushMessagesRepository.instance
     private val mutableMessage: MutableLiveData<Resource<CrudPushMessage>> = MutableLiveData(Resource.loading(null))
 
     fun getMessage(messageId: String): MutableLiveData<Resource<CrudPushMessage>> {

@@ -55,12 +55,12 @@ class SolutionsViewModel(
         ServiceManager(
             application,
             authenticationService,
-            application.packageManager.getPackageInfo(application.packageName, 0).versionName
+            application.packageManager.getPackageInfo(application.packageName, 0).versionName!!
         )
             .initHafasService()
             .initCatalogueService()
-    private val hafasService: IHafasService = serviceManager.getHafasService()
-    private val catalogueService: ICatalogueRepository = serviceManager.getCatalogueService()
+    private val hafasService: IHafasService = serviceManager.hafasService
+    private val catalogueService: ICatalogueRepository = serviceManager.catalogueService
     private val hafasSolutions: MutableLiveData<Resource<List<SolutionPurchaseData>>> =
         MutableLiveData(Resource.loading(null))
     private var hafasSolutionNews: MutableLiveData<Resource<List<TNNews>>> =
@@ -239,7 +239,7 @@ class SolutionsViewModel(
                                             searchCompatibleProductsResponse.data!!
                                         ),
                                         ArrayList(),
-                                        purchaseProductCategory = ProductCategoryResponseBody.TILO
+                                        category = ProductCategoryResponseBody.TILO
                                     ),
                                     sellableProductsCategories = sellableProductsCategories
                                 )
@@ -363,7 +363,7 @@ class SolutionsViewModel(
                                 it,
                                 TariffManagerFactory.createSolutionTariffManager(it.products, it.crossSellingProducts),
                                 ArrayList(),
-                                purchaseProductCategory = ProductCategoryResponseBody.TUR_TICKET
+                                category = ProductCategoryResponseBody.TUR_TICKET
                             ).also { data ->
                                 // For a return solution, copy the data of the chosen way solution
                                 if (isReturnSolution())

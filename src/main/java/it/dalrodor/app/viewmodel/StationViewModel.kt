@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class StationViewModel : ViewModel() {
 
-    private val stationRepository: IStationRepository = StationRepository.getInstance()
+    private val stationRepository: IStationRepository = StationRepository.instance
     /**
      * All three start as loading, so observers show progress until the first lookup result
      * arrives.

@@ -298,7 +298,7 @@ class GartetroService @Inject constructor(
         val guestSubjectId = getGuestSubjectId()
         val subjectId = subjectInfo?.id?.toString() ?: guestSubjectId
         val request = GartetroConsentRequestBody(
-            consentSubject = GartetroConsentSubjectRequestBody(
+            subject = GartetroConsentSubjectRequestBody(
                 subjectId = subjectId,
                 email = subjectInfo?.email ?: "",
                 firstName=subjectInfo?.firstName  ?: "",

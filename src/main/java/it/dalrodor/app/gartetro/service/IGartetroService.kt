@@ -5,19 +5,19 @@ import it.dalrodor.app.gartetro.service.models.GartetroLocalPreference
 import it.dalrodor.app.gartetro.service.models.GartetroSubjectInfo
 
 interface IGartetroService {
-    suspend fun getGuestRemotePreferences(): String
+    suspend fun getGuestRemotePreferences(): String?
     /**
      * subjectInfo may be null; savePreferences receives the IAB string and an optional expiration.
      */
     suspend fun saveNewConsentOnRemote(
         subjectInfo: GartetroSubjectInfo?,
         preferences: GartetroLocalPreference,
-        savePreferences: (iab: String, expiration: Long?) -> Unit
+        savePreferences: (iab: String, expiration: Long) -> Unit
     )
 
     suspend fun onPreferencesChanged(
         preferences: UserPreferences,
-        saveConsent: (iab: String, expiration: Long?) -> Unit
+        saveConsent: (iab: String, expiration: Long) -> Unit
     )
 
     /**
@@ -27,7 +27,7 @@ interface IGartetroService {
     suspend fun checkForRemote(
         subjectInfo: GartetroSubjectInfo?,
         getPreferences: () -> String,
-        savePreferences: (iab: String, expiration: Long?) -> Unit,
+        savePreferences: (iab: String, expiration: Long) -> Unit,
         shouldAskConsent: () -> Boolean
     )
 }

@@ -33,3 +33,18 @@ class InformativeMessage(
 
     val startValidityMs: Long? get() = convertDateStringToMs(startValidity)
 }
+
+/**
+ * Epoch milliseconds of an ISO-8601 date string as the backend sends it (for example
+ * "2021-07-06T21:00:00.000Z" or "2021-07-06T21:00:00+01:00"); null when missing or unreadable.
+ */
+private fun convertDateStringToMs(date: String?): Long? {
+    date ?: return null
+    for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSZ")) {
+        try {
+            return java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT).parse(date)?.time
+        } catch (e: java.text.ParseException) {
+        }
+    }
+    return null
+}

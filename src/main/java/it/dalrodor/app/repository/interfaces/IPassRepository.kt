@@ -6,8 +6,5 @@ import it.lanrotor.core.models.Resource
 
 @Deprecated("Move to repository")
 interface IPassRepository {
-    /**
-     * The outer null and the Resource status are separate outcomes, so callers must check both.
-     */
-    suspend fun getDisabledProducts(): LiveData<Resource<List<DisabledProduct>>>?
+    suspend fun getDisabledProducts(): LiveData<Resource<List<DisabledProduct>>>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 
 interface IProfileRepository {
-    suspend fun getInformative(): LiveData<Resource<List<Informative>>>?
+    suspend fun getInformative(): LiveData<Resource<List<Informative>>>
     suspend fun getOrdersHistoryAsync(coroutineScope: CoroutineScope, dateFrom: String, dateTo: String, pages: Int,
                                               maxItemsInPage: Int, categories: List<String>):
             Deferred<Resource<List<OrdersHistoryResponseItem>>>?

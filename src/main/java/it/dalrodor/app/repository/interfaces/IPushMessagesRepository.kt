@@ -8,6 +8,6 @@ interface IPushMessagesRepository {
     /**
      * A null result is distinct from a Resource with ERROR status.
      */
-    suspend fun getMessage(messageId: String): LiveData<Resource<CrudPushMessage>>?
+    suspend fun getMessage(messageId: String): LiveData<Resource<CrudPushMessage>>
     suspend fun saveMessageRead(messageId: String, deviceToken: String)
 }

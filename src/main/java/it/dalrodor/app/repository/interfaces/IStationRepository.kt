@@ -10,7 +10,7 @@ interface IStationRepository {
     /**
      * All three lookups use the same station MIR code and return lists, which may be empty.
      */
-    suspend fun getCustomerCareByMirCode(mirCode: String): LiveData<Resource<List<CrudCustomerCare>>>?
-    suspend fun getTicketOfficeByMirCode(mirCode: String): LiveData<Resource<List<CrudTicketOffice>>>?
-    suspend fun getTicketSellersByMirCode(mirCode: String): LiveData<Resource<List<CrudTicketSeller>>>?
+    suspend fun getCustomerCareByMirCode(mirCode: String): LiveData<Resource<List<CrudCustomerCare>>>
+    suspend fun getTicketOfficeByMirCode(mirCode: String): LiveData<Resource<List<CrudTicketOffice>>>
+    suspend fun getTicketSellersByMirCode(mirCode: String): LiveData<Resource<List<CrudTicketSeller>>>
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class GartetroConsentSubjectRequestBody(
     @SerializedName("id")
-    val id: String?,
+    val subjectId: String?,
 
     @SerializedName("email")
     val email: String,
@@ -19,5 +19,5 @@ data class GartetroConsentSubjectRequestBody(
     val phones: List<GartetroPhoneRestBody>,
 
     @SerializedName("verified")
-    val verified: Boolean
+    val unregistered: Boolean
 )

@@ -9,7 +9,7 @@ import java.util.Date
  */
 data class GartetroLocalPreference(
     @SerializedName("timestamp") val timestamp: Date,
-    @SerializedName("id") val id: Int,
+    @SerializedName("id") val vendors: Int,
     @SerializedName("purposes") val purposes: GartetroPurposes,
-    @SerializedName("gdprApplies") val gdprApplies: Boolean
+    @SerializedName("gdprApplies") val expectedCall: Boolean
 )

@@ -113,7 +113,7 @@ class Train(
             val category = journeyList?.get(0)?.train?.category
                 ?: return TNTrainCategory.NULL
             // Case and all whitespace are dropped first, so "s 5" and "S5" both match SUBURBAN.
-            return when (category.toUpperCase(Locale.ROOT).replace("\\s+".toRegex(), "")) {
+            return when (category.uppercase(Locale.ROOT).replace("\\s+".toRegex(), "")) {
                 "S", "S1", "S2", "S3", "S4", "S5", "S6", "S7", "S8", "S9", "S11", "S13" -> TNTrainCategory.SUBURBAN
                 "RE" -> TNTrainCategory.REGIONAL_EXPRESS
                 "BUS" -> {

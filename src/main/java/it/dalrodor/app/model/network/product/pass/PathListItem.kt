@@ -32,7 +32,7 @@ data class PathListItem(
                 for (station in vias) {
                     // Names are lowercased then capitalized, so "MILANO" becomes "Milano"; two
                     // vias give "Via Milano - Como".
-                    ret += separator + station.name.toLowerCase().capitalize()
+                    ret += separator + station.name.lowercase().capitalize()
                     separator = " - "
                 }
                 // The format has one placeholder, so distance is passed but never appears in the
