@@ -11,19 +11,19 @@ import java.util.Date;
  */
 public class MIACampaign extends MKObject {
 
-    @MKFieldAnnotation(name = "description")
+    @MKFieldAnnotation(fieldName = "description")
     private String campaignDescription;
 
-    @MKFieldAnnotation(name = "campaign_id")
+    @MKFieldAnnotation(fieldName = "campaign_id")
     private String campaignId;
     
-    @MKFieldAnnotation(name = "end_date")
+    @MKFieldAnnotation(fieldName = "end_date")
     private long endDate;
     
-    @MKFieldAnnotation(name = "start_date")
+    @MKFieldAnnotation(fieldName = "start_date")
     private long startDate;
     
-    @MKFieldAnnotation(name = "questions")
+    @MKFieldAnnotation(fieldName = "questions")
     private String[] questionsIds;
 
     public String getCampaignDescription () {

@@ -16,19 +16,19 @@ public class MIAQuestion extends MKObject implements Comparable {
         return 0;
     }
 
-    @MKFieldAnnotation(name = "lang")
+    @MKFieldAnnotation(fieldName = "lang")
     private String lang;
 
-    @MKFieldAnnotation(name = "order")
+    @MKFieldAnnotation(fieldName = "order")
     private int order;
 
-    @MKFieldAnnotation(name = "question_id")
+    @MKFieldAnnotation(fieldName = "question_id")
     private String questiionId;
 
-    @MKFieldAnnotation(name = "question")
+    @MKFieldAnnotation(fieldName = "question")
     private String question;
 
-    @MKFieldAnnotation(name = "question_type")
+    @MKFieldAnnotation(fieldName = "question_type")
     private String questionType;
 
     public String getLang () {

@@ -8,13 +8,13 @@ import eu.zentetix.mkbaas.core.annotation.MKFieldAnnotation;
  */
 public class MIAQuestionType extends MKObject {
 
-    @MKFieldAnnotation(name = "lang")
+    @MKFieldAnnotation(fieldName = "lang")
     private String lang;
 
-    @MKFieldAnnotation(name = "options")
+    @MKFieldAnnotation(fieldName = "options")
     private String[] options;
 
-    @MKFieldAnnotation(name = "type_id")
+    @MKFieldAnnotation(fieldName = "type_id")
     private String typeId;
 
     public String getLang () {

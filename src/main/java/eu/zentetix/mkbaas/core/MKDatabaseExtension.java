@@ -85,7 +85,7 @@ public class MKDatabaseExtension extends MKSdkExtension {
     }
 
     public <D extends Dao<T, String>, T extends MKObject> D getDao(Class<T> type) {
-        return databaseHelper.getDao(type);
+        return databaseHelper.getModelDao(type);
     }
 
     public boolean isReady() {

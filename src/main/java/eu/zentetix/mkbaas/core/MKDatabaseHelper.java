@@ -88,7 +88,7 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
         // HashSet, so column order is not guaranteed between runs.
         ArrayList databaseFields = new ArrayList();
 
-        HashSet<Field> fields =  MKUtils.getAllFields(classToCheck);
+        HashSet<Field> fields = new HashSet<>(MKUtils.getAllFields(classToCheck));
 
         Iterator<Field> it = fields.iterator();
 

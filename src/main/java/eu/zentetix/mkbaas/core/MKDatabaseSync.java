@@ -91,7 +91,7 @@ public class MKDatabaseSync {
                                  final MKDatabaseExtension dbMKDatabaseExtension,
                                  @SyncWay int mode, ArrayList<Class<? extends MKObject>> tableToSync) {
         //Fetch the helper
-        MKDatabaseHelper helper = dbMKDatabaseExtension.helper;
+        MKDatabaseHelper helper = dbMKDatabaseExtension.databaseHelper;
         MKDatabaseSyncOptions.Builder builder =
                 new MKDatabaseSyncOptions.Builder();
         for (Class<? extends MKObject> cs : tableToSync) {
@@ -137,7 +137,7 @@ public class MKDatabaseSync {
 
         MKDatabaseExtension dbMKDatabaseExtension = MKDatabaseExtension.getInstance();
         MKDatabaseSyncOptions syncOptions = dbMKDatabaseExtension.syncOptions;
-        MKDatabaseHelper helper = dbMKDatabaseExtension.helper;
+        MKDatabaseHelper helper = dbMKDatabaseExtension.databaseHelper;
         MKDatabaseSync sync = new MKDatabaseSync(listener, dbMKDatabaseExtension.config,
                                                  helper, syncOptions);
         sync.runSync(SYNC_WAY__PULL_PUSH);
@@ -179,7 +179,7 @@ public class MKDatabaseSync {
 
         MKDatabaseExtension dbMKDatabaseExtension = MKDatabaseExtension.getInstance();
         MKDatabaseSyncOptions syncOptions = dbMKDatabaseExtension.syncOptions;
-        MKDatabaseHelper helper = dbMKDatabaseExtension.helper;
+        MKDatabaseHelper helper = dbMKDatabaseExtension.databaseHelper;
         MKDatabaseSync sync = new MKDatabaseSync(listener, dbMKDatabaseExtension.config,
                                                  helper, syncOptions);
         sync.runSync(mode);
@@ -212,7 +212,7 @@ public class MKDatabaseSync {
                                     (cs);
                             if (listener != null)
                                 listener.onCollectionSyncStarted(collectionName, cs);
-                            Dao dao = helper.getObjectDao(cs);
+                            Dao dao = helper.getModelDao(cs);
                             MKQuery findQuery = new MKQuery(collectionName);
                             findQuery.setLimit(config.resultPerPage);
 
@@ -418,7 +418,7 @@ public class MKDatabaseSync {
                         MKDriller.getCollectionName(cs);
                         try {
                             MKDatabaseUtils.getTableNameFromAnnotation(cs);
-                            Dao dao = helper.getObjectDao(cs);
+                            Dao dao = helper.getModelDao(cs);
                             // Rows with sync 1 are local changes that have not been pushed yet.
                             List<? extends MKObject> objects = dao.queryForEq("sync", 1);
                             for (MKObject o : objects) {

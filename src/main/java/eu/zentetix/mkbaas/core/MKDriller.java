@@ -234,8 +234,7 @@ public class MKDriller {
                     fieldName = field.getName();
                 }
 
-                // Needs the field to be accessible, which getFieldInfo sets for cached fields;
-                // otherwise the field is skipped with a log.
+                // The fields come accessible from MKUtils.getAllFields.
                 Object obj = field.get(object);
                 JsonElement jsonTree = gson.toJsonTree(obj);
                 data.put(fieldName, jsonTree);

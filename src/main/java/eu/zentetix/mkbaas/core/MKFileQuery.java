@@ -81,7 +81,7 @@ public class MKFileQuery extends MKQuery {
                 // map; the order of the results is kept.
                 for (MKCollection col : (AbstractCollection<MKCollection>) cols) {
                     MKCollectionFile file = new MKCollectionFile();
-                    file.setData(col.getData());
+                    file.loadFields(col.getOriginalFieldsMap());
                     files.add(file);
                 }
             }

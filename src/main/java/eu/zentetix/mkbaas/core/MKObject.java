@@ -121,7 +121,7 @@ public abstract class MKObject implements Serializable {
      * @return MKCollection: the MKCollection holding all MKObject raw data
      */
     public MKCollection extractCollection(){
-        return MKDriller.sharedInstance().extractCollection(this);
+        return MKDriller.getInstance().extractCollection(this);
     }
 
     public void setId(String id){

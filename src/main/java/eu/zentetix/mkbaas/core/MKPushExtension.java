@@ -47,7 +47,7 @@ public class MKPushExtension extends MKSdkExtension {
 	}
 
     @Override
-    final String getExtensionName() {
+    public final String getExtensionName() {
         return "MIA-PUSH-EXTENSION";
     }
 	
@@ -56,7 +56,7 @@ public class MKPushExtension extends MKSdkExtension {
 	 * new one in the background.
 	 */
 	@Override
-	public final void registerPush(Context context) {
+	public final void init(Context context) {
 		MKPushHelper pushHelper = new MKPushHelper();
 		if (MKPushHelper.isPlayServicesAvailable(context)) {
 			String registrationId = MKPushHelper.getRegistrationId(context);
@@ -66,8 +66,8 @@ public class MKPushExtension extends MKSdkExtension {
 				MKQuery query = new MKQuery("devices");
 				JsonObject info = new JsonObject();
 				info.addProperty("gcmRegistrationId", MKPushHelper.getRegistrationId(context));
-				query.whereEqualTo("info", info);
-				query.find().execute(new MKPushHelper$2(pushHelper, context, extraInfo));
+				query.whereKeyEqualTo("info", info);
+				query.findAll().doAsynchronously(new MKPushHelper$2(pushHelper, context, extraInfo));
 			} else {
 				// No valid stored id: registers with the sender id off the main thread.
 				new MKPushHelper$3(pushHelper, context, senderId, extraInfo).execute(new Void[0]);

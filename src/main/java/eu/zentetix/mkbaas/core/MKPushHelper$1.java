@@ -17,11 +17,11 @@ final class MKPushHelper$1
     String registrationId;
 
     @Override
-    public final void onResult (Object result, MKError error) {
+    public final void onCompleted (ArrayList<MKCollection> result, MKError error, MKQuery in) {
         ArrayList devices = (ArrayList) result;
         // With no result or no matching device, nothing is sent.
         if (error == null && devices.size() > 0) {
-            String deviceId = ((MKCollection) devices.get(0)).getString(MKCollection.ID_KEY);
+            String deviceId = ((MKCollection) devices.get(0)).getCollectionId();
             JsonObject device = new JsonObject();
             JsonObject info = new JsonObject();
             if (deviceId != null && deviceId.length() > 0) {

@@ -20,13 +20,13 @@ class MKPushHelper$2
     final JsonObject extraInfo;
 
     @Override
-    public final void onResult (Object result, MKError error) {
+    public final void onCompleted (ArrayList<MKCollection> result, MKError error, MKQuery in) {
         ArrayList devices = (ArrayList) result;
         // On a query error nothing is sent, so the backend keeps its old data.
         if (error == null) {
             String deviceId = null;
             if (devices.size() > 0)
-                deviceId = ((MKCollection) devices.get(0)).getString(MKCollection.ID_KEY);
+                deviceId = ((MKCollection) devices.get(0)).getCollectionId();
             MKPushHelper.sendRegistrationIdToBackend(helper, MKPushHelper.getRegistrationId(context), extraInfo,
                     context, deviceId);
         }
