@@ -5,10 +5,16 @@ import it.lanrotor.core.mappers.DateMappers
 import it.lanrotor.core.mappers.DateMappers.toItalianFormatDateStringSlash
 import it.lanrotor.core.mappers.DateMappers.toLacalDateString
 import java.text.SimpleDateFormat
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
+
+private val SlashConstDay = Clock.fixed(Instant.parse("2021-03-05T10:15:30Z"), ZoneOffset.UTC)
+private val IsoConstDay = Clock.fixed(Instant.parse("2021-12-31T23:30:00Z"), ZoneOffset.UTC)
 
 /**
  * Expected strings are built with SimpleDateFormat in the default locale and time zone, so the

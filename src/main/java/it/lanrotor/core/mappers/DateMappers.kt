@@ -36,11 +36,11 @@ object DateMappers {
         "HH:mm:ss"
     )
 
-    fun Date.dateToString(
-        format:String
+    fun dateToString(
+        date: Date, format:String
     ): String{
         val simpleDateFormat = SimpleDateFormat(format, Locale.ITALIAN)
-        return simpleDateFormat.format(this)
+        return simpleDateFormat.format(date)
     }
 
     /**
