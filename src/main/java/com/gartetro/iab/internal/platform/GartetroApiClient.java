@@ -8,7 +8,7 @@ import com.gartetro.iab.internal.data.VendorResult;
 
 import org.json.JSONObject;
 
-import callback.ApiResultDelegate;
+import com.gartetro.iab.callback.ApiResultDelegate;
 
 /**
  * Bridges the network callbacks to listener; listener must be set before any request completes, or

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import callback.ApiResultDelegate;
+import com.gartetro.iab.callback.ApiResultDelegate;
 
 public class VendorListRequest extends AsyncTask<String, Void, String> {
 

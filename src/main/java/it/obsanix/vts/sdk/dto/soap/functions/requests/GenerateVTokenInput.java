@@ -1,6 +1,6 @@
 package it.obsanix.vts.sdk.dto.soap.functions.requests;
 
-import serialization.XmlSerializer;
+import it.obsanix.vts.sdk.serialization.XmlSerializer;
 
 import it.obsanix.vts.sdk.dto.soap.functions.VtsSoapFunctionPayload;
 

@@ -1,6 +1,6 @@
 package it.obsanix.vts.sdk.dto.soap.functions.requests;
 
-import serialization.AutoparsableSoapObject;
+import it.obsanix.vts.sdk.serialization.AutoparsableSoapObject;
 
 import it.obsanix.vts.sdk.dto.soap.functions.VtsSoapFunctionPayload;
 
