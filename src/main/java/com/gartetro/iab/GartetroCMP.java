@@ -440,7 +440,7 @@ public class GartetroCMP {
             // consent string or the pending accept flag.
             if (tcfVersion == 1) {
                 // If we have a legacy consent string or user accepted default consent, user has given consent.
-                result = !getStorage().getConsentString().isEmpty() || GartetroCMPInternal.getPendingTask("accept");
+                result = !getStorage().getConsentString().isEmpty() || GartetroCMPInternal.getPendingTask("ACCEPT");
                 Log.d(TAG, "legacy consent" + result);
             } else {
                 Log.d(TAG, "no consent found");
