@@ -24,7 +24,7 @@ object CardPassRepositoryRestInterfaceModule {
     fun provideCardRestInterface(baseClient: OkHttpClient): CardsRestInterface {
         return RetrofitClient()
             .buildClient(
-                client = baseClient,
+                baseClient = baseClient,
                 baseUrl = "https://api.service.example",
                 CardsRestInterface::class
             )

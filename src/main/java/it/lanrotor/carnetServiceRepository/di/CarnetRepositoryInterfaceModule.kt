@@ -24,7 +24,7 @@ object CarnetRepositoryInterfaceModule {
         return RetrofitClient().buildClient(
             baseClient = baseClient,
             baseUrl = "https://cloud.mp.example",
-            restInterface = CarnetRestInterface::class
+            CarnetRestInterface::class
         )
     }
 }

@@ -133,13 +133,13 @@ class CarnetRepository @Inject constructor(private val appDatabase: AppDatabase,
     }
 
     /**
-     * The list is spread as varargs, so an empty list calls updateData with no arguments. Failures
-     * are only logged to analytics and never reach the caller.
+     * The list is passed as an array, so an empty list empties the table. Failures are only logged
+     * to analytics and never reach the caller.
      */
     override suspend fun updateDao(carnetList: List<CarnetEntity>) {
         try {
             val carnetDao: ICarnetDao = appDatabase.carnetDao()
-            carnetDao.updateData(*carnetList.toTypedArray())
+            carnetDao.updateData(carnetList.toTypedArray())
         } catch (e: Exception) {
             analytics.send("Carnet repository",
                 "repository_carnet",

@@ -77,10 +77,9 @@ data class CarnetResponseBody(
 ) : Serializable, Parcelable {
 
     /**
-     * Rebuilds a carnet from its stored entity, so every field except the expiration date is
-     * copied across. The expiration date is always null here because the entity does not supply
-     * it. Type, class and status are converted through the enum factories, and the journey and
-     * STIBM details are mapped only when present.
+     * Rebuilds a carnet from its stored entity, so every field is copied across. Type, class and
+     * status are converted through the enum factories, and the journey and STIBM details are
+     * mapped only when present.
      */
     constructor(carnetEntity: CarnetEntity) : this(
         carnetEntity.orderID,
@@ -96,7 +95,7 @@ data class CarnetResponseBody(
         carnetEntity.isInvalidated,
         carnetEntity.originalTicketsCapacity,
         carnetEntity.remainingTickets,
-        null
+        carnetEntity.expirationDate
     )
 
     /**

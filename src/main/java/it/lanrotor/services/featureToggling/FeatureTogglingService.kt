@@ -43,8 +43,8 @@ class FeatureTogglingService @Inject constructor(
             return Resource(
                 status = Status.SUCCESS,
                 data = PhonePassFeatureToggle(
-                    pspsEnabled = resource.data?.enabled ?: false,
-                    phonePassEndValidity = resource.data?.fixPhonePassEndValidityDate
+                    toggleEnabled = resource.data?.enabled ?: false,
+                    fixPhonePassEndValidityDate = resource.data?.fixPhonePassEndValidityDate
                 ),
                 code = resource.code
             )
@@ -80,7 +80,7 @@ class FeatureTogglingService @Inject constructor(
             return Resource(
                 status = Status.SUCCESS,
                 data = ScalapayPromo(
-                    localizedMessages = threshold?.localizedMessages?.map { localizedMessagesDto ->
+                    localizedStrings = threshold?.localizedMessages?.map { localizedMessagesDto ->
                         LocalizedString(localizedMessagesDto)
                     },
                     discountValue = threshold?.discountValue
@@ -116,7 +116,7 @@ class FeatureTogglingService @Inject constructor(
 
     override suspend fun isFeatureToggleEnabled(feature: String, userId: String): Boolean {
         val response = featuresToggleRepository.getFeatureToggleByName(
-            feature = feature,
+            name = feature,
             userId = userId
         )
 
@@ -171,11 +171,11 @@ class FeatureTogglingService @Inject constructor(
                 // With nothing stored yet, seeds preferences with "AZURE" so later fallbacks read
                 // the same default; the result is then whatever toDefaultProvider maps "AZURE" to.
                 authenticationServicePreferences.setDefaultProvider("AZURE")
-                toDefaultProvider("AZURE") == DefaultProviders.AZURE
+                "AZURE".toDefaultProvider() == DefaultProviders.AZURE
             }
-            is DatastoreResult.DatastoreSuccess -> toDefaultProvider(defaultProviderFromPreferences.data) == DefaultProviders.AZURE
+            is DatastoreResult.DatastoreSuccess -> defaultProviderFromPreferences.data.toDefaultProvider() == DefaultProviders.AZURE
 
-            is DatastoreResult.DatastoreException, is DatastoreResult.DatastoreError -> toDefaultProvider("AZURE") == DefaultProviders.AZURE
+            is DatastoreResult.DatastoreException, is DatastoreResult.DatastoreError -> "AZURE".toDefaultProvider() == DefaultProviders.AZURE
         }
     }
 
@@ -199,13 +199,13 @@ class FeatureTogglingService @Inject constructor(
             Resource(
                 status = Status.SUCCESS,
                 data = UnpaidOrders(
-                    enabled = flags.enabled && flags.crossSellingEnabled != null && flags.homePageBannerEnabled != null && flags.infoboxText != null,
-                    enabledCrossSelling = flags.crossSellingEnabled,
-                    enabledHomePageBanner = flags.homePageBannerEnabled,
+                    toggleEnabled = flags.enabled && flags.crossSellingEnabled != null && flags.homePageBannerEnabled != null && flags.infoboxText != null,
+                    crossSellingEnabled = flags.crossSellingEnabled,
+                    homePageBannerEnabled = flags.homePageBannerEnabled,
                     infoboxText = flags.infoboxText?.let {
                         LocalizedInfoboxText(
-                            itText = it.it,
-                            enText = it.en
+                            it = it.it,
+                            en = it.en
                         )
                     }
                 ),

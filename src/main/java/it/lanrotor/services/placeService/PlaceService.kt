@@ -47,7 +47,7 @@ class PlaceService @Inject constructor(private val placeRepository: PlaceReposit
         if (provinceResource.status == Status.SUCCESS) {
             // Non-null is assumed whenever status is SUCCESS; a success with null data would throw
             // here.
-            val provinces: List<Province> = provinceResource.data!!.getProvinces().map {
+            val provinces: List<Province> = provinceResource.data!!.provinces.map {
                 Province(it)
             }
             return Resource.success(200, data = provinces)
@@ -60,7 +60,7 @@ class PlaceService @Inject constructor(private val placeRepository: PlaceReposit
 
         val stateResource = getStateAndProvinces()
         if (stateResource.status == Status.SUCCESS) {
-            val states: List<State> = stateResource.data!!.getStates().map {
+            val states: List<State> = stateResource.data!!.states.map {
                 State(it)
             }
             return Resource.success(200, data = states)
@@ -103,7 +103,7 @@ class PlaceService @Inject constructor(private val placeRepository: PlaceReposit
             // An empty value matches every name, so the first numberOfElement cities are returned
             // in repository order.
             return Resource.success(citiesByProvinceIDResource.code, data = citiesByProvinceIDResource.data!!.filter {
-                it.getName().contains(value, ignoreCase = true)
+                it.name.contains(value, ignoreCase = true)
             }.take(numberOfElement))
         } else {
             // Failure is returned as is, keeping its code and message.
@@ -120,7 +120,7 @@ class PlaceService @Inject constructor(private val placeRepository: PlaceReposit
 
         if (provincesResource.status == Status.SUCCESS) {
             return Resource.success(provincesResource.code, data = provincesResource.data!!.filter {
-                it.getName().contains(value, ignoreCase = true)
+                it.name.contains(value, ignoreCase = true)
             }.take(numberOfElement))
         } else {
             return provincesResource
@@ -134,7 +134,7 @@ class PlaceService @Inject constructor(private val placeRepository: PlaceReposit
 
         if (statesResource.status == Status.SUCCESS) {
             return Resource.success(statesResource.code, data = statesResource.data!!.filter {
-                it.getName().contains(value, ignoreCase = true)
+                it.name.contains(value, ignoreCase = true)
             }.take(numberOfElement))
         } else {
             return statesResource

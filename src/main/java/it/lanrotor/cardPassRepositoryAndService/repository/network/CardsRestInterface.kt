@@ -16,7 +16,7 @@ import retrofit2.http.Path
  * Retrofit endpoints for virtual devices and card transfer. Every call suspends and returns the
  * raw Response, so HTTP errors arrive as a non-successful Response, not as an exception.
  */
-internal interface CardsRestInterface {
+interface CardsRestInterface {
 
     /**
      * This call authenticates with a User-id header instead of the User-Token header the other
@@ -24,7 +24,7 @@ internal interface CardsRestInterface {
      */
     @GET("/phone-pass-requests")
     suspend fun getPhonePassRequests(
-        @Header("User-id") userId: String,
+        @Header("User-id") legacySSOUserId: String,
         @Header("Authorization") authorizationToken: String
     ): Response<PhonePassRequest>
 
@@ -34,15 +34,15 @@ internal interface CardsRestInterface {
      */
     @GET("/virtual-devices/{AEP-Device-ID}/status")
     suspend fun getVirtualDeviceStatus(
-        @Header("User-Token") userToken: String,
-        @Path("AEP-Device-ID") aepDeviceId: String,
+        @Header("User-Token") ssoToken: String,
+        @Path("AEP-Device-ID") deviceId: String,
         @Header("Authorization") authorizationToken: String
     ): Response<VirtualDeviceStatusResponse>
 
     @GET("/virtual-devices")
     suspend fun getVirtualDevices(
-        @Header("User-Token") userToken: String,
-        @Header("AEP-Device-ID") aepDeviceId: String,
+        @Header("User-Token") ssoToken: String,
+        @Header("AEP-Device-ID") deviceId: String,
         @Header("Authorization") authorizationToken: String
     ): Response<List<VirtualDeviceResponse>>
 
@@ -51,9 +51,9 @@ internal interface CardsRestInterface {
      */
     @POST("/cards/transfer")
     suspend fun transferCards(
-        @Header("User-Token") userToken: String,
-        @Header("AEP-Device-ID") aepDeviceId: String,
+        @Header("User-Token") ssoToken: String,
+        @Header("AEP-Device-ID") deviceId: String,
         @Header("Authorization") authorizationToken: String,
-        @Body transferCardsRequestBody: TransferCardsRequestBody
+        @Body requestBody: TransferCardsRequestBody
     ): Response<List<TransferCardsResponse>>
 }

@@ -119,11 +119,11 @@ class CardService @Inject constructor(
             if (result is AuthenticationServiceResult.AuthenticationServiceSuccess) {
                 val userProfile = result.data!!
                 Holder(
-                    aepService.userData?.holderID ?: "",
+                    aepService.getUserData()?.holderID ?: "",
                     userProfile.metadata.firstName,
                     userProfile.metadata.lastName,
                     userProfile.metadata.biographicalData?.birthDate,
-                    aepService.userPhoto?.toBase64()
+                    aepService.getUserPhoto()?.toBase64()
                 )
             } else {
                 // A failed profile lookup gives a null holder. Cards are still built, but without
@@ -135,11 +135,11 @@ class CardService @Inject constructor(
             if (response.status == Status.SUCCESS) {
                 val data = response.data!!
                 Holder(
-                    aepService.userData?.holderID ?: "",
+                    aepService.getUserData()?.holderID ?: "",
                     data.userLight.name,
                     data.userLight.lastname,
                     data.dateOfBirth,
-                    aepService.userPhoto?.toBase64()
+                    aepService.getUserPhoto()?.toBase64()
                 )
             } else {
                 null
@@ -211,7 +211,7 @@ class CardService @Inject constructor(
 
         // The user is registered with the AEP service before other devices are queried, so the
         // lookup runs for a known customer.
-        aepService.registerIfTheUserDoesNotExist(toAepSbeCustomer(userProfile!!))
+        aepService.registerIfTheUserDoesNotExist(userProfile!!.toAepSbeCustomer())
 
         // Retries up to five times, waiting 500 ms between attempts
         var response = virtualDevicesRepository.getVirtualCardsAvailableOnOtherDevices()
@@ -304,7 +304,7 @@ class CardService @Inject constructor(
                         val now = Calendar.getInstance()
                         PassDateUtility.getPassValidityDates(it.validity.duration!!, now.time)?.first
                     }
-                    val deviceID = aepService.deviceUUId
+                    val deviceID = aepService.getDeviceUUId()
                     val type = supportType?.toRepositoryCardType()
                     val response = cardRepository.getCardsOldAuthentication(
                         token, productTypes, passValidityDate, deviceID, type
@@ -330,7 +330,7 @@ class CardService @Inject constructor(
                             val now = Calendar.getInstance()
                             PassDateUtility.getPassValidityDates(it.validity.duration!!, now.time)?.first
                         }
-                        val deviceID = aepService.deviceUUId
+                        val deviceID = aepService.getDeviceUUId()
                         val type = supportType?.toRepositoryCardType()
                         val response = cardRepository.getCards(
                             token, productTypes, passValidityDate, deviceID, type

@@ -30,7 +30,7 @@ interface ICardsService : Serializable {
      * them.
      */
     suspend fun getUserCardsWithSavedProducts(update: Boolean, supportType: CardType? = null): Resource<List<CardWithPasses>>
-    suspend fun getSavedCard(): Resource<CardWithPasses>
+    suspend fun getSavedCard(): Resource<CardWithPasses?>
     suspend fun saveCard(card: CardWithPasses)
 
     suspend fun deleteAllCardsAndHolders()

@@ -78,7 +78,7 @@ class PassService @Inject constructor(
             if (via != null && distance != null) {
                 // Tilo vias are matched by distance, not by code list, so products with different
                 // SBME codes but the same km share one Via.
-                if (it.isTilo) {
+                if (it.isTilo()) {
                     // Even if a SBMEcode array is different, we need to merge them if the branches are the same
                     // looking at the via map
                     actualVia = viaMap.values.firstOrNull { it.km == distance }
@@ -136,7 +136,7 @@ class PassService @Inject constructor(
                 }
 
                 // If the product is on sale, once set to true it can't be changed to false
-                storedProduct.isOnSale = storedProduct.isOnSale || it.isOnSale
+                storedProduct.isOnSale = storedProduct.isOnSale || it.isOnSale()
 
                 // Keep track of the products
                 storedProduct.products.add(it)
@@ -189,7 +189,7 @@ class PassService @Inject constructor(
                     products = arrayListOf())
 
                 // Starts from this product; later merges can only turn it on.
-                product.isOnSale = it.isOnSale
+                product.isOnSale = it.isOnSale()
 
                 product.products.add(it)
 
@@ -201,7 +201,7 @@ class PassService @Inject constructor(
         // Update the vias, so we have the most updated vias
         durationMap.values.forEach { periodicProducts ->
             periodicProducts.forEach { periodicProduct ->
-                if (periodicProduct.products.first().isTilo) {
+                if (periodicProduct.products.first().isTilo()) {
                     // Earlier Tilo products may still hold a Via from before a merge, so each is
                     // swapped for the stored Via with the same km. This must run before
                     // placeholders are added, because those have an empty products list.
@@ -248,7 +248,7 @@ class PassService @Inject constructor(
                                 via = periodicProduct.via,
                                 zones = periodicProduct.zones.toMutableList(),
                                 category = periodicProduct.category,
-                                prices = mutableMapOf<CatalogueProductClassResponseBody, Double>(),
+                                prices = mutableMapOf<CatalogueProductClassResponseBody, Double?>(),
                                 startingDate = dates.first,
                                 expireDate = dates.second,
                                 products = arrayListOf())
@@ -281,7 +281,7 @@ class PassService @Inject constructor(
         productsResource = catalogueRepository.searchProducts(
             origin,
             destination,
-            contentLocalizationService.systemLanguage
+            contentLocalizationService.getSystemLanguage()
                 .let {
                     // Any system language other than Italian requests English content.
                     when (it) {

@@ -44,8 +44,8 @@ class CardRepository @Inject constructor(
      * Flattens the stored holder-to-card-to-pass tree into one list, giving each card its own
      * holder and its passes. With no stored rows the list is empty, never null.
      */
-    private fun getStoredUserCards(): List<Card>? {
-        val storeHolders = appDatabase.cardDao().holdersWithCardsAndPasses
+    private fun getStoredUserCards(): List<Card> {
+        val storeHolders = appDatabase.cardDao().getHoldersWithCardsAndPasses()
         val storedCards: ArrayList<Card> = arrayListOf()
 
         storeHolders.forEach { holderWithCards ->
@@ -95,14 +95,14 @@ class CardRepository @Inject constructor(
                 )
             } else {
                 CardsRepositoryResult.CardsRepositoryError(
-                    statusCode = response.code(),
+                    code = response.code(),
                     data = false,
-                    error = response.message()
+                    message = response.message()
                 )
             }
         } catch (exception: Exception) {
             CardsRepositoryResult.CardsRepositoryException(
-                error = exception
+                e = exception
             )
         }
     }
@@ -178,17 +178,17 @@ class CardRepository @Inject constructor(
                 // On an HTTP error the last cached cards are returned as data, so callers can
                 // still show earlier results.
                 return CardsRepositoryResult.CardsRepositoryError(
-                    statusCode = response.code(),
+                    code = response.code(),
                     data = getStoredUserCards(),
-                    error = "Cards error"
+                    message = "Cards error"
                 )
             }
         } catch (exception: Exception) {
             // Network or parsing exceptions are reported with statusCode 300 and the cached cards.
             return CardsRepositoryResult.CardsRepositoryError(
-                statusCode = 300,
+                code = 300,
                 data = getStoredUserCards(),
-                error = "Cards error"
+                message = "Cards error"
             )
         }
     }

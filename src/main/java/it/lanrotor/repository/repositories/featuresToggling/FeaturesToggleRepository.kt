@@ -38,9 +38,9 @@ class FeaturesToggleRepository @Inject constructor(
     override suspend fun getFeatureToggleByName(name: String, userId: String?): NetworkResult<FeatureToggle> {
         return try {
             val featureFlagsResponse = featuresToggleRestInterface.getFeatureFlags(
-                feature = name,
+                featureKey = name,
                 userId = if (userId.isNullOrEmpty()) null else userId,
-                platform = "app-android"
+                client = "app-android"
             )
             if (featureFlagsResponse.isSuccessful) {
                 // The body is asserted non-null, so a successful response with no body throws and

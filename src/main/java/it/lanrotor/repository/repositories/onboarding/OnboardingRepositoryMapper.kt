@@ -36,12 +36,12 @@ fun OnboardingDataResponseBody.toOnboardingPagesEntity(): List<OnboardingPageEnt
     }
 
 /**
- * onboardingId is left at 0 here, so whoever stores the page must set it to the parent
+ * onboardingKey is left at 0 here, so whoever stores the page must set it to the parent
  * onboarding's id or the page is not linked to its onboarding.
  */
 fun OnboardingPageResponseBody.toOnboardingPageEntity(): OnboardingPageEntity =
     OnboardingPageEntity(
-        onboardingId = 0L,
+        onboardingKey = 0L,
         title = LocalizedMessageResponseBody(null, titleIt, titleEn),
         description = LocalizedMessageResponseBody(null, descriptionIt, descriptionEn),
         imagePortrait = imagePortrait.toImageObjectEntity(),

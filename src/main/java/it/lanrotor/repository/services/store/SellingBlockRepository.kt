@@ -43,7 +43,7 @@ class SellingBlockRepository(
             } else
                 NetworkResult.NetworkError(
                     code = response?.code() ?: 500,
-                    errorMessage = response?.message() ?: ""
+                    message = response?.message() ?: ""
                 )
         } catch (e: Exception) {
             NetworkResult.NetworkException(e)

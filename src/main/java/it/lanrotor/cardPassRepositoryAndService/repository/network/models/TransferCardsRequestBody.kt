@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * JSON body for a card transfer, listing the device ids whose cards are moved.
  */
-internal data class TransferCardsRequestBody(
+data class TransferCardsRequestBody(
     @SerializedName("origin_aep_device_ids")
     val originAepDeviceIds: List<String>
 ) : Serializable

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Per-device transfer outcome. Gson fills the fields by reflection, so a missing key can leave
  * them null despite the non-null types.
  */
-internal data class TransferCardsResponse(
+data class TransferCardsResponse(
     @SerializedName("aep_device_id")
     val aepDeviceId: String,
     @SerializedName("status")

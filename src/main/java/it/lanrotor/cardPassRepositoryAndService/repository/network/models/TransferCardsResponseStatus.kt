@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps only these exact strings; any other status value deserializes to null.
  */
-internal enum class TransferCardsResponseStatus {
+enum class TransferCardsResponseStatus {
     @SerializedName(value = "SUCCESS")
     SUCCESS,
 

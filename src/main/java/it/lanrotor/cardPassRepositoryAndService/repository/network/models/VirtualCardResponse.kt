@@ -9,7 +9,7 @@ import java.util.Date
  * Card within a virtual device. The date format Gson uses for card_validity_end depends on how the
  * Gson instance is configured.
  */
-internal data class VirtualCardResponse(
+data class VirtualCardResponse(
     @SerializedName("serial_number")
     val serialNumber: Long,
     @SerializedName("card_validity_end")

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Device returned by the virtual-device listing. The is_client_virtual_device flag marks one
  * device as distinct from the other listed devices.
  */
-internal data class VirtualDeviceResponse(
+data class VirtualDeviceResponse(
     @SerializedName("aep_device_id")
     val aepDeviceId: String,
     @SerializedName("name")

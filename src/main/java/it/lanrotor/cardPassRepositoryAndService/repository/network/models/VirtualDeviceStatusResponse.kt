@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Tells whether the device in the request path holds any virtual cards.
  */
-internal data class VirtualDeviceStatusResponse(
+data class VirtualDeviceStatusResponse(
     @SerializedName("contains_virtual_cards")
     val containsVirtualCards: Boolean
 ) : Serializable

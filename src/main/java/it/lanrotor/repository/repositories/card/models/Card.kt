@@ -30,7 +30,7 @@ data class Card(
         cardEntity.cardValidityEnd,
         CardStatus.from(cardEntity.status),
         passes,
-        CardType.VIRTUAL,
+        CardType.from(cardEntity.cardType),
         cardEntity.virtualCardInformation,
         cardEntity.physicalCardInformation
     )

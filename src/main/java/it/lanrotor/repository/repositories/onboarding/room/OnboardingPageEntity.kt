@@ -16,7 +16,7 @@ data class OnboardingPageEntity(
     @PrimaryKey(autoGenerate = true)
     val pageKey: Long = 0,
     @ColumnInfo(name = "onboardingKey")
-    val onboardingkey: Long,
+    val onboardingKey: Long,
 
     @ColumnInfo(name = "title")
     val title: LocalizedMessageResponseBody,

@@ -159,7 +159,7 @@ constructor(
         }
     }
 
-    override suspend fun getDaoTickets(): List<TicketResponseBody?> {
+    override suspend fun getDaoTickets(): List<TicketResponseBody> {
 
         return withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
             appDatabase.ticketDao().getAll().map { TicketResponseBody(it) }
@@ -167,7 +167,7 @@ constructor(
 
     }
 
-    override suspend fun updateDaoTickets(ticketsList: List<TicketResponseBody?>) {
+    override suspend fun updateDaoTickets(ticketsList: List<TicketResponseBody>) {
         // Any null list or null element throws here; nothing is caught.
         return appDatabase.ticketDao().updateData(*ticketsList!!.map { TicketEntity(it!!) }.toTypedArray())
     }

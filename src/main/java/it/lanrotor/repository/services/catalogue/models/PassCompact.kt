@@ -12,7 +12,7 @@ import java.io.Serializable
  * components.
  */
 @Deprecated("")
-class PassCompact(
+data class PassCompact(
     @SerializedName("starting_point")
     var startingPoint: String? = null,
 
@@ -34,4 +34,22 @@ class PassCompact(
     @SerializedName("selected_catalogue_tariffs")
     val selectedCatalogueTariffs: List<CatalogueProductResponseBody>? = null
 
-) : Serializable
+) : Serializable {
+
+    /**
+     * A pass chosen from the STIBM zone map: its duration and the products of the chosen zones.
+     */
+    constructor(
+        isStibmPass: Boolean,
+        duration: CatalogueProductDurationResponseBody,
+        tariffProviderProduct: List<CatalogueProductResponseBody>?
+    ) : this(isStibm = isStibmPass, passType = duration, selectedCatalogueTariffs = tariffProviderProduct)
+
+    /**
+     * A pass already chosen in the list: its products, with the duration of the first one.
+     */
+    constructor(products: List<CatalogueProductResponseBody>) : this(
+        passType = products.firstOrNull()?.validity?.duration ?: CatalogueProductDurationResponseBody.MONTHLY,
+        selectedCatalogueTariffs = products
+    )
+}

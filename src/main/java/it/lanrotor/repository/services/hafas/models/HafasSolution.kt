@@ -120,11 +120,11 @@ class HafasSolution : Serializable {
     }
 
     fun getFirstPlatform(): String? {
-        val firstTrain = journeyList.firstOrNull { it.journeyType == TNJourney.TNJourneyType.TRAIN }
-        val firstPass = firstTrain?.firstPassInJourney
+        val firstTrain = journeyList.firstOrNull { it.getType() == TNJourney.TNJourneyType.TRAIN }
+        val firstPass = firstTrain?.getFirstPassInJourney()
             ?: firstTrain?.passList?.firstOrNull()
         return try {
-            firstPass?.platform
+            firstPass?.getPlatform()
         } catch (e: Exception) {
             null
         }
@@ -132,7 +132,7 @@ class HafasSolution : Serializable {
 
     fun getHighestPriorityAlert(): TrainAlert? {
         val alerts = allTrains
-            .flatMap { it.knownAlerts ?: emptyList() }
+            .flatMap { it.getKnownAlerts() ?: emptyList() }
             .sortedByDescending { it.createdAt }
 
         // Alerts are ordered newest first. A high-severity alert wins, then a moderate one, then
@@ -151,13 +151,13 @@ class HafasSolution : Serializable {
     }
 
     fun getLastPlatform(): String? {
-        val lastTrain = journeyList.filter { it.journeyType == TNJourney.TNJourneyType.TRAIN }
+        val lastTrain = journeyList.filter { it.getType() == TNJourney.TNJourneyType.TRAIN }
         // This uses the last train leg's final pass. If that is missing, it falls back to the last
         // stop of the second-to-last train leg. With fewer than two legs the index is out of range
         // and the result is null.
-        return (lastTrain.lastOrNull()?.lastPassInJourney
+        return (lastTrain.lastOrNull()?.getLastPassInJourney()
             ?: lastTrain.getOrNull(lastTrain.size - 2)?.passList?.lastOrNull())
-            ?.platform
+            ?.getPlatform()
     }
 
     fun getSignature(): String {

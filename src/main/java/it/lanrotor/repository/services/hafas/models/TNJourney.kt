@@ -88,7 +88,7 @@ class TNJourney : Serializable {
     fun getStationList(): ArrayList<String> {
         val stationList: ArrayList<String> = ArrayList<String>()
         passList!!.forEach { pass ->
-            stationList.add(pass.getStation()!!.mirCode)
+            stationList.add(pass.getStation()!!.mirCode!!)
         }
         return stationList
     }

@@ -85,7 +85,7 @@ class TNTariffs : Serializable {
     fun getStibmPrice(ticketsQuantity: Int, animalsQuantity: Int, bicyclesQuantity: Int): Double {
         // Throws when stibm is null or empty; extra never does, since its getter falls back to an
         // empty instance.
-        val price: Double = (stibm!![0].getStibmPrice() * ticketsQuantity) + (extra!!.getAnimal() * animalsQuantity) + (extra!!.getBicycleDaily() * bicyclesQuantity)
+        val price: Double = (stibm!![0].stibmPrice * ticketsQuantity) + (extra!!.animal * animalsQuantity) + (extra!!.bicycleDaily * bicyclesQuantity)
         return price
     }
 }

@@ -64,8 +64,7 @@ data class PassEntity(
 ) {
 
     /**
-     * Maps a domain pass onto a new row. passId 0 lets Room generate the key on insert, and
-     * whitelistEnd is always stored as null here.
+     * Maps a domain pass onto a new row. passId 0 lets Room generate the key on insert.
      */
     constructor(pass: Pass, cardId: Long) : this(
         passId = 0,
@@ -76,7 +75,7 @@ data class PassEntity(
         validityStart = pass.validityStart,
         validityEnd = pass.validityEnd,
         validityLimit = pass.validityLimit,
-        whitelistEnd = null,
+        whitelistEnd = pass.whitelistEnd,
         isRenewable = pass.isRenewable,
         cardId = cardId,
         travelClass = pass.travelClass,
