@@ -272,6 +272,7 @@ public final class R
         public final static int TravelTitleDigitalizationInputFormTitle = 2132018433;
         public final static int TravelTitleDigitizationPopUpDescription = 2132018434;
         public final static int TravelTitleDigitizationPopUpTitle = 2132018435;
+        public final static int TravelTitleMonthlySub = 2132018438;
         public final static int TravelTitleThatCannotBeDigitizedPopUpDescription = 2132018436;
         public final static int TravelTitleThatCannotBeDigitizedPopUpTitle = 2132018437;
         public final static int TutorialNext = 2132018449;
