@@ -27,7 +27,7 @@ object AuthenticationProvideModule {
     ): AuthenticationRestInterface {
         // Reuses the shared OkHttpClient passed in, so its settings apply to authentication calls
         // against this fixed base URL.
-        return RetrofitClient().buildClient(serviceClass = AuthenticationRestInterface::class, baseUrl = "https://cloud.mp.railway.example", okHttpClientBuilder = baseClient)
+        return RetrofitClient().buildClient(klass = AuthenticationRestInterface::class, baseUrl = "https://cloud.mp.railway.example", baseClient = baseClient)
     }
 
     /**

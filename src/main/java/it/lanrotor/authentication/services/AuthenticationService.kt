@@ -39,7 +39,7 @@ class AuthenticationService
         // Redirect target of the login web flow; a loaded URL starting with this is expected to be
         // handed to terminatesTheLoginProcess.
         override val urlThatMustBeIntercepted = "https://login/callback/android"
-        override val loginRegistrationUrl = "https://cloud.mobility.example/authorize?appId=app-android&providerId=microsoft"
+        override fun getLoginRegistrationUrl() = "https://cloud.mobility.example/authorize?appId=app-android&providerId=microsoft"
         // The redirect_uri here matches urlThatMustBeIntercepted, so the upgrade flow ends in the
         // same callback handling.
         private val registrationUpgradeUrl = "https://login.mobility.example/YOUR_TENANT_ID/oauth2/v2.0/authorize?p=B2C_1A_PROFILE_EDIT_FULL&client_id=YOUR_CLIENT_ID&nonce=defaultNonce&redirect_uri=https://login/callback/android&scope=openid&response_type=code"

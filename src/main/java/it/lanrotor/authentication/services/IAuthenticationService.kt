@@ -10,7 +10,7 @@ import java.io.Serializable
  * Most calls report failure through a result type instead of throwing.
  */
 interface IAuthenticationService : Serializable {
-    fun getUrlThatMustBeIntercepted(): String
+    val urlThatMustBeIntercepted: String
     fun getLoginRegistrationUrl(): String
     /**
      * Takes the full intercepted URL, which carries the parameters needed to finish login.

@@ -24,13 +24,13 @@ class CatalogueService @Inject constructor(
         repository.getCarnetCatalogueProductsList()
 
     override suspend fun getDematerializedUserCardProduct(language: Language): Resource<List<CatalogueProductResponseBody>> =
-        repository.getDematerializedUserCardProduct(toISOA2String(language))
+        repository.getDematerializedUserCardProduct(language.toISOA2String())
 
     override suspend fun getIvolPhysicalCard(language: Language): Resource<List<CatalogueProductResponseBody>> =
-        repository.getIvolPhysicalCard(toISOA2String(language))
+        repository.getIvolPhysicalCard(language.toISOA2String())
 
     override suspend fun getIvolProducts(language: Language): Resource<List<CatalogueProductResponseBody>> =
-        repository.getIvolProducts(toISOA2String(language))
+        repository.getIvolProducts(language.toISOA2String())
 
     override suspend fun getPassCatalogueProductsListForPeriod(periodSelected: String): Resource<List<CatalogueProductResponseBody>> =
         repository.getPassCatalogueProductsListForPeriod(periodSelected)
@@ -55,5 +55,5 @@ class CatalogueService @Inject constructor(
         destination: String,
         language: Language
     ): Resource<List<CatalogueProductResponseBody>> =
-        repository.searchProducts(origin, destination, toISOA2String(language))
+        repository.searchProducts(origin, destination, language.toISOA2String())
 }

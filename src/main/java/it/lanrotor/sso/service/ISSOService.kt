@@ -15,7 +15,7 @@ interface ISSOService : Serializable {
   /**
    * Wrapped in Resource so callers can observe loading and error states rather than a bare id.
    */
-  val userId: Resource<Long>
+  fun getUserId(): Resource<Long>
 
   val legacyUserId: String
 

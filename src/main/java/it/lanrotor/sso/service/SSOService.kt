@@ -122,7 +122,7 @@ class SSOService @Inject constructor(
                     is AuthenticationServiceResult.AuthenticationServiceSuccess -> {
                         Resource.success(
                             HttpURLConnection.HTTP_OK,
-                            result.data?.metadata?.legacySSOUserId
+                            result.data?.metadata?.legacySSOUserId?.toLong()
                         )
                     }
                     else -> Resource.error(HttpURLConnection.HTTP_FORBIDDEN, null, null)
@@ -273,15 +273,15 @@ class SSOService @Inject constructor(
     ): Resource<UserLoginData> {
         val registrationResponse = ssoRepository.register(
             RegistrationRequestBody(
-                email = email,
+                userName = email,
                 password = password,
                 name = name,
                 surname = surname,
-                acceptTicketPrivacyPolicy = acceptTicketPrivacyPolicy,
-                acceptLoyaltyPrivacyPolicy = acceptLoyaltyPrivacyPolicy,
-                acceptTicketTerms = acceptTicketTermAndConditions,
-                acceptLoyaltyTerms = acceptLoyaltyTermAndConditions,
-                acceptNewsLetterRegistration = acceptNewsletterRegistration,
+                privacy1 = acceptLoyaltyTermAndConditions,
+                privacy2 = acceptTicketTermAndConditions,
+                privacy3 = acceptLoyaltyPrivacyPolicy,
+                privacy4 = acceptTicketPrivacyPolicy,
+                privacy5 = acceptNewsletterRegistration,
             )
         )
 

@@ -22,9 +22,9 @@ object RestInterfaceModule {
        // The cast is needed because buildClient is called with a class reference and its result is
        // cast to StationRestInterface. Base URL is fixed here, not configured.
        val stationRestInterface = RetrofitClient().buildClient(
-            okHttpClient = baseClient,
+            baseClient = baseClient,
             baseUrl = "https://cloud.rail.example",
-            interfaceClass = StationRestInterface::class,
+            klass = StationRestInterface::class,
         ) as StationRestInterface
         return stationRestInterface
     }

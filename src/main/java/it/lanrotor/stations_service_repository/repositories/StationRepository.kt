@@ -19,10 +19,10 @@ class StationRepository @Inject constructor(
                 // A successful response with no body yields an empty list, not null.
                 retVal = Resource.success(response.code(), response.body() ?: listOf())
             } else {
-                retVal = Resource.error(response.code(), message = "Stations error")
+                retVal = Resource.error(response.code(), null, "Stations error")
             }
         } catch (exception: Exception) {
-            retVal = Resource.error(status = 400)
+            retVal = Resource.error(400, null, null)
         }
 
         return retVal

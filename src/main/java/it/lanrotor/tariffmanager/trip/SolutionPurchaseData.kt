@@ -248,7 +248,7 @@ data class SolutionPurchaseData(
             selectedProductCategory = selectedProductCategory,
             selectedTariff = selectedTariff,
             selectedClass = selectedClass,
-            activationDate = activationDate
+            activationDateTime = activationDate
         )
     }
 
@@ -263,13 +263,13 @@ data class SolutionPurchaseData(
             this.chosenZones
         }
         return tariffManager.getSelectedProducts(
-            category = this.category,
+            selectedTariffCategory = this.category,
             selectedProductCategory = selectedProductCategory,
             selectedTariffs = selectedTariffs,
             selectedClass = selectedClass,
-            minimumZones = minimumZones,
-            selectedPeriod = selectedProductValidity,
-            activationDate = activationDate
+            chosenZones = minimumZones,
+            selectedProductDuration = selectedProductValidity,
+            activationDateTime = activationDate
         )
     }
 
@@ -288,15 +288,15 @@ data class SolutionPurchaseData(
             return selectedCarnet!!.price
         }
         return tariffManager.getTotalPrice(
-            category = category,
+            selectedTariffCategory = category,
             selectedProductCategory = selectedProductCategory,
             selectedTariffs = selectedTariffs,
             extraSelectedTariffs = if (getExtra) extraSelectedTariffs else listOf(),
             selectedClass = selectedClass,
-            minimumZones = if (tariffManager is StibmTariffManager) if (chosenZones.isEmpty()) getMinimumZones(
+            chosenZones = if (tariffManager is StibmTariffManager) if (chosenZones.isEmpty()) getMinimumZones(
                 selectedProductCategory
             ) else chosenZones else chosenZones,
-            selectedPeriod = selectedProductValidity
+            selectedProductDuration = selectedProductValidity
         )
     }
 
@@ -305,11 +305,11 @@ data class SolutionPurchaseData(
      */
     fun getTotalPriceByClass(selectedProductCategory: CatalogueProductCategoryResponseBody): List<Pair<CatalogueProductClassResponseBody, BigDecimal>> {
         return tariffManager.getClassesPrices(
-            category = category,
+            selectedTariffCategory = category,
             selectedProductCategory = selectedProductCategory,
             selectedTariffs = selectedTariffs,
             extraSelectedTariffs = listOf(),
-            minimumZones = if (tariffManager is StibmTariffManager) if (chosenZones.isEmpty()) getMinimumZones(
+            chosenZones = if (tariffManager is StibmTariffManager) if (chosenZones.isEmpty()) getMinimumZones(
                 selectedProductCategory
             ) else chosenZones else chosenZones
         )
@@ -331,9 +331,8 @@ data class SolutionPurchaseData(
     /**
      * A solution counts as unsellable only when the manager offers no products at all.
      */
-    fun isSolutionNotSellable(): Boolean {
-        return tariffManager.availableProducts.isEmpty()
-    }
+    val isSolutionNotSellable: Boolean
+        get() = tariffManager.availableProducts.isEmpty()
 
     fun removeAllPassengers() {
         selectedTariffs.forEach { it.passengersNominatives = null }

@@ -261,7 +261,7 @@ data class TripData(
         val currentTripSolution: SolutionPurchaseData? = getCurrentTripSolution()
 
         return currentTripSolution
-            ?.getAvailableTariffsCategories(selectedProductCategory)
+            ?.tariffManager?.getAvailableTariffsCategories(selectedProductCategory)
             ?: listOf()
     }
 
@@ -380,7 +380,7 @@ data class TripData(
     }
 
     fun setCurrentTripSolutionProductDuration(catalogueProductDurationResponseBody: CatalogueProductDurationResponseBody?) {
-        getCurrentTripSolution()?.setSelectedProductValidity(catalogueProductDurationResponseBody)
+        getCurrentTripSolution()?.selectedProductValidity = catalogueProductDurationResponseBody
     }
 
     override fun describeContents(): Int {

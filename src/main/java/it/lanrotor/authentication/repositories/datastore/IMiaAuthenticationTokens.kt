@@ -17,7 +17,7 @@ interface IMiaAuthenticationTokens : Serializable {
         expireAt: Long
     )
 
-    suspend fun fetchMiaAuthenticationTokensState(): StoredMiaAuthenticationTokens?
+    suspend fun fetchMiaAuthenticationTokensState(): StoredMiaAuthenticationTokens
 
     suspend fun resetState()
 }

@@ -38,7 +38,7 @@ class MiaAuthenticationTokensLocalStore @Inject constructor(
      * Reads the current value once. Unlike the flow, this has no catch, so an IOException reaches
      * the caller.
      */
-    override suspend fun fetchMiaAuthenticationTokensState(): StoredMiaAuthenticationTokens? =
+    override suspend fun fetchMiaAuthenticationTokensState(): StoredMiaAuthenticationTokens =
         miaAuthenticationTokens.data.first()
 
     override suspend fun resetState() {

@@ -11,7 +11,7 @@ sealed class AuthenticationServiceResult<T> : Serializable {
      * Data defaults to null, so success may carry no payload.
      */
     class AuthenticationServiceSuccess<T>(val data: T? = null) : AuthenticationServiceResult<T>()
-    class AuthenticationServiceError<T>(val code: Int, val message: String?) :
+    class AuthenticationServiceError<T>(val code: Int, val message: String? = null) :
         AuthenticationServiceResult<T>()
 
     /**

@@ -70,7 +70,8 @@ data class CatalogueProductResponseBody(
 
     // This when has no else branch, so every category value must be listed here for the code to
     // compile.
-    fun getProductCategory(): CatalogueProductCategoryResponseBody = when (category) {
+    val productCategory: CatalogueProductCategoryResponseBody
+        get() = when (category) {
         ProductCategoryResponseBody.LANROTOR_PASS,
         ProductCategoryResponseBody.IO_VIAGGIO_IN_PROVINCIA_PASS,
         ProductCategoryResponseBody.IO_VIAGGIO_IN_LOMBARDIA_PASS,

@@ -14,7 +14,8 @@ class CatalogueProductValidityResponseBody(
      * Branches are tried in order, so each hour limit only catches what the earlier ones missed.
      * For example, 60 h fails < 48 but passes < 72, giving TWO_DAYS.
      */
-    fun getDuration() = when {
+    val duration: CatalogueProductDurationResponseBody?
+        get() = when {
         value == null -> null
         // Any minute count under 1700 counts as daily.
         value == 1 && unit == "d" || value < 1700 && unit == "m" || value < 48 && unit ==  "h" -> CatalogueProductDurationResponseBody.DAILY

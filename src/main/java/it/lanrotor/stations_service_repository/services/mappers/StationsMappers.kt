@@ -15,7 +15,7 @@ import it.lanrotor.stations_service_repository.services.models.StationCompat
  */
 fun LocationResponseBody?.toLocation(): Location? {
   if (this == null) return null
-  return Location(this.coordinates, this.type)
+  return Location(this.coordinates?.toMutableList(), this.type)
 }
 
 fun StationResponseBody.toStation(): Station {

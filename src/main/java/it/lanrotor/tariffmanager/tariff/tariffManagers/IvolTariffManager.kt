@@ -78,7 +78,7 @@ class IvolTariffManager(
                 SelectedProduct(
                     it,
                     selectedTariff.quantity,
-                    activationTime = activationDateTime,
+                    activationDateTime = activationDateTime,
                     passengersNominatives = selectedTariff.passengersNominatives
                 )
             }

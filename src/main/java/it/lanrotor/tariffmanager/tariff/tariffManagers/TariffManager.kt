@@ -23,24 +23,24 @@ val crossSellingProducts: List<CatalogueProductResponseBody> = emptyList()
 /**
  * First occurrence of each value is kept, so the result follows catalogue order.
  */
-open fun getAvailableCatalogueProductsCategories() =
+open val availableCatalogueProductsCategories get() =
 availableProducts.distinctBy { it.productCategory }
 .map { it.productCategory }
 
-open fun getAvailableClasses() =
+open val availableClasses get() =
     availableProducts.distinctBy { it.productClass }
     .map { it.productClass ?: CatalogueProductClassResponseBody.LONE }
 
 
-open fun getAvailableProductsCategories() =
+open val availableProductsCategories get() =
 availableProducts.distinctBy { it.category }
 .map { it.category }
 
-open fun getAvailableProductsDurations() =
+open val availableProductsDurations get() =
 availableProducts.distinctBy { it.validity.duration }
 .map { it.validity.duration!! }
 
-open fun getAvailableTariffs() =
+open val availableTariffs get() =
 availableProducts.distinctBy { it.tariffType }
 .map { it.tariffType }
 
@@ -59,7 +59,7 @@ selectedProductCategory: CatalogueProductCategoryResponseBody,
 selectedTariffs: List<SelectedTariff>,
 extraSelectedTariffs: List<ExtraSelectedTariff>,
 chosenZones: List<String>?
-) = getAvailableClasses().map {
+) = availableClasses.map {
     // The duration passed is null and the tariff category is not forwarded, so these prices depend
     // only on tariffs, extras, class and zones.
     it to getTotalPrice(
@@ -195,13 +195,13 @@ val secondPrice = secondClass?.price
 return listOf(
 PriceCompactDescription(
 price = firstPrice,
-tariffClass = CatalogueProductClassResponseBody.FIRST,
-inherit = true
+catalogueProductClassResponseBody = CatalogueProductClassResponseBody.FIRST,
+useCompactDescription = true
 ),
 PriceCompactDescription(
 price = secondPrice,
-tariffClass = CatalogueProductClassResponseBody.SECOND,
-inherit = true
+catalogueProductClassResponseBody = CatalogueProductClassResponseBody.SECOND,
+useCompactDescription = true
 )
 )
 }
