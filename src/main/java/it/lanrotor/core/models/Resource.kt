@@ -11,11 +11,11 @@ data class Resource<out T>(
         /**
          * Message is always null on success; code is passed through as given.
          */
-        fun <T> success(code: Int?, data: T?): Resource<T> {
+        fun <T> success(code: Int? = null, data: T? = null): Resource<T> {
             return Resource(Status.SUCCESS, data, code, null)
         }
 
-        fun <T> error(code: Int?, data: T?, message: String?): Resource<T> {
+        fun <T> error(code: Int? = null, data: T? = null, message: String? = null): Resource<T> {
             return Resource(Status.ERROR, data, code, message)
         }
 
