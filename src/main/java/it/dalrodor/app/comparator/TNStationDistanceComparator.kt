@@ -23,9 +23,9 @@ class TNStationDistanceComparator(context: Context?) : Comparator<TNStation> {
     override fun compare(lhs: TNStation, rhs: TNStation): Int {
         // Stations without a location sort after the other station.
         val lhsLocation =
-                lhs.location?.location ?: return 1
+                lhs.location?.getLocation() ?: return 1
         val rhsLocation =
-                rhs.location?.location ?: return -1
+                rhs.location?.getLocation() ?: return -1
         bestLocation?.let { userLocation ->
             if (userLocation.distanceTo(
                             lhsLocation

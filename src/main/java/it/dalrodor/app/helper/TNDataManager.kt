@@ -365,7 +365,7 @@ class TNDataManager private constructor() : Manager() {
 
     fun getStationDistance(application: Application): Float {
         val userLocation = TNUtils.getBestLocation(application.applicationContext)
-        val nearestStationLocation = getNearestStation(application)?.location?.location
+        val nearestStationLocation = getNearestStation(application)?.location?.getLocation()
         return if (userLocation != null && nearestStationLocation != null) {
             userLocation.distanceTo(nearestStationLocation)
         } else 10000f

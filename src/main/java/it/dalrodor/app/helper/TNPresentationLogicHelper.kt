@@ -20,7 +20,7 @@ object TNPresentationLogicHelper {
         // A null train gives UNKNOWN, so this function never returns null for a null input.
         compact ?: return TNTrainCompact.TNTrainStatus.UNKNOWN
         // status is suppressed: total suppression means deleted, otherwise limited
-        compact.knownAlerts?.find { alert -> alert.type == TrainAlertType.SUPPRESSED.value }
+        compact.getKnownAlerts()?.find { alert -> alert.type == TrainAlertType.SUPPRESSED.value }
             ?.let { alert ->
                 return if (TNTrainCompact.TNSuppressionType.values().getOrNull(
                         alert.operationType ?: 1
@@ -32,15 +32,15 @@ object TNPresentationLogicHelper {
                 }
             }
         // status is guaranteed
-        if (compact.knownAlerts?.find { alerts -> alerts.isGuaranteed }?.let { true } == true) {
+        if (compact.getKnownAlerts()?.find { alerts -> alerts.isGuaranteed() }?.let { true } == true) {
             return TNTrainCompact.TNTrainStatus.GUARANTEED
         }
         // status is substituted with bus
-        if (compact.knownAlerts?.find { alert -> alert.isSubstitutedWithBus }?.let { true } == true) {
+        if (compact.getKnownAlerts()?.find { alert -> alert.isSubstitutedWithBus() }?.let { true } == true) {
             return TNTrainCompact.TNTrainStatus.SUBSTITUTED_WITH_BUS
         }
         // status is custom
-        compact.knownAlerts?.find { alert -> alert.isCustom }?.let {
+        compact.getKnownAlerts()?.find { alert -> alert.isCustom() }?.let {
             return TNTrainCompact.TNTrainStatus.CUSTOM
         }
         // return other statuses (e.g. arrived)

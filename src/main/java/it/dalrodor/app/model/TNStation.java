@@ -316,9 +316,9 @@ public class TNStation extends MKObject implements Searchable
      */
     public String getName()
     {
-        // The raw name is passed to WordUtils.capitalizeFully with '.', '-' and ' ' as delimiters, so this returns a
-        // formatted copy rather than the stored field. Callers that need the stored value cannot
-        // get it through this getter.
+        // The raw name is passed to WordUtils.capitalizeFully with '.', '-' and ' ' as delimiters,
+        // so this returns a formatted copy rather than the stored field. Callers that need the
+        // stored value cannot get it through this getter.
         return WordUtils.capitalizeFully(name, '.', '-', ' ');
     }
 

@@ -32,7 +32,7 @@ class PassengersMonitoringRepository private constructor() : IPassengersMonitori
 
     override fun findTrainByIdAsync(coroutineScope: CoroutineScope, trainId: String): Deferred<Resource<List<HafasSolution>>> =
         coroutineScope.async(Dispatchers.IO) {
-            call { TNApplication.instance.restInterface.getSolutionByTrainSuspend(trainId, TNUtils.getAppLanguageParam()) }
+            call { TNApplication.instance.restInterface.getSolutionByTrainSuspend(trainId, TNUtils.appLanguageParam) }
         }
 
     /**

@@ -116,7 +116,7 @@ class ProfileRepository @Inject constructor(
                     pageSize,
                     page * pageSize,
                     states,
-                    TNUtils.getAppLanguageParam()
+                    TNUtils.appLanguageParam
                 )
             } catch (exp: Exception) {
                 null

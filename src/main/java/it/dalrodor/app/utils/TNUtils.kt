@@ -309,12 +309,6 @@ object TNUtils {
         return s.capitalize(Locale.ITALIAN)
     }
 
-    /**
-     * Language sent to the backend: "it" for an Italian device, "en" for any other.
-     */
-    fun getAppLanguageParam(): String =
-        if (Locale.getDefault().language == Locale("it").language) "it" else "en"
-
     fun getKiloMetersRoundedFloat(distanceInMeters: Float): String {
         // Rounds to four decimal places in km before formatting to one decimal; 1234 m gives
         // 1.234, shown as "1.2 Km" (the digit depends on the default locale).

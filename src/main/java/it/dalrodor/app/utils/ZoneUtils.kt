@@ -177,9 +177,9 @@ object ZoneUtils {
         // A locIdSbme of "1001" counts as inside STIBM whatever the other station's zone flag
         // says.
         return arrivalStation != null && departureStation != null &&
-                (arrivalStation.isStibmZone && departureStation.isStibmZone ||
-                        departureStation.locIdSbme.toString() == "1001" && arrivalStation.isStibmZone ||
-                        arrivalStation.locIdSbme.toString() == "1001" && departureStation.isStibmZone ||
+                (arrivalStation.isStibmZone() && departureStation.isStibmZone() ||
+                        departureStation.locIdSbme.toString() == "1001" && arrivalStation.isStibmZone() ||
+                        arrivalStation.locIdSbme.toString() == "1001" && departureStation.isStibmZone() ||
                         departureStation.locIdSbme.toString() == "1001" && arrivalStation.locIdSbme.toString() == "1001")
     }
 }

@@ -89,5 +89,5 @@ class PassengerDataInputViewModel(private val solutionPurchaseData: SolutionPurc
      * Falls back to the current time when the solution or its departure calendar is null.
      */
     val departureDateInMillis: Date
-        get() = solutionPurchaseData.solution?.departureCalendar?.time ?: Date()
+        get() = solutionPurchaseData.solution?.getDepartureCalendar()?.time ?: Date()
 }

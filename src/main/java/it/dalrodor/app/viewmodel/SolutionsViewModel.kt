@@ -73,12 +73,12 @@ class SolutionsViewModel(
         if (solutions.size <= 1) return 60 * 60 * 1000L
         // A missing departure time is replaced by the one-hour constant, the same fallback used
         // inside the loop, so a missing value produces a large outlier delta instead of a crash.
-        var lastSolutionTime = solutions[0].solution!!.departureCalendar?.timeInMillis ?: (60 * 60 * 1000L)
+        var lastSolutionTime = solutions[0].solution!!.getDepartureCalendar()?.timeInMillis ?: (60 * 60 * 1000L)
         val deltaTimeList: MutableList<Long> = mutableListOf()
 
         // Compute delta list between solutions
         solutions.forEach {
-            val deltaTime = it.solution!!.departureCalendar?.timeInMillis ?: (60 * 60 * 1000L)
+            val deltaTime = it.solution!!.getDepartureCalendar()?.timeInMillis ?: (60 * 60 * 1000L)
             val timeSlice = deltaTime - lastSolutionTime
             deltaTimeList.add(timeSlice)
             lastSolutionTime = deltaTime
@@ -153,11 +153,11 @@ class SolutionsViewModel(
         // place of a network result.
         val searchData = tripData.searchData ?: return Resource.error(500, null, "Invalid input")
 
-        val departureDate = tripData.roundedTripSolutionDate
+        val departureDate = tripData.getRoundedTripSolutionDate()
 
         return hafasService.getSolutions(
-            tripData.currentTripSolutionDepartureStation?.name!!,
-            tripData.currentTripSolutionDestinationStation?.name!!,
+            tripData.getCurrentTripSolutionDepartureStation()?.name!!,
+            tripData.getCurrentTripSolutionDestinationStation()?.name!!,
             DateUtility.convertDateInHafasFormat(departureDate),
             DateUtility.convertHoursInHafasFormat(departureDate),
             0,
@@ -165,7 +165,7 @@ class SolutionsViewModel(
             true,
             if (tripData.searchData!!.includeSolutionsWithChanges) 1 else 0,
             1,
-            TNUtils.getAppLanguageParam(),
+            TNUtils.appLanguageParam,
             "all"
         )
     }
@@ -241,7 +241,7 @@ class SolutionsViewModel(
                                         ArrayList(),
                                         category = ProductCategoryResponseBody.TILO
                                     ),
-                                    sellableProductsCategories = sellableProductsCategories
+                                    _sellableProductsCategories = sellableProductsCategories
                                 )
                             )
                     } else {
@@ -315,7 +315,7 @@ class SolutionsViewModel(
         val deltaMillis = getAverageDeltaTimeBetweenDepartureTimes(oldSolutions)
 
         // A first solution with no departure time falls back to the current time.
-        val firstSolution = oldSolutions.first().solution!!.departureCalendar ?: Calendar.getInstance()
+        val firstSolution = oldSolutions.first().solution!!.getDepartureCalendar() ?: Calendar.getInstance()
 
         val previousTravelSolutionsDate = getPreviousTravelSolutionsDate(firstSolution, deltaMillis)
 
@@ -335,7 +335,7 @@ class SolutionsViewModel(
      * Get selected product category
      */
     fun getSelectedProductCategory(): CatalogueProductCategoryResponseBody {
-        return tripData.value!!.data!!.selectedProductCategory
+        return tripData.value!!.data!!.getSelectedProductCategory()
     }
 
     /**
@@ -416,7 +416,7 @@ class SolutionsViewModel(
                 ),
                 CatalogueProductCategoryResponseBody.TICKET,
                 null,
-                sellableProductsCategories = listOf(CatalogueProductCategoryResponseBody.TICKET)
+                _sellableProductsCategories = listOf(CatalogueProductCategoryResponseBody.TICKET)
             )
         )
     }

@@ -11,8 +11,8 @@ public class TNStationCompact implements Serializable {
     private String stationOriName;
 
     /**
-     * Delegates to WordUtils.capitalizeFully with the raw station_ori_name and the characters '.', '-' and ' '; the
-     * result is whatever that call returns for them.
+     * Delegates to WordUtils.capitalizeFully with the raw station_ori_name and the characters '.',
+     * '-' and ' '; the result is whatever that call returns for them.
      */
     public final String formatStationName() {
         return WordUtils.capitalizeFully(stationOriName, '.', '-', ' ');
