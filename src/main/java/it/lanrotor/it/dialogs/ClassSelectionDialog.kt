@@ -94,7 +94,7 @@ class ClassSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, 
     }
 
     private fun setListeners() {
-        view!!.findViewById<Button>(R.id.btn__cancel).setOnClickListener(this)
+        view!!.findViewById<Button>(R.id.btn__cancel)!!.setOnClickListener(this)
     }
 
     private fun setupView() {
@@ -105,7 +105,7 @@ class ClassSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, 
         // With no current solution or no available classes the list stays empty. The forced unwrap
         // is safe here only because the outer safe call already found currentTripSolution
         // non-null.
-        tripData.currentTripSolution?.availableClasses?.forEach { product ->
+        tripData.currentTripSolution?.tariffManager?.availableClasses?.forEach { product ->
             adapterItems.add(ClassSelectionItem(product, tripData.currentTripSolution!!.selectedClass, this@ClassSelectionDialog))
         }
 

@@ -41,7 +41,7 @@ class ClassSelectionItem(
      * the dialog closes.
      */
     override fun onClick(view: View?) {
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item).isChecked = true
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item)!!.isChecked = true
         onClassSelected.onItemSelected(catalogueProductClassResponseBody)
     }
 
@@ -50,11 +50,11 @@ class ClassSelectionItem(
 
         context = viewHolder.containerView.context
 
-        viewHolder.containerView.findViewById<TextView>(R.id.tv__item_name).text = getClassDescription()
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item).isChecked = selectedProductClass == catalogueProductClassResponseBody
+        viewHolder.containerView.findViewById<TextView>(R.id.tv__item_name)!!.text = getClassDescription()
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item)!!.isChecked = selectedProductClass == catalogueProductClassResponseBody
         // The radio button and the whole row share one click handler, so tapping anywhere on the
         // row selects it.
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item).setOnClickListener(this)
-        viewHolder.containerView.findViewById<RelativeLayout>(R.id.rl__compatible_product_item).setOnClickListener(this)
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item)!!.setOnClickListener(this)
+        viewHolder.containerView.findViewById<RelativeLayout>(R.id.rl__compatible_product_item)!!.setOnClickListener(this)
     }
 }

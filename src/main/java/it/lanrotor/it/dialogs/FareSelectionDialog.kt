@@ -83,7 +83,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
 
         val currentTripSolution = tripData.currentTripSolution
         val availableTariffs =
-            currentTripSolution?.allSelectableTariffs!!
+            currentTripSolution?.getAllSelectableTariffs()!!
 
         // Items keep the order of allSelectableTariffs, which is what lets updateUI use the list
         // index as the adapter position.
@@ -250,7 +250,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
             setupRedTheme()
         }
         // The STIBM notice is shown only for the STIBM tariff manager.
-        requireView().findViewById<CardView>(R.id.cv__stibm_message).visibility =
+        requireView().findViewById<CardView>(R.id.cv__stibm_message)!!.visibility =
             if (tripData.currentTripSolution?.tariffManager is StibmTariffManager) View.VISIBLE else View.GONE
     }
 }

@@ -66,56 +66,56 @@ class FareSelectionItem (
     override fun bind(v: GroupieViewHolder, position: Int) {
         val context = v.containerView.context
         viewHolder = v
-        v.containerView.findViewById<TextView>(R.id.tv_fare_name).text =
+        v.containerView.findViewById<TextView>(R.id.tv_fare_name)!!.text =
             selectedTariff.getTariffDescription(context)
 
-        v.containerView.findViewById<Button>(R.id.b__fare_plus).setOnClickListener(this)
-        v.containerView.findViewById<Button>(R.id.b__fare_minus).setOnClickListener(this)
-        v.containerView.findViewById<TextView>(R.id.tv_fare_quantity).text =
+        v.containerView.findViewById<Button>(R.id.b__fare_plus)!!.setOnClickListener(this)
+        v.containerView.findViewById<Button>(R.id.b__fare_minus)!!.setOnClickListener(this)
+        v.containerView.findViewById<TextView>(R.id.tv_fare_quantity)!!.text =
             selectedTariff.quantity.toString()
 
         // The animal flat-rate label only shows for animal tariffs outside Tilo.
         if (this.selectedTariff.catalogueProductTariffType == CatalogueProductTariffTypeResponseBody.ANIMAL && !isTilo) {
-            v.containerView.findViewById<TextView>(R.id.tv_animal_flat).visibility = View.VISIBLE
+            v.containerView.findViewById<TextView>(R.id.tv_animal_flat)!!.visibility = View.VISIBLE
         } else
-            v.containerView.findViewById<TextView>(R.id.tv_animal_flat).visibility = View.GONE
+            v.containerView.findViewById<TextView>(R.id.tv_animal_flat)!!.visibility = View.GONE
 
         if (this.selectedTariff.catalogueProductTariffType == CatalogueProductTariffTypeResponseBody.FAMILY)
-            v.containerView.findViewById<TextView>(R.id.tv_family).visibility = View.VISIBLE
+            v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.VISIBLE
         else
-            v.containerView.findViewById<TextView>(R.id.tv_family).visibility = View.GONE
+            v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.GONE
 
         // This overrides the family visibility set just above. For an ExtraSelectedTariff,
         // tv_family shows the extra's price instead; for any other tariff it is hidden, so the
         // FAMILY branch's VISIBLE never survives.
         if (this.selectedTariff is ExtraSelectedTariff) {
-            v.containerView.findViewById<TextView>(R.id.tv_family).visibility = View.VISIBLE
-            v.containerView.findViewById<TextView>(R.id.tv_family).text =
+            v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.VISIBLE
+            v.containerView.findViewById<TextView>(R.id.tv_family)!!.text =
                 currencyFormat((selectedTariff as ExtraSelectedTariff).catalogueProductResponseBody.price)
         } else
-            v.containerView.findViewById<TextView>(R.id.tv_family).visibility = View.GONE
+            v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.GONE
 
         // Styling is applied only to extras and is never reset on the else path. A recycled view
         // that was bound as an extra keeps this colour, typeface, size and line limit.
         if (this.selectedTariff is ExtraSelectedTariff) {
-            v.containerView.findViewById<TextView>(R.id.tv_family)
+            v.containerView.findViewById<TextView>(R.id.tv_family)!!
                 .setTextColor(ContextCompat.getColor(context, R.color.chicago))
-            v.containerView.findViewById<TextView>(R.id.tv_fare_name)
+            v.containerView.findViewById<TextView>(R.id.tv_fare_name)!!
                 .setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
-            v.containerView.findViewById<TextView>(R.id.tv_fare_name)
+            v.containerView.findViewById<TextView>(R.id.tv_fare_name)!!
                 .setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            v.containerView.findViewById<TextView>(R.id.tv_fare_name).maxLines = 2
+            v.containerView.findViewById<TextView>(R.id.tv_fare_name)!!.maxLines = 2
         }
 
         // The Malpensa button colour is also never reset when isMalpensa is false.
         if (this.isMalpensa) {
-            v.containerView.findViewById<Button>(R.id.b__fare_plus).setTextColor(
+            v.containerView.findViewById<Button>(R.id.b__fare_plus)!!.setTextColor(
                 ResourcesCompat.getColor(
                     context.resources,
                     R.color.red_mpx, null
                 )
             )
-            v.containerView.findViewById<Button>(R.id.b__fare_minus).setTextColor(
+            v.containerView.findViewById<Button>(R.id.b__fare_minus)!!.setTextColor(
                 ResourcesCompat.getColor(
                     context.resources,
                     R.color.red_mpx, null

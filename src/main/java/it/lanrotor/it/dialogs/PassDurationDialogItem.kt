@@ -46,7 +46,7 @@ class PassDurationDialogItem(
     override fun onClick(v: View?) {
         // Only this row is checked here. Unchecking the other rows depends on the listener
         // rebinding the list.
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration).isChecked = true
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)!!.isChecked = true
         onDurationSelected.returnNewDuration(passType)
     }
 
@@ -54,15 +54,15 @@ class PassDurationDialogItem(
         this.viewHolder = viewHolder
         val context = viewHolder.containerView.context
         this.context = context
-        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name).text =
+        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name)!!.text =
             getPassDurationToString(context, passType)
         // This is an identity comparison, which for enum constants is the same as equality.
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration).isChecked =
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)!!.isChecked =
             passType === selectedPassType
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)!!
             .setOnClickListener(this)
         // The label is also clickable so that tapping the text selects the row too.
-        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name)
+        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name)!!
             .setOnClickListener(this)
     }
 }

@@ -121,13 +121,13 @@ class PassPeriodDialog : BottomSheetDialogFragment(), OnDurationSelected {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val rv = view.findViewById<RecyclerView>(R.id.rv__list).apply {
+        val rv = view.findViewById<RecyclerView>(R.id.rv__list)!!.apply {
             adapter = this@PassPeriodDialog.adapter
         }
         // Filled after the RecyclerView holds the adapter, so the rows show on first layout.
         setupAdapter()
         Utils.disableRecyclerViewAnimationOnItemUpdate(rv)
-        requireView().findViewById<Button>(R.id.btn__cancel).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn__cancel)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -41,23 +41,23 @@ class ProductDurationDialogItem(
         // Kept so onClick can reach the radio button; it always points to the last bound holder.
         this.viewHolder = viewHolder
         context = viewHolder.containerView.context
-        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name).run {
+        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name)!!.run {
             text = getPassDurationToString(context, productDuration)
         }
         // At most one row starts checked: the row whose duration equals the one given as selected.
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration).isChecked =
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)!!.isChecked =
             productDuration == selectedProductDuration
 
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)!!
             .setOnClickListener(this)
         // The label shares the listener, so tapping the text selects the row too.
-        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name).setOnClickListener(this)
+        viewHolder.containerView.findViewById<TextView>(R.id.tv__pass_duration_name)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         // Checks this row at once; other rows are not unchecked here, as the listener receives the
         // choice.
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__pass_duration)!!
             .isChecked = true
         onDurationSelected.returnNewDuration(productDuration)
     }

@@ -35,7 +35,7 @@ class ProductPeriodDialog : BottomSheetDialogFragment(), OnProductDurationSelect
         val selectedProductValidity = tripData.currentTripSolution?.selectedProductValidity
             ?: CatalogueProductDurationResponseBody.DAILY
         // If there is no current trip solution or no durations, the list stays empty.
-        tripData.currentTripSolution?.availableProductsDurations?.forEach {
+        tripData.currentTripSolution?.tariffManager?.availableProductsDurations?.forEach {
             adapter.add(ProductDurationDialogItem(it, selectedProductValidity, this))
         }
         adapter.notifyDataSetChanged()
@@ -58,14 +58,14 @@ class ProductPeriodDialog : BottomSheetDialogFragment(), OnProductDurationSelect
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rv__list)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rv__list)!!
         recyclerView.adapter = adapter
         setupAdapter()
         // Called after the adapter is set and filled.
         Utils.disableRecyclerViewAnimationOnItemUpdate(recyclerView)
 
         // Cancel only dismisses, so onDismiss still returns the unchanged trip data.
-        requireView().findViewById<Button>(R.id.btn__cancel).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btn__cancel)!!.setOnClickListener {
             dismiss()
         }
     }

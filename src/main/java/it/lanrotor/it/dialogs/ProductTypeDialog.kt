@@ -124,7 +124,7 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
         binding.btnCancel.visibility = View.GONE
         // One row per compatible category; the STIBM flag is the same for every row and changes
         // how names are shown.
-        tripData.currentCompatibleProductCategories.forEach { product ->
+        tripData.getCurrentCompatibleProductCategories().forEach { product ->
             adapterItems.add(
                 ProductTypeDialogItem(
                     product,
@@ -140,7 +140,7 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
     }
 
     private fun setListeners() {
-        requireView().findViewById<Button>(it.lanrotor.dialogs.R.id.btn__cancel).setOnClickListener(this)
+        requireView().findViewById<Button>(it.lanrotor.dialogs.R.id.btn__cancel)!!.setOnClickListener(this)
     }
 
     companion object {

@@ -31,17 +31,17 @@ class ProductTypeDialogItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         this.viewHolder = viewHolder
         this.context = viewHolder.containerView.context
-        viewHolder.containerView.findViewById<TextView>(R.id.tv__product_name).text = Utils.getProductName(context, isStibm, product)
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item).isChecked = selectedProduct === product
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item).setOnClickListener(this)
+        viewHolder.containerView.findViewById<TextView>(R.id.tv__product_name)!!.text = Utils.getProductName(context, isStibm, product)
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item)!!.isChecked = selectedProduct === product
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item)!!.setOnClickListener(this)
         // Both the radio button and the whole row share one handler, so tapping anywhere on the
         // row selects the product.
-        viewHolder.containerView.findViewById<RelativeLayout>(R.id.rl__compatible_product_item).setOnClickListener(this)
+        viewHolder.containerView.findViewById<RelativeLayout>(R.id.rl__compatible_product_item)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         // The radio button is checked at once, before the selection callback closes the dialog.
-        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item).isChecked = true
+        viewHolder.containerView.findViewById<RadioButton>(R.id.rb__item)!!.isChecked = true
         onProductSelected.onItemSelected(product)
     }
 

@@ -16,7 +16,7 @@ fun BaseIcon(modifier: Modifier, state: BaseIconState) {
     if (state.isCircleIcon) {
         CircularIcon(
             modifier = modifier,
-            state = CircularIconState(drawable = state.drawable, classColor = CircularClassColor.GREEN)
+            circularIconState = CircularIconState(drawableId = state.drawable, color = CircularClassColor.GREEN)
         )
     } else {
 

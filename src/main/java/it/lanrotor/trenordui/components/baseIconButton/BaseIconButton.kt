@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -33,7 +33,7 @@ fun BaseIconButton(
                     Modifier.clickable(
                             interactionSource = interactionSource,
                             indication =
-                                    rememberRipple(
+                                    ripple(
                                             bounded = false,
                                             radius = 24.dp,
                                     ),

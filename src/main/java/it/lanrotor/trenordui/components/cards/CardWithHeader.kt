@@ -99,9 +99,11 @@ fun preview() {
         CardWithHeader(
             modifier = Modifier,
             headerState = HeaderState(
-                headerImage = painterResource(id = R.drawable.svg_arrow_left),
-                headerTextTitle = "Easy guadagna€€",
-                subText = "€€€"
+                icon = R.drawable.svg_arrow_left,
+                iconColor = null,
+                title = "Easy guadagna€€",
+                titleColor = MaterialTheme.colors.onSurface,
+                subtitle = "€€€"
             ),
             onClickBehavior = null
         ) {}

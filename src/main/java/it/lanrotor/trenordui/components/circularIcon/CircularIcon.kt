@@ -52,7 +52,7 @@ fun CircularIconPreviewDarkGrey() {
         CircularIcon(
             circularIconState = CircularIconState(
                 drawableId = R.drawable.ic_icons_24_tickets,
-                circularClassColor = CircularClassColor.DARK_GREY
+                color = CircularClassColor.DARK_GREY
             )
         )
     }
@@ -65,7 +65,7 @@ fun CircularIconPreviewGreen() {
         CircularIcon(
             circularIconState = CircularIconState(
                 drawableId = R.drawable.ic_icons_24_tickets,
-                circularClassColor = CircularClassColor.GREEN
+                color = CircularClassColor.GREEN
             )
         )
     }
@@ -78,7 +78,7 @@ fun CircularIconPreviewWhite() {
         CircularIcon(
             circularIconState = CircularIconState(
                 drawableId = R.drawable.ic_icons_24_tickets,
-                circularClassColor = CircularClassColor.WHITE
+                color = CircularClassColor.WHITE
             )
         )
     }

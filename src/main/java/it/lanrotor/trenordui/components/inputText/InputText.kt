@@ -33,11 +33,11 @@ fun InputText(
         // A null inputOnClick and a null trailingIcon reach the field as null.
         InputTextAsset(
             modifier = Modifier.fillMaxWidth(),
-            inputTextAssetState = inputTextState.inputTextAssetState,
-            inputOnClick = inputOnClick,
-            inputOnDismissRequest = inputOnDismissRequest,
+            state = inputTextState.inputTextAssetState,
+            onClick = inputOnClick,
+            onDismissRequest = inputOnDismissRequest,
             keyboardOptions = keyboardOptions,
-            inputOnValueChange = inputOnValueChange,
+            onValueChange = inputOnValueChange,
             trailingIcon = trailingIcon
         )
     }

@@ -41,7 +41,8 @@ fun InputTextAsset(
     onDismissRequest: () -> Unit,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     onValueChange: (TextFieldValue) -> Unit,
-    placeholder: (@Composable () -> Unit)? = null
+    placeholder: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null
 ) {
 
     // Any non-empty error string marks the field as errored and shows the message below; an empty
@@ -91,11 +92,12 @@ fun InputTextAsset(
                 {
                     BaseIcon(
                         modifier = Modifier.padding(horizontal = 12.dp),
-                        icon = it
+                        state = it
                     )
                 }
             },
 
+            trailingIcon = trailingIcon,
             isError = hasError,
             keyboardOptions = keyboardOptions,
             singleLine = true,

@@ -90,7 +90,6 @@ fun OnboardingPager(
         val lazyListState = rememberLazyListState()
 
         HorizontalPager(
-            pageCount = pagesCount,
             modifier = Modifier.then(
                 if (isCompact) {
                     Modifier
@@ -267,7 +266,7 @@ private fun addLaunchEffect(
 fun Preview() {
     // PagerState is created without remember, which is fine only for preview rendering. The lint
     // suppression above covers this.
-    val pagerState = PagerState()
+    val pagerState = PagerState(pageCount = { 5 })
     val coroutineScope = rememberCoroutineScope()
     LanrotorTheme {
         OnboardingPager(

@@ -36,6 +36,7 @@ import it.lanrotor.trenordui.components.passCard.models.PassCardState
 import it.lanrotor.trenordui.components.userCard.models.UserCardType
 import it.lanrotor.trenordui.theme.LanrotorTheme
 import it.lanrotor.trenordui.theme.userCardShape
+import it.lanrotor.utility.DateUtility
 
 /**
  * Preview of an active, renewable virtual pass with a status badge and no STIBM zones.
@@ -47,23 +48,22 @@ fun DigitalPassCardPreview(
     LanrotorTheme {
         PassCard(
             passCardState = PassCardState(
+                name = "Mario",
+                surname = "Rossi",
                 cardType = UserCardType.VIRTUAL,
+                cardNumber = "00000000",
                 passDescription = "Virtual Pass",
-                startValidity = "01/01/2021",
-                endValidity = "31/12/2021",
+                _startValidity = DateUtility.parseBirthDate("01/01/2021"),
+                _endValidity = DateUtility.parseBirthDate("31/12/2021"),
+                passPrice = null,
                 passStatus = "Active",
                 isExpired = false,
                 isRenewable = true,
-                isBookmarkState = true,
                 travelClass = "Premium",
                 arrivalStation = "Milano Centrale",
                 departureStation = "Varese",
                 stibmZones = null,
-                paon = false,
-                passCategoryBackgroundImage = Uri.EMPTY,
-                passCategoryLandscapeImage = Uri.EMPTY,
                 onClickRenewButton = {},
-                onToggleBookmarkAction = {},
             ),
             enabled = !isSystemInDarkTheme(),
             contentDescription = "prova",
@@ -83,23 +83,22 @@ fun DisabledDigitalPassCardPreview(
     LanrotorTheme {
         PassCard(
             passCardState = PassCardState(
+                name = "Mario",
+                surname = "Rossi",
                 cardType = UserCardType.VIRTUAL,
+                cardNumber = "00000000",
                 passDescription = "Virtual Pass",
-                startValidity = "01/01/2021",
-                endValidity = "31/12/2021",
+                _startValidity = DateUtility.parseBirthDate("01/01/2021"),
+                _endValidity = DateUtility.parseBirthDate("31/12/2021"),
+                passPrice = null,
                 passStatus = "Expired",
                 isExpired = true,
                 isRenewable = false,
-                isBookmarkState = false,
                 travelClass = "Premium",
                 arrivalStation = "Milano Centrale",
                 departureStation = "Varese",
                 stibmZones = null,
-                paon = false,
-                passCategoryBackgroundImage = Uri.EMPTY,
-                passCategoryLandscapeImage = Uri.EMPTY,
                 onClickRenewButton = {},
-                onToggleBookmarkAction = {},
             ),
             enabled = false,
             contentDescription = "prova",

@@ -60,10 +60,10 @@ internal fun PassengerCard(
         titleColor = color,
         subtitle = passenger.headerSubtitle
       ),
-    expandableCardBehaviour = ExpandableCardBehaviour.CARD_EXPANDABLE,
-    expanded = passenger.expanded,
+    cardBehaviour = ExpandableCardBehaviour.CARD_EXPANDABLE,
+    isExpanded = passenger.expanded,
     clickableArea = ExpandableCardClickableArea.HEADER,
-    onCardClick = onCardClick
+    onClick = onCardClick
   ) {
     Column(
       modifier = Modifier
@@ -84,8 +84,8 @@ internal fun PassengerCard(
             hint = stringResource(id = StringsR.string.InputPassengerName), value = passenger.name
           )
         ),
-        onValueChange = onNameUpdate,
-        onClick = {})
+        inputOnValueChange = onNameUpdate,
+        inputOnClick = {}, inputOnDismissRequest = {})
       InputText(modifier = Modifier.padding(16.dp),
         inputTextState = InputTextState(
           labelState = LabelState(
@@ -98,8 +98,8 @@ internal fun PassengerCard(
             value = passenger.surname
           )
         ),
-        onValueChange = onSurnameUpdate,
-        onClick = {})
+        inputOnValueChange = onSurnameUpdate,
+        inputOnClick = {}, inputOnDismissRequest = {})
       // The error box is shown only when isError is set; errorMessage is passed in separately, so
       // a non-empty message is hidden while isError is false.
       if (passenger.isError) {

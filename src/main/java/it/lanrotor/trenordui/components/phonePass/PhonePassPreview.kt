@@ -32,8 +32,7 @@ fun PhonePassPreview() {
     // The drawable is decoded to a Bitmap on every recomposition of this preview, since nothing
     // remembers it.
     val user = PhonePassUserState(
-        fromSourceImageToBitmap(
-            LocalContext.current,
+        LocalContext.current.fromSourceImageToBitmap(
             R.drawable.ic_user_default
         ).asImageBitmap(),
         "Giulia",

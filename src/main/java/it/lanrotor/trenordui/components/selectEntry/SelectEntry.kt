@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package it.lanrotor.trenordui.components.selectEntry
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,7 +62,8 @@ fun SelectEntry(
                     textEntryState, Modifier
                         .fillMaxWidth(0.8f)
                         .padding(8.dp),
-                    onClick = onCLick
+                    onLabelClick = onCLick,
+                    onValueClick = onCLick
                 )
 
                 RadioButton(
@@ -85,7 +89,7 @@ fun OutlinedTextFieldWithAutocompletePreview() {
     LanrotorTheme {
         // Preview of the unselected state; the selected state is previewed separately.
         SelectEntry(
-            SelectEntryState(TextEntryState("Studente", "MARIO ROSSI", {}, {}), false, {}),
+            SelectEntryState(TextEntryState(label = "Studente", value = "MARIO ROSSI"), false, {}),
             onCLick = {})
     }
 }
@@ -98,10 +102,8 @@ fun SelectEntrySelectedPreview() {
         SelectEntry(
             SelectEntryState(
                 TextEntryState(
-                    "Studente",
-                    "MARIO ROSSI",
-                    {},
-                    {}
+                    label = "Studente",
+                    value = "MARIO ROSSI"
                 ),
                 true,
                 {}),

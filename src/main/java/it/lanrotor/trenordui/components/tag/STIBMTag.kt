@@ -16,16 +16,14 @@ fun STIBMTag(
     stibmZone: STIBMTagZone,
     modifier: Modifier = Modifier
 ) {
-    // containerColor is null so only the zone background shows inside the pill shape.
     Tag(
         TagState(
             text = stibmZone.text,
             textColor = Color.Black,
             backgroundColor = stibmZone.backgroundColor,
-            backgroundColorDrawable = stibmZone.backgroundColorDrawable,
-            containerColor = null
+            backgroundDrawable = stibmZone.backgroundColorDrawable
         ),
-        tagShape = TagShape.pill,
+        shape = TagShape.pill,
         modifier = modifier,
     )
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package it.lanrotor.trenordui.components.userCard
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,7 +44,9 @@ import it.lanrotor.trenordui.components.userCard.models.UserCardType
 import it.lanrotor.trenordui.components.userCard.models.UserCardWithValidityAndPriceUIModel
 import it.lanrotor.trenordui.theme.LanrotorTheme
 import it.lanrotor.trenordui.theme.userCardShape
+import it.lanrotor.trenordui.uiUtils.encodeToBase64String
 import it.lanrotor.trenordui.uiUtils.fromSourceImageToBitmap
+import it.lanrotor.utility.DateUtility
 import it.lanrotor.trenordui.uiUtils.toImageBitmap
 
 @Composable
@@ -113,17 +118,18 @@ fun DigitalPassCardPreview() {
         UserCard(
             false,
             UserCardState(
-                userPhoto = fromSourceImageToBitmap(
-                    context = LocalContext.current,
-                    res = it.lanrotor.trenorddrawables.R.drawable.ic_user_default
-                ),
+                photoBase64 = LocalContext.current.fromSourceImageToBitmap(
+                    it.lanrotor.trenorddrawables.R.drawable.ic_user_default
+                ).encodeToBase64String(),
                 name = "Mario",
                 surname = "Rossi",
-                birthDay = "26-02-2000",
+                _birthDay = DateUtility.parseBirthDate("26/02/2000"),
                 cardType = UserCardType.VIRTUAL,
-                endValidity = "5-03-2022",
+                _endValidity = DateUtility.parseBirthDate("05/03/2022"),
                 cardNumber = "00000000",
                 deviceName = "deviceName",
+                deviceCode = null,
+                userCode = "RSSMRA00B26F205X",
             ),
             contentDescription = "addittion",
             onClickAction = { },
@@ -138,8 +144,11 @@ fun DigitalUserCardWithValidityAndPricePreview() {
     LanrotorTheme {
         UserCardWithValidityAndPrice(
             UserCardWithValidityAndPriceUIModel(
+                isLoading = false,
                 validity = 1,
                 price = "2.10",
+                cardType = UserCardType.VIRTUAL,
+                virtualCardInfo = null,
             ),
             contentDescription = "",
             onClickAction = { },
@@ -168,14 +177,16 @@ fun DisabledPhysicalPassCardPreview() {
         UserCard(
             false,
             UserCardState(
-                userPhoto = null,
+                photoBase64 = null,
                 name = "Mario",
                 surname = "Rossi",
-                birthDay = "26-02-2000",
+                _birthDay = DateUtility.parseBirthDate("26/02/2000"),
                 cardType = UserCardType.PHYSICAL,
-                endValidity = "5-03-2022",
+                _endValidity = DateUtility.parseBirthDate("05/03/2022"),
                 cardNumber = "00000000",
                 deviceName = "deviceName",
+                deviceCode = null,
+                userCode = null,
             ),
             contentDescription = "addittion",
             onClickAction = { },
@@ -242,17 +253,18 @@ fun PhysicalPassCardPreview() {
         UserCard(
             false,
             UserCardState(
-                userPhoto = fromSourceImageToBitmap(
-                    context = LocalContext.current,
-                    res = R.drawable.ruop
-                ),
+                photoBase64 = LocalContext.current.fromSourceImageToBitmap(
+                    R.drawable.ruop
+                ).encodeToBase64String(),
                 name = "Mario",
                 surname = "Rossi",
-                birthDay = "26-02-2000",
+                _birthDay = DateUtility.parseBirthDate("26/02/2000"),
                 cardType = UserCardType.PHYSICAL,
-                endValidity = "5-03-2022",
+                _endValidity = DateUtility.parseBirthDate("05/03/2022"),
                 cardNumber = "00000000",
                 deviceName = "deviceName",
+                deviceCode = null,
+                userCode = null,
             ),
             contentDescription = "addittion",
             onClickAction = { },
@@ -289,28 +301,28 @@ fun UserCard(
         UserCardType.VIRTUAL -> {
             val context = LocalContext.current
             val phonePassDeviceState = PhonePassDeviceState(
-                deviceModel = it.lanrotor.trenorddrawables.R.drawable.ic_device_rounded,
+                deviceIcon = it.lanrotor.trenorddrawables.R.drawable.ic_device_rounded,
                 deviceName = userCardState.deviceName ?: "",
             )
             PhonePass(
                 modifier = Modifier.shadow(8.dp),
-                phonePassState = PhonePassState(
-                    loading = loading,
+                state = PhonePassState(
+                    isLoading = loading,
                     device = phonePassDeviceState,
-                    endValidity = userCardState.endValidity,
+                    validUntil = userCardState.endValidity,
                     user = PhonePassUserState(
-                        base64Photo = if (!userCardState.photoBase64.isNullOrEmpty())
+                        userImage = if (!userCardState.photoBase64.isNullOrEmpty())
                             userCardState.photoBase64.toImageBitmap()
-                        else fromSourceImageToBitmap(context, it.lanrotor.trenorddrawables.R.drawable.ic_user_default)
+                        else context.fromSourceImageToBitmap(it.lanrotor.trenorddrawables.R.drawable.ic_user_default)
                             .asImageBitmap(),
                         name = userCardState.name!!,
                         surname = userCardState.surname!!,
-                        fiscalCode = userCardState.userCode!!
+                        userCode = userCardState.userCode!!
                     ),
                     serialNumber = userCardState.cardNumber.toString()
                 ),
                 // Clicks are ignored while the card is disabled
-                onClick = remember(isEnabled, onClickAction) {
+                onClickAction = remember(isEnabled, onClickAction) {
                     { if (isEnabled) onClickAction() }
                 }
             )
@@ -393,8 +405,11 @@ fun UserCardWithValidityAndPricePreview() {
     LanrotorTheme {
         UserCardWithValidityAndPrice(
             UserCardWithValidityAndPriceUIModel(
+                isLoading = false,
                 validity = 1,
                 price = "2.10",
+                cardType = UserCardType.PHYSICAL,
+                virtualCardInfo = null,
             ),
             contentDescription = "",
             onClickAction = { },

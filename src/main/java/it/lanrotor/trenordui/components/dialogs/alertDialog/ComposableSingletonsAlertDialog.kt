@@ -10,9 +10,9 @@ object ComposableSingletonsAlertDialog {
         LanrotorAlertDialog(
             title = "Dialog Title",
             text = "Here is a text",
-            dismiss = {},
-            action = {},
-            onClose = {}
+            onDismiss = {},
+            onConfirm = {},
+            onDismissRequest = {}
         )
     }
 }

@@ -30,7 +30,7 @@ fun Label(modifier: Modifier, labelState: LabelState) {
         // The icon button is composed only when an icon is set, so iconOnClick is never invoked
         // without a visible icon.
         if (labelState.icon != null)
-            BaseIconButton(onclick = { labelState.iconOnClick() }) {
+            BaseIconButton(onClick = { labelState.iconOnClick() }) {
                 BaseIcon(modifier = Modifier.testTag("icon"), labelState.icon)
             }
     }
@@ -50,7 +50,7 @@ fun LabelPreview() {
             LabelState(
                 labelText = "Label",
                 requiredField = true,
-                icon = BaseIconState(icon = R.drawable.info_circle, tint = MaterialTheme.colors.primary),
+                icon = BaseIconState(drawable = R.drawable.info_circle, color = MaterialTheme.colors.primary),
                 iconOnClick = {}
             )
 

@@ -33,7 +33,7 @@ fun OutlinedTextFieldWithCircularIcon(
     // The focus listener is chained onto the caller's modifier, so the caller's modifiers apply
     // first.
     OutlinedTextFieldValidation(
-        state = outlinedTextFieldWithCircularIconState.outlinedTextFieldState,
+        outlinedTextFieldState = outlinedTextFieldWithCircularIconState.outlinedTextFieldState,
         modifier = modifier
             .onFocusChanged { focusState ->
                 if (!focusState.isFocused) {
@@ -45,7 +45,7 @@ fun OutlinedTextFieldWithCircularIcon(
             },
         leadingIcon = {
             CircularIcon(
-                state = outlinedTextFieldWithCircularIconState.circularIconState,
+                circularIconState = outlinedTextFieldWithCircularIconState.circularIconState,
                 modifier = Modifier.padding(start = 16.dp, end = 8.dp)
             )
         },
@@ -62,13 +62,12 @@ fun OutlinedTextFieldWithCircularIconPreview() {
         OutlinedTextFieldWithCircularIcon(
             outlinedTextFieldWithCircularIconState = OutlinedTextFieldWithCircularIconState(
                 outlinedTextFieldState = OutlinedTextFieldState(
-                    label = "LABEL",
-                    isValid = true,
+                    _label = "LABEL",
                     value = TextFieldValue("Value"),
-                    errorMessage = ""
+                    hint = ""
                 ),
                 circularIconState = CircularIconState(
-                    iconRes = R.drawable.ic_icons_24_tickets,
+                    drawableId = R.drawable.ic_icons_24_tickets,
                     color = CircularClassColor.GREEN
                 )
             ),
