@@ -1,0 +1,76 @@
+package it.lanrotor.trenordui
+
+import android.app.Application
+import it.lanrotor.trenordui.components.circularIcon.state.CircularClassColor
+import it.lanrotor.trenordui.components.circularIcon.state.CircularIconState
+import it.lanrotor.trenordui.components.passCard.models.PassCardState
+import it.lanrotor.trenordui.components.userCard.models.UserCardState
+import it.lanrotor.trenordui.components.userCard.models.UserCardType
+import it.lanrotor.trenordui.theme.Chicago
+import it.lanrotor.trenordui.theme.Green
+import it.lanrotor.trenordui.theme.LavanderGray
+import it.lanrotor.trenordui.theme.OffGreen
+import it.lanrotor.trenordui.theme.White
+import java.util.GregorianCalendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * What the kit's card and icon states show: formatted dates, the passenger line, the icon colours.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class KitStatesTest {
+
+    private fun date(year: Int, month: Int, day: Int) = GregorianCalendar(year, month - 1, day).time
+
+    private fun userCard(birthDay: java.util.Date?) = UserCardState(
+        name = "Mario", surname = "Rossi", cardNumber = "00000000", cardType = UserCardType.PHYSICAL,
+        _endValidity = date(2022, 3, 5), _birthDay = birthDay, photoBase64 = null,
+        deviceName = null, deviceCode = null, userCode = null
+    )
+
+    /** A user card shows dd/MM/yyyy dates; without a birthday or a photo those fields stay empty. */
+    @Test
+    fun userCardFormatsDatesAndLeavesMissingFieldsEmpty() {
+        val card = userCard(birthDay = date(2000, 2, 26))
+        assertEquals("05/03/2022", card.endValidity)
+        assertEquals("26/02/2000", card.birthDay)
+
+        val bare = userCard(birthDay = null)
+        assertNull(bare.birthDay)
+        assertNull(bare.userPhoto)
+    }
+
+    /** A pass shows its holder as "name surname" (nothing without a name) and both validity bounds as dd/MM/yyyy. */
+    @Test
+    fun passCardShowsHolderAndValidity() {
+        fun pass(name: String?) = PassCardState(
+            name = name, surname = "Rossi", stibmZones = null,
+            _startValidity = date(2021, 1, 1), _endValidity = date(2021, 12, 31),
+            departureStation = "Varese", arrivalStation = "Milano Centrale", passDescription = "Pass",
+            isRenewable = false, passPrice = null, travelClass = "2", cardType = UserCardType.VIRTUAL,
+            cardNumber = "00000000", onClickRenewButton = {}, isExpired = false
+        )
+
+        val pass = pass("Mario")
+        assertEquals("Mario Rossi", pass.passenger)
+        assertEquals("01/01/2021", pass.startValidity)
+        assertEquals("31/12/2021", pass.endValidity)
+        assertNull(pass(null).passenger)
+    }
+
+    /** Circular icons: green on light green, white and dark grey both on lavender grey. */
+    @Test
+    fun circularIconColoursFollowTheColourClass() {
+        fun colours(color: CircularClassColor) = CircularIconState(0, color).let { it.background to it.tint }
+
+        assertEquals(OffGreen to Green, colours(CircularClassColor.GREEN))
+        assertEquals(LavanderGray to White, colours(CircularClassColor.WHITE))
+        assertEquals(LavanderGray to Chicago, colours(CircularClassColor.DARK_GREY))
+    }
+}
