@@ -105,8 +105,8 @@ class ClassSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, 
         // With no current solution or no available classes the list stays empty. The forced unwrap
         // is safe here only because the outer safe call already found currentTripSolution
         // non-null.
-        tripData.currentTripSolution?.tariffManager?.availableClasses?.forEach { product ->
-            adapterItems.add(ClassSelectionItem(product, tripData.currentTripSolution!!.selectedClass, this@ClassSelectionDialog))
+        tripData.getCurrentTripSolution()?.tariffManager?.availableClasses?.forEach { product ->
+            adapterItems.add(ClassSelectionItem(product, tripData.getCurrentTripSolution()!!.selectedClass, this@ClassSelectionDialog))
         }
 
         adapter.addAll(adapterItems)
@@ -125,7 +125,7 @@ class ClassSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, 
     override fun onItemSelected(product: CatalogueProductClassResponseBody) {
         // Changes the shared tripData in place before handing it back; with no current solution
         // the selection is dropped and the previous screen gets tripData unchanged.
-        tripData.currentTripSolution?.selectedClass = product
+        tripData.getCurrentTripSolution()?.selectedClass = product
         returnSelectedProduct()
     }
 }

@@ -59,7 +59,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
     }
 
     private fun returnUpdatedTripData() {
-        val currentTripSolution = tripData.currentTripSolution
+        val currentTripSolution = tripData.getCurrentTripSolution()
         // Confirm path: replaces the snapshot with the live selection, so onDismiss writes back
         // the confirmed choice instead of the state captured on open.
         selectedTariffs = currentTripSolution?.selectedTariffs!!
@@ -81,7 +81,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
         // snapshot.
         binding.btnCancel.visibility = View.GONE
 
-        val currentTripSolution = tripData.currentTripSolution
+        val currentTripSolution = tripData.getCurrentTripSolution()
         val availableTariffs =
             currentTripSolution?.getAllSelectableTariffs()!!
 
@@ -117,7 +117,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
      * tapped.
      */
     private fun updateConfirmButtonStatus() {
-        val currentTripSolution = tripData.currentTripSolution
+        val currentTripSolution = tripData.getCurrentTripSolution()
         if (currentTripSolution?.selectedTariffs!!.isEmpty()) {
             binding.btnConfirm.setOnClickListener(null)
             binding.btnConfirm.background =
@@ -164,8 +164,8 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
         setStyle(STYLE_NO_FRAME, R.style.DialogStyle)
         tripData = FareSelectionDialogArgs.fromBundle(arguments ?: Bundle()).tripData
         // Uses !!, so a trip without a current solution fails here, before any view is built.
-        redTheme = tripData.currentTripSolution!!.tariffManager is MxpTariffManager
-        isTilo = tripData.currentTripSolution?.tariffManager is TiloTariffManager
+        redTheme = tripData.getCurrentTripSolution()!!.tariffManager is MxpTariffManager
+        isTilo = tripData.getCurrentTripSolution()?.tariffManager is TiloTariffManager
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -204,7 +204,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val currentTripSolution = tripData.currentTripSolution
+        val currentTripSolution = tripData.getCurrentTripSolution()
         currentTripSolution?.selectedTariffs = selectedTariffs
 
         // Order matters: pop back to the dispatcher first, then the result goes on the entry below
@@ -221,7 +221,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
     }
 
     fun onMinusButtonPressed(fareSelectionItem: FareSelectionItem, fareItemId: Long) {
-        val currentTripSolution = tripData.currentTripSolution
+        val currentTripSolution = tripData.getCurrentTripSolution()
         updateUI(
             fareItemId,
             currentTripSolution!!.updateAndReturnSelectedTariff(fareSelectionItem.selectedTariff.catalogueProductTariffType, -1)
@@ -229,7 +229,7 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
     }
 
     fun onPlusButtonPressed(fareSelectionItem: FareSelectionItem, fareItemId: Long) {
-        val currentTripSolution = tripData.currentTripSolution
+        val currentTripSolution = tripData.getCurrentTripSolution()
         updateUI(
             fareItemId,
             currentTripSolution!!.updateAndReturnSelectedTariff(fareSelectionItem.selectedTariff.catalogueProductTariffType, 1)
@@ -242,15 +242,15 @@ class FareSelectionDialog : BottomSheetDialogFragment(),
         setListeners()
 
         // Keep a copy of the current selection so it can be restored on dismiss without confirming
-        tripData.currentTripSolution?.selectedTariffs?.forEach {
+        tripData.getCurrentTripSolution()?.selectedTariffs?.forEach {
             selectedTariffs.add(it.copy())
         }
 
-        if (tripData.currentTripSolution!!.tariffManager is MxpTariffManager) {
+        if (tripData.getCurrentTripSolution()!!.tariffManager is MxpTariffManager) {
             setupRedTheme()
         }
         // The STIBM notice is shown only for the STIBM tariff manager.
         requireView().findViewById<CardView>(R.id.cv__stibm_message)!!.visibility =
-            if (tripData.currentTripSolution?.tariffManager is StibmTariffManager) View.VISIBLE else View.GONE
+            if (tripData.getCurrentTripSolution()?.tariffManager is StibmTariffManager) View.VISIBLE else View.GONE
     }
 }

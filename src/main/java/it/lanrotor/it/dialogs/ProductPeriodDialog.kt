@@ -32,10 +32,10 @@ class ProductPeriodDialog : BottomSheetDialogFragment(), OnProductDurationSelect
 
     private fun setupAdapter() {
         // With no selected validity, DAILY is the one shown as selected.
-        val selectedProductValidity = tripData.currentTripSolution?.selectedProductValidity
+        val selectedProductValidity = tripData.getCurrentTripSolution()?.selectedProductValidity
             ?: CatalogueProductDurationResponseBody.DAILY
         // If there is no current trip solution or no durations, the list stays empty.
-        tripData.currentTripSolution?.tariffManager?.availableProductsDurations?.forEach {
+        tripData.getCurrentTripSolution()?.tariffManager?.availableProductsDurations?.forEach {
             adapter.add(ProductDurationDialogItem(it, selectedProductValidity, this))
         }
         adapter.notifyDataSetChanged()

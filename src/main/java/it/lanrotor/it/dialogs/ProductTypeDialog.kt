@@ -102,7 +102,7 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
     override fun onItemSelected(product: CatalogueProductCategoryResponseBody) {
         // Compared by reference, matching the radio state in ProductTypeDialogItem, so an equal
         // but distinct object still counts as a new selection.
-        if(tripData.selectedProductCategory !== product){
+        if(tripData.getSelectedProductCategory() !== product){
             tripData.updateSelectedProductCategory(product)
         }
         returnSelectedProduct()
@@ -128,8 +128,8 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
             adapterItems.add(
                 ProductTypeDialogItem(
                     product,
-                    tripData.selectedProductCategory,
-                    (tripData.currentTripSolution?.tariffManager is StibmTariffManager),
+                    tripData.getSelectedProductCategory(),
+                    (tripData.getCurrentTripSolution()?.tariffManager is StibmTariffManager),
                     this)
             )
         }

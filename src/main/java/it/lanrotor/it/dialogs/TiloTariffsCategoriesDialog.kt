@@ -81,7 +81,7 @@ class TiloTariffsCategoriesDialog : BottomSheetDialogFragment(), OnTiloTariffTyp
         super.onViewCreated(view, savedInstanceState)
         binding.btnCancel.setOnClickListener(this)
         binding.rvList.layoutManager = LinearLayoutManager(context)
-        val selected = tripData.currentTripSolution?.category
+        val selected = tripData.getCurrentTripSolution()?.category
         tripData.getCurrentSolutionTariffsCategories().forEach {
             adapter.add(TiloTariffCategoryItem(it, selected, this))
         }
@@ -90,7 +90,7 @@ class TiloTariffsCategoriesDialog : BottomSheetDialogFragment(), OnTiloTariffTyp
     }
 
     override fun onItemSelected(productCategoryResponseBody: ProductCategoryResponseBody) {
-        tripData.currentTripSolution?.changeCategory(productCategoryResponseBody)
+        tripData.getCurrentTripSolution()?.changeCategory(productCategoryResponseBody)
         findNavController().popBackStack(R.id.dialog__dialogs_dispatcher, false)
         findNavController().previousBackStackEntry?.savedStateHandle?.set(ResponseData.UPDATED_TRIP_DATA.value, tripData)
         findNavController().navigateUp()
