@@ -26,9 +26,9 @@ class RegistrationUpgradeNavigation(
         // The router gets the caller's navigateUp, so leaving the screen can hand control back
         // outside this graph.
         val router = LoginRegistrationRouter(
-            navigator = navController,
-            uniqueRouteDestination = uniqueRouteDestination,
-            navigateUpFunction = navigateUp
+            navController = navController,
+            graphUniqueId = uniqueRouteDestination,
+            navigateUp = navigateUp
         )
 
         // Nesting under uniqueRouteDestination lets callers navigate to the whole flow by that

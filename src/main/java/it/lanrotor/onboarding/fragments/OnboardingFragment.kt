@@ -28,7 +28,7 @@ class OnboardingFragment : Fragment() {
         val onboardingNavigation =
             OnboardingNavigation(
                 onboardingId = onboardingId,
-                onClose = {
+                onOnboardingClose = {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             )

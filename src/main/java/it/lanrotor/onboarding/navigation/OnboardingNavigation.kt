@@ -2,10 +2,9 @@ package it.lanrotor.onboarding.navigation
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -56,9 +55,8 @@ class OnboardingNavigation(
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 // Uses the Hilt factory bound to the current owner, which is the back stack entry
                 // for this destination.
-                val onboardingPagerViewModel: OnboardingPagerViewModel = viewModel(
-                    viewModelStoreOwner = viewModelStoreOwner,
-                    factory = createHiltViewModelFactory(viewModelStoreOwner)
+                val onboardingPagerViewModel: OnboardingPagerViewModel = hiltViewModel(
+                    viewModelStoreOwner = viewModelStoreOwner
                 )
 
                 //call onboarding screen
@@ -75,19 +73,19 @@ class OnboardingNavigation(
                 // All three dialog actions pop the dialog and then close the onboarding, so
                 // dismissing the info dialog always ends the flow.
                 LanrotorAlertDialog(
-                    message = description ?: "",
+                    text = description ?: "",
                     title = title ?: "",
-                    primaryButtonText = stringResource(R.string.Ok),
-                    secondaryButtonText = null,
+                    confirmText = stringResource(R.string.Ok),
+                    dismissText = null,
                     onDismissRequest = {
                         router.navigationUp()
                         onOnboardingClose()
                     },
-                    onPrimaryButtonClick = {
+                    onConfirm = {
                         router.navigationUp()
                         onOnboardingClose()
                     },
-                    onSecondaryButtonClick = {
+                    onDismiss = {
                         router.navigationUp()
                         onOnboardingClose()
                     }

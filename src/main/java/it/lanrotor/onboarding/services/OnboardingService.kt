@@ -43,7 +43,7 @@ class OnboardingService
                     // toggled items makes n calls.
                     if (featureTogglingService.isFeatureToggleEnabled(
                             it.linkedToFeatureToggle!!,
-                            ssoService.getLegacyUserId(),
+                            ssoService.legacyUserId,
                         )
                     ) {
                         filteredList.add(it)
@@ -68,8 +68,8 @@ class OnboardingService
                     val imageLink = serviceResult.data
                     onboardingRepository.saveNewImage(
                         OnboardingImageResponseBody(
-                            imageUrl = url,
-                            imageLink = imageLink,
+                            url = url,
+                            imageBase64 = imageLink,
                         )
                     )
                     OnboardingServiceResult.OnboardingServiceSuccess(imageLink)
@@ -81,7 +81,7 @@ class OnboardingService
         }
 
         override suspend fun getAllImageSaved(): List<OnboardingImage> {
-            val savedImages = onboardingRepository.getAllSavedImages()
+            val savedImages = onboardingRepository.getAllSavedImages().orEmpty()
             return savedImages.map { it.toOnboardingImage() }
         }
 
@@ -91,8 +91,8 @@ class OnboardingService
             return when (serviceResult) {
                 is NetworkResult.NetworkError -> {
                     OnboardingServiceResult.OnboardingServiceError(
-                        errorCode = serviceResult.code,
-                        errorMessage = serviceResult.message,
+                        code = serviceResult.code,
+                        message = serviceResult.message,
                     )
                 }
 
@@ -101,7 +101,7 @@ class OnboardingService
                     // run stay in the repository even if their toggle is now off.
                     val remoteOnboardingsFiltered = filterOnboardingsByFeatureToggle(serviceResult.data)
                     // Call repo to insert remoteOnboardings in db
-                    val localOnboardings = onboardingRepository.getSavedOnboardings()
+                    val localOnboardings = onboardingRepository.getSavedOnboardings().orEmpty()
                     remoteOnboardingsFiltered.forEach { remoteOnboarding ->
                         if (localOnboardings.map { it.id }.contains(remoteOnboarding.id)) {
                             // Entries are matched by id. The local alreadySeen flag wins over the
@@ -127,6 +127,7 @@ class OnboardingService
                     val finalOnboardings =
                         onboardingRepository
                             .getSavedOnboardings()
+                            .orEmpty()
                             .map { it.toOnboardingData() }
                     OnboardingServiceResult.OnboardingServiceSuccess(finalOnboardings)
                 }
@@ -142,7 +143,7 @@ class OnboardingService
         override suspend fun getSavedOnboardingById(onboardingId: String): OnboardingData? {
             // Reads the repository directly and ignores the in-memory copy. It returns null when
             // no entry has that id.
-            val onboardings = onboardingRepository.getSavedOnboardings()
+            val onboardings = onboardingRepository.getSavedOnboardings().orEmpty()
             val onboardingGot =
                 onboardings
                     .filter {
@@ -155,7 +156,7 @@ class OnboardingService
         override suspend fun getSavedOnboardings(): List<OnboardingData> {
             // Only the cached list is reused; the toggle filter runs again on every call, so
             // changes to toggles are still applied.
-            val onboardings = savedOnboardings ?: onboardingRepository.getSavedOnboardings().also { savedOnboardings = it }
+            val onboardings = savedOnboardings ?: onboardingRepository.getSavedOnboardings().orEmpty().also { savedOnboardings = it }
             return filterOnboardingsByFeatureToggle(onboardings).map { it.toOnboardingData() }
         }
 

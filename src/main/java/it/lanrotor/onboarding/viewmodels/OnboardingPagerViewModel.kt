@@ -36,7 +36,7 @@ class OnboardingPagerViewModel @Inject constructor(
     private val contentLocalizationService: IContentLocalizationService
 ) : IOnboardingViewModel(application) {
 
-    private val pagerState = PagerState(0)
+    private val pagerState = PagerState(0) { onboardingPagerState.pages.size }
     private val onboardingId: String? = savedStateHandle["onboarding_id"]
     private val isDialog: Boolean = savedStateHandle["is_dialog"] ?: false
     private var imagesLoadPending = false
@@ -69,19 +69,19 @@ class OnboardingPagerViewModel @Inject constructor(
                 areInfoLoaded = false,
                 errorState = ErrorState(
                     isError = false,
-                    title = "",
-                    content = ""
+                    errorTitle = "",
+                    errorMessage = ""
                 ),
                 imagesState = ImagesState(
                     areImagesLoaded = false,
-                    imagesBitmapDownloaded = emptyList()
+                    images = emptyList()
                 ),
-                onboardingTitle = "------",
+                title = "------",
                 pages = List(3) { index ->
                     OnboardingPage(
                         title = "------ $index",
-                        description = "----- ----- ----- --- ----  ----------- ---------- ---- ---- -- ------- ",
-                        imageBitmap = loadDefaultBitmap(isDialog)
+                        body = "----- ----- ----- --- ----  ----------- ---------- ---- ---- -- ------- ",
+                        image = loadDefaultBitmap(isDialog)
                     )
                 },
                 pagerState = pagerState,
@@ -91,8 +91,8 @@ class OnboardingPagerViewModel @Inject constructor(
                 prevButtonState = OnboardingButtonState(
                     text = getApplication<Application>().resources.getString(it.lanrotor.trenordstrings.R.string.TutorialPrev)
                 ),
-                onSetState = {},
-                onClosing = {}
+                onPageChanged = {},
+                registerViewedOnboarding = {}
             )
         )
         // Eseguo la query per caricare il tutorial
@@ -132,10 +132,10 @@ class OnboardingPagerViewModel @Inject constructor(
                     onboardingPagerState = onboardingPagerState.copy(
                         errorState = ErrorState(
                             isError = true,
-                            title = getApplication<Application>().resources.getString(
+                            errorTitle = getApplication<Application>().resources.getString(
                                 it.lanrotor.trenordstrings.R.string.Warning
                             ),
-                            content = getApplication<Application>().resources.getString(
+                            errorMessage = getApplication<Application>().resources.getString(
                                 it.lanrotor.trenordstrings.R.string.GenericErrorMessage
                             )
                         )
@@ -144,21 +144,18 @@ class OnboardingPagerViewModel @Inject constructor(
                     // scrollo il pager alla prima pagina
                     pagerState.scrollToPage(0)
                     val onboardingTitle =
-                        getLocalizedString(
-                            from = tutorialData.title,
-                            localizedTo = contentLocalizationService.getSystemLanguage()
+                        tutorialData.title.getLocalizedString(
+                            contentLocalizationService.getSystemLanguage()
                         )
                     val pageList: List<OnboardingPage> = tutorialData.pages.map { page ->
                         OnboardingPage(
-                            title = getLocalizedString(
-                                from = page.title,
-                                localizedTo = contentLocalizationService.getSystemLanguage()
+                            title = page.title.getLocalizedString(
+                                contentLocalizationService.getSystemLanguage()
                             ),
-                            description = getLocalizedString(
-                                from = page.description,
-                                localizedTo = contentLocalizationService.getSystemLanguage()
+                            body = page.description.getLocalizedString(
+                                contentLocalizationService.getSystemLanguage()
                             ),
-                            imageBitmap = if (imagesLoadPending) {
+                            image = if (imagesLoadPending) {
                                 // Runs only after the worker tag reported SUCCEEDED, so the saved
                                 // images are expected to exist; the result is never null anyway,
                                 // since every failure path falls back to the default bitmap.
@@ -179,14 +176,14 @@ class OnboardingPagerViewModel @Inject constructor(
                         areInfoLoaded = true,
                         errorState = ErrorState(
                             isError = false,
-                            title = "",
-                            content = ""
+                            errorTitle = "",
+                            errorMessage = ""
                         ),
                         imagesState = ImagesState(
                             areImagesLoaded = imagesLoadPending,
-                            imagesBitmapDownloaded = emptyList()
+                            images = emptyList()
                         ),
-                        onboardingTitle = onboardingTitle,
+                        title = onboardingTitle,
                         pages = pageList,
                         pagerState = pagerState,
                         nextButtonState = OnboardingButtonState(text = getNextButtonLabel()),
@@ -195,8 +192,8 @@ class OnboardingPagerViewModel @Inject constructor(
                                 it.lanrotor.trenordstrings.R.string.TutorialSkip
                             )
                         ),
-                        onSetState = ::updateButtonsState,
-                        onClosing = ::registerClosingOnboarding
+                        onPageChanged = ::updateButtonsState,
+                        registerViewedOnboarding = ::registerClosingOnboarding
                     )
                 }
             }
@@ -242,9 +239,9 @@ class OnboardingPagerViewModel @Inject constructor(
             // runs.
             onboardingService.getSavedOnboardingById(onboardingId!!)?.let {
                 onboardingService.updateSavedOnboarding(
-                    savedOnboarding = it.copy(
+                    it.copy(
                         alreadySeen = true,
-                        closed = true
+                        shownOnThisRun = true
                     )
                 )
             }
@@ -282,9 +279,8 @@ class OnboardingPagerViewModel @Inject constructor(
      * Carica l'immagine di default salvata su risorse @drawable
      */
     private fun loadDefaultBitmap(isDialog: Boolean): ImageBitmap {
-        return fromSourceImageToBitmap(
-            context = getApplication<Application>().applicationContext,
-            drawableResId = if (isDialog) {
+        return getApplication<Application>().applicationContext.fromSourceImageToBitmap(
+            if (isDialog) {
                 it.lanrotor.trenorddrawables.R.drawable.onboarding_default_small
             } else {
                 it.lanrotor.trenorddrawables.R.drawable.onboardingdefault

@@ -60,13 +60,13 @@ fun OnboardingDialog(
             )
         }
         // Same pager state as the header, so title and pages come from one source;
-        // shouldElevateAction is true here, unlike the full-screen variant.
+        // isCompact is true here, unlike the full-screen variant.
         OnboardingPager(
             Modifier,
             viewModel.onboardingPagerState,
             onOnboardingClose,
             onError,
-            shouldElevateAction = true
+            isCompact = true
         )
     }
 

@@ -19,6 +19,6 @@ fun OnboardingScreen(
         viewModel.onboardingPagerState,
         onOnboardingClose,
         onError,
-        shouldElevateAction = false
+        isCompact = false
     )
 }

@@ -25,7 +25,7 @@ object RestInterfaceModule {
             .buildClient(
                 baseClient = baseClient,
                 baseUrl = "https://cloud.example",
-                restInterface = OrderHistoryRestInterface::class
+                klass = OrderHistoryRestInterface::class
             )
     }
 }

@@ -47,7 +47,7 @@ internal class OrderHistoryNavigation(
     /**
      * Return the destination route.
      */
-    override fun getUniqueRouteDestination() = destinationRoute
+    override val uniqueRouteDestination: String get() = destinationRoute
 
     /**
      * Register the navigation graph.
@@ -62,11 +62,11 @@ internal class OrderHistoryNavigation(
         // navigates through the same controller.
         val router = OrderHistoryRouter(navController)
 
-        // The nested graph is reached through getUniqueRouteDestination and starts at the order
+        // The nested graph is reached through uniqueRouteDestination and starts at the order
         // history page.
         navGraphBuilder.navigation(
             OrderHistoryPage.pageRoute,
-            getUniqueRouteDestination()
+            uniqueRouteDestination
         ) {
 
             composable(OrderHistoryPage.pageRoute, OrderHistoryPage.arguments) {
@@ -173,10 +173,10 @@ internal class OrderHistoryNavigation(
                 LanrotorAlertDialog(
                     title = dialogTitle.orEmpty(),
                     text = dialogMessage.orEmpty(),
-                    confirmButtonText = stringResource(R.string.Ok),
+                    confirmText = stringResource(R.string.Ok),
                     onDismissRequest = router::navigationUp,
-                    onConfirmButtonClick = router::navigationUp,
-                    onDismissButtonClick = router::navigationUp
+                    onConfirm = router::navigationUp,
+                    onDismiss = router::navigationUp
                 )
             }
             dialog(GenericDialog.pageRoute) {
@@ -188,11 +188,11 @@ internal class OrderHistoryNavigation(
                 LanrotorAlertDialog(
                     title = dialogTitle.orEmpty(),
                     text = dialogMessage.orEmpty(),
-                    confirmButtonText = stringResource(R.string.Ok),
-                    dismissButtonText = null,
+                    confirmText = stringResource(R.string.Ok),
+                    dismissText = null,
                     onDismissRequest = router::navigationUp,
-                    onConfirmButtonClick = router::navigationUp,
-                    onDismissButtonClick = router::navigationUp
+                    onConfirm = router::navigationUp,
+                    onDismiss = router::navigationUp
                 )
             }
         }

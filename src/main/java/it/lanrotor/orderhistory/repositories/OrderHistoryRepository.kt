@@ -27,8 +27,8 @@ class OrderHistoryRepository @Inject constructor(
             // compile, since both are Int.
             val response = orderHistoryRestInterface.getOrdersHistory(
                 authorizationToken,
-                dateFrom?.let { DateMappers.toLacalDateString(it) },
-                dateTo?.let { DateMappers.toLacalDateString(it) },
+                dateFrom?.let { with(DateMappers) { it.toLacalDateString() } },
+                dateTo?.let { with(DateMappers) { it.toLacalDateString() } },
                 maxItemsInPage,
                 skip,
                 categories.joinToString(","),
@@ -60,8 +60,8 @@ class OrderHistoryRepository @Inject constructor(
         return try {
             val response = orderHistoryRestInterface.getOrdersHistoryOldAuthentication(
                 ssoUserId,
-                dateFrom?.let { DateMappers.toLacalDateString(it) },
-                dateTo?.let { DateMappers.toLacalDateString(it) },
+                dateFrom?.let { with(DateMappers) { it.toLacalDateString() } },
+                dateTo?.let { with(DateMappers) { it.toLacalDateString() } },
                 maxItemsInPage,
                 skip,
                 categories.joinToString(","),
@@ -93,8 +93,8 @@ class OrderHistoryRepository @Inject constructor(
         return try {
             val response = orderHistoryRestInterface.getUnpaidOrdersHistory(
                 authorizationToken,
-                dateFrom?.let { DateMappers.toLacalDateString(it) },
-                dateTo?.let { DateMappers.toLacalDateString(it) },
+                dateFrom?.let { with(DateMappers) { it.toLacalDateString() } },
+                dateTo?.let { with(DateMappers) { it.toLacalDateString() } },
                 maxItemsInPage,
                 skip,
                 categories?.joinToString(",")
@@ -121,8 +121,8 @@ class OrderHistoryRepository @Inject constructor(
         return try {
             val response = orderHistoryRestInterface.getUnpaidOrdersHistoryOldAuthentication(
                 ssoUserId,
-                dateFrom?.let { DateMappers.toLacalDateString(it) },
-                dateTo?.let { DateMappers.toLacalDateString(it) },
+                dateFrom?.let { with(DateMappers) { it.toLacalDateString() } },
+                dateTo?.let { with(DateMappers) { it.toLacalDateString() } },
                 maxItemsInPage,
                 skip,
                 categories?.joinToString(",")

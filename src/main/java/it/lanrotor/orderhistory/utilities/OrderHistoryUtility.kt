@@ -20,7 +20,7 @@ fun getIcon(orderHistory: OrderHistory, getStringFunction: (Int) -> String): Int
             // Throws if the first product's category is not in the list, which holds only TICKET,
             // PASS, CARD and CARNET, so an OTHER tariff type fails here.
             getOrderCategory(getStringFunction = getStringFunction).value.firstOrNull {
-                it.category == OrderCategoryEnum.fromTariffType(products.first().tariffTypeIfPresent!!)
+                it.category == OrderCategoryEnum.fromTariffType(products.first().getTariffTypeIfPresent()!!)
             }!!.icon
         } else R.drawable.ic_icons_24_tickets
     } ?: R.drawable.ic_icons_24_tickets
@@ -78,8 +78,8 @@ fun getUiProducts(orderHistory: OrderHistory, getStringFunction: (Int) -> String
         if (productsList.isNotEmpty() && productsList.first().hasTariffType()) {
             // Groups by tariff type and sums quantities per group, e.g. two tickets of quantity 1
             // and 3 plus one pass of 2 give ("ticket", 4) and ("pass", 2).
-            productsList.groupBy { it.tariffTypeIfPresent }.map { entry ->
-                val tariffType = entry.value.first().tariffTypeIfPresent!!
+            productsList.groupBy { it.getTariffTypeIfPresent() }.map { entry ->
+                val tariffType = entry.value.first().getTariffTypeIfPresent()!!
                 Pair(
                     getOrderCategoryDescriptionFromTariffType(tariffType, getStringFunction),
                     entry.value.sumOf { it.quantity })

@@ -52,7 +52,7 @@ class OrderDetailViewModel @Inject constructor(
     override var orderState: OrderDetailState by mutableStateOf(
         with(getApplication<Application>().resources) {
             OrderDetailState(
-                orderNumber = getString(
+                orderId = getString(
                     R.string.PurchaseHistoryOrderDetailOrderNumber,
                     order.orderId
                 ),
@@ -80,31 +80,31 @@ class OrderDetailViewModel @Inject constructor(
                     // STIBM products show only the type description, falling back to the product
                     // description, while other products join them as "type - product", or show the
                     // product description alone when there is no type.
-                    val productContent = if (it.product?.isStibm == true) {
+                    val productContent = if (it.product?.isStibm() == true) {
                         it.typeDescription?.fromLanguage(
-                            languageCode(contentLocalizationService.systemLanguage)
+                            languageCode(contentLocalizationService.getSystemLanguage())
                         ) ?: it.productDescription.fromLanguage(
-                            languageCode(contentLocalizationService.systemLanguage)
+                            languageCode(contentLocalizationService.getSystemLanguage())
                         )
                     } else {
                         "${
                             it.typeDescription?.fromLanguage(
-                                languageCode(contentLocalizationService.systemLanguage)
+                                languageCode(contentLocalizationService.getSystemLanguage())
                             )?.plus(" - ") ?: ""
                         }${it.productDescription.fromLanguage(
-                            languageCode(contentLocalizationService.systemLanguage)
+                            languageCode(contentLocalizationService.getSystemLanguage())
                         )}"
                     }
                     val productSubtitle = it.product.let { prod ->
                         when {
                             prod == null -> null
-                            prod.isStibm -> {
+                            prod.isStibm() -> {
                                 when {
                                     // A single zone shows just that formatted zone; several zones
                                     // show the first and last as a range, for example "Mi1 - Mi3".
-                                    // The size check reads `zones` but formatting reads `_zones`.
-                                    prod.zones.size == 1 -> prod._zones.map { zone -> ZoneUtils.formatStibmZoneCode(zone) }.first()
-                                    prod.zones.size > 1 -> "${ZoneUtils.formatStibmZoneCode(prod._zones.first())} - ${ZoneUtils.formatStibmZoneCode(prod._zones.last())}"
+                                    // The size check reads getZones() but formatting reads `_zones`.
+                                    prod.getZones().size == 1 -> prod._zones.map { zone -> ZoneUtils.formatStibmZoneCode(zone) }.first()
+                                    prod.getZones().size > 1 -> "${ZoneUtils.formatStibmZoneCode(prod._zones.first())} - ${ZoneUtils.formatStibmZoneCode(prod._zones.last())}"
                                     else -> null
                                 }
                             }
@@ -121,22 +121,22 @@ class OrderDetailViewModel @Inject constructor(
                         }
                     }
                     Product(
-                        product = it.product,
+                        productDetail = it.product,
                         quantity = it.quantity,
-                        title = productContent,
-                        subtitle = productSubtitle,
+                        description = productContent,
+                        subDescription = productSubtitle,
                         price = it.price.toCurrencyString(),
                     )
                 },
                 receiptPdfs = order.receiptPdfs?.map { PdfToDownload(it.url, it.name, it.date) },
                 invoicePdfs = order.invoicePdfs?.map { PdfToDownload(it.url, it.name, it.date) },
                 ticketPdfs = order.ticketPdfs?.map { PdfToDownload(it.url, it.name, it.date) },
-                hasDocuments = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty() || order.ticketPdfs!!.isNotEmpty(),
-                receiptText = if (order.invoicePdfs!!.isNotEmpty())
+                shouldShowDownloadButton = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty() || order.ticketPdfs!!.isNotEmpty(),
+                invoiceOrReceiptButtonText = if (order.invoicePdfs!!.isNotEmpty())
                     getString(R.string.PurchaseHistoryOrderDetailInvoice)
                 else
                     getString(R.string.PurchaseHistoryOrderDetailReceipt),
-                paymentStatus = order.paymentStatus?.let {
+                paymentStatusState = order.paymentStatus?.let {
                     // The tag is green when paid and red when unpaid. A paid order without a
                     // payment date shows the plain "paid" text.
                     val isPaid = it.paid
@@ -149,15 +149,15 @@ class OrderDetailViewModel @Inject constructor(
                         } ?: getString(R.string.PurchaseHistoryPaid)
                     } else getString(R.string.PurchaseHistoryUnpaid)
                     PaymentStatusState(
-                        isPaid = isPaid,
+                        paid = isPaid,
                         paymentDate = it.paymentDate,
-                        statusText = StatusTagState(
-                            tagText = paymentStatusText,
-                            tagColor = if (isPaid) StatusTagColor.GREEN else StatusTagColor.RED
+                        statusTagState = StatusTagState(
+                            text = paymentStatusText,
+                            status = if (isPaid) StatusTagColor.GREEN else StatusTagColor.RED
                         )
                     )
                 },
-                payOrdersText = getString(R.string.PurchaseHistoryPayOrders),
+                payButtonString = getString(R.string.PurchaseHistoryPayOrders),
             )
         }
 
@@ -182,7 +182,7 @@ class OrderDetailViewModel @Inject constructor(
         // because Compose state is written there.
         viewModelScope.launch(Dispatchers.IO) {
             val resource = featureTogglingService.isUnpaidOrdersEnabled(
-                ssoService.getUserId().data?.toString() ?: ""
+                ssoService.userId.data?.toString() ?: ""
             )
 
             withContext(Dispatchers.Main) {

@@ -55,7 +55,7 @@ class OrderHistoryViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val userId = ssoService.getUserId().data?.toString() ?: ""
+            val userId = ssoService.userId.data?.toString() ?: ""
             val featureTogglingResult = featureTogglingService.isUnpaidOrdersEnabled(userId)
             // State is only swapped on the main thread; the toggle lookup itself runs on IO.
             withContext(Dispatchers.Main) {
@@ -67,7 +67,7 @@ class OrderHistoryViewModel @Inject constructor(
                             getApplication<Application>().resources.getString(it.lanrotor.trenordstrings.R.string.UnpaidOrdersInfoTitle)
                         val infoDescription =
                             featureTogglingResult.data?.infoboxText?.getLocalizedText(
-                                contentLocalizationService.systemLanguage
+                                contentLocalizationService.getSystemLanguage()
                             ) ?: ""
                         orderHistoryState.copy(
                             showPaymentInfo = showUnpaidOrdersData,
@@ -96,7 +96,7 @@ class OrderHistoryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val unpaidOrdersSummary = orderHistoryService.unpaidOrdersSummary()
             withContext(Dispatchers.Main) {
-                if (unpaidOrdersSummary.status == Status.SUCCESS) {
+                if (unpaidOrdersSummary != null && unpaidOrdersSummary.status == Status.SUCCESS) {
                     // A count of zero leaves the banner and the unpaid state untouched.
                     if (unpaidOrdersSummary.data!!.unpaidOrders > 0) {
                         orderHistoryState.unpaidOrdersState.value =
@@ -115,8 +115,8 @@ class OrderHistoryViewModel @Inject constructor(
                             getApplication<Application>().resources.getString(it.lanrotor.trenordstrings.R.string.PurchaseHistoryPayOrders)
                         orderHistoryState = orderHistoryState.copy(
                             bannerState = BannerState(
-                                text = bannerText,
-                                buttonLabel = bannerButtonTitle,
+                                numberOfOrdersText = bannerText,
+                                payButtonText = bannerButtonTitle,
                             )
                         )
                     }
@@ -160,7 +160,7 @@ class OrderHistoryViewModel @Inject constructor(
                 pageSize,
                 categories,
                 pendingOnly ?: orderHistoryState.unpaidOrdersState.value.pendingOrdersFilterValue
-            )
+            )!!
             val processedOrders = if (append) {
                 // In append mode the new page is concatenated onto the orders already held, so
                 // openOrderDetail indexes match the rows built from the combined list; this
@@ -244,7 +244,7 @@ class OrderHistoryViewModel @Inject constructor(
                             price = with(BigDecimalMappers) { order.price.toCurrencyString() },
                             paymentDate = order.paymentStatus?.paymentDate
                                 ?.let { DateMappers.dateToString(it, "dd/MM/yyyy HH:mm") },
-                            isPaid = order.paymentStatus?.paid
+                            paid = order.paymentStatus?.paid
                         )
                     )
                 }
@@ -341,15 +341,14 @@ class OrderHistoryViewModel @Inject constructor(
         )
     }
 
-    override fun getPendingOrdersFilterValue() =
-        orderHistoryState.unpaidOrdersState.value.pendingOrdersFilterValue
-
-    override fun setPendingOrdersFilterValue(value: Boolean) {
-        // Changing the filter does not refetch by itself; the new value is picked up by the next
-        // fetch.
-        orderHistoryState.unpaidOrdersState.value =
-            orderHistoryState.unpaidOrdersState.value.copy(pendingOrdersFilterValue = value)
-    }
+    override var pendingOrdersFilterValue: Boolean
+        get() = orderHistoryState.unpaidOrdersState.value.pendingOrdersFilterValue
+        set(value) {
+            // Changing the filter does not refetch by itself; the new value is picked up by the
+            // next fetch.
+            orderHistoryState.unpaidOrdersState.value =
+                orderHistoryState.unpaidOrdersState.value.copy(pendingOrdersFilterValue = value)
+        }
 
     override fun reloadItem() {
         fetchOrders(
@@ -401,9 +400,9 @@ class OrderHistoryViewModel @Inject constructor(
         }
     }
 
-    override fun getDateFrom() = orderHistoryState.datePickerUtil.dateFromFilter.value
+    override val dateFrom: Date get() = orderHistoryState.datePickerUtil.dateFromFilter.value
 
-    override fun getDateTo() = orderHistoryState.datePickerUtil.dateToFilter.value
+    override val dateTo: Date get() = orderHistoryState.datePickerUtil.dateToFilter.value
 
     /**
      * The index refers to the position in the loaded orders list, as set when the rows were built.

@@ -39,7 +39,7 @@ class PdfViewerViewModel @Inject constructor(
 
     init {
         // The returned resource is discarded, so this call has no effect on the state.
-        Resource.loading(listOf())
+        Resource.loading<List<Bitmap>>(listOf())
         // The title is chosen by substring, and the receipt check runs first, so a name containing
         // both values gets the receipt title.
         val pdfTitle: String =
@@ -52,8 +52,8 @@ class PdfViewerViewModel @Inject constructor(
         // is created.
         pdfViewerState = mutableStateOf(
             PdfViewerState(
-                pdfTitle = pdfTitle,
-                uriPdf = downloadService.getUriFromFile(
+                title = pdfTitle,
+                fileUri = downloadService.getUriFromFile(
                     downloadService.getExistingPdfAsFile(pdfName)
                 )
             )

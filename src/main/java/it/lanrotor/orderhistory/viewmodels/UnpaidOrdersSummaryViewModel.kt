@@ -71,7 +71,7 @@ constructor(
     init {
         if (order != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                val userId = ssoService.getUserId().data?.toString().orEmpty()
+                val userId = ssoService.userId.data?.toString().orEmpty()
                 val res = featureTogglingService.isUnpaidOrdersEnabled(userId)
                 withContext(Dispatchers.Main) {
                     unpaidOrdersSummaryState =
@@ -89,17 +89,17 @@ constructor(
 
     // Builds the state from whatever order or ordersList holds right now. It is called once during
     // construction and again after a successful list load, so its result reflects ordersList at
-    // the time of the call.
+    // the time of the call; only the call made while the list is still loading starts the fetch.
     private fun buildSummaryState(): UnpaidOrdersSummaryState {
-        if (order == null) {
+        if (order == null && ordersList.status == Status.LOADING) {
             viewModelScope.launch(Dispatchers.IO) {
-                val userId = ssoService.getUserId().data?.toString().orEmpty()
+                val userId = ssoService.userId.data?.toString().orEmpty()
                 val isUnpaidOrdersEnabledResult = featureTogglingService.isUnpaidOrdersEnabled(userId)
                 val orders = orderHistoryService.getUnpaidOrdersHistory()
                 withContext(Dispatchers.Main) {
-                    when (orders.status) {
+                    when (orders?.status) {
                         Status.SUCCESS -> {
-                            ordersList = orders
+                            ordersList = orders!!
 
                             // Rebuilt after ordersList is set, so the items and the total-price
                             // button label come from the loaded orders. Then the fetched info text
@@ -139,18 +139,20 @@ constructor(
             if (order != null) {
                 listOf(
                     OrderItemState(
-                        icon = order.getIcon { getApplication<Application>().resources.getString(it) },
+                        icon = getIcon(order) { getApplication<Application>().resources.getString(it) },
                         description = order.orderId,
                         products =
-                            order.getUiProducts(
-                                resources = {
+                            getUiProducts(
+                                order,
+                                getStringFunction = {
                                     getApplication<Application>().resources.getString(it)
                                 },
                             ),
                         quantity = order.products!!.size,
                         orderDate =
-                            order.createdAt!!.dateToString(
-                                pattern = "dd/MM/yyyy hh:mm",
+                            dateToString(
+                                order.createdAt!!,
+                                "dd/MM/yyyy hh:mm",
                             ),
                         price = order.price.toCurrencyString(),
                     ),
@@ -165,18 +167,20 @@ constructor(
                     // throw here.
                     ordersList.data!!.map {
                         OrderItemState(
-                            icon = it.getIcon { getApplication<Application>().resources.getString(it) },
+                            icon = getIcon(it) { getApplication<Application>().resources.getString(it) },
                             description = it.orderId,
                             products =
-                                it.getUiProducts(
-                                    resources = {
+                                getUiProducts(
+                                    it,
+                                    getStringFunction = {
                                         getApplication<Application>().resources.getString(it)
                                     },
                                 ),
                             quantity = it.products!!.size,
                             orderDate =
-                                it.createdAt!!.dateToString(
-                                    pattern = "dd/MM/yyyy hh:mm",
+                                dateToString(
+                                    it.createdAt!!,
+                                    "dd/MM/yyyy hh:mm",
                                 ),
                             price = it.price.toCurrencyString(),
                         )
@@ -208,12 +212,12 @@ constructor(
             isError = false,
             errorTitle = "",
             errorMessage = "",
-            infoTitle = title,
+            infoDialogTitle = title,
             infoDialogMessage = "",
             isLoading = isLoading,
-            unpaidOrders = unpaidOrderItems,
-            buttonLabel = buttonLabel,
-            onPayButtonTap = this::onPayButtonPressed,
+            ordersList = unpaidOrderItems,
+            payButtonText = buttonLabel,
+            onPayButtonClick = this::onPayButtonPressed,
         )
     }
 
@@ -246,7 +250,7 @@ constructor(
                         // Pays either the single order or every loaded unpaid order. In list mode
                         // this throws if ordersList has no data.
                         val history = if (order != null) listOf(order) else ordersList.data!!
-                        loadPaymentPage(OrderHistoryList(orders = history))
+                        loadPaymentPage(OrderHistoryList(pendingOrdersList = history))
                     }
                 } else {
                     // A failed block check is treated as an error rather than as "no block", so

@@ -96,12 +96,12 @@ fun OrderDetail(
                 // Receipt takes priority over invoice: when both lists have entries, only the
                 // receipt is offered for download.
                 LanrotorMainButton(
-                    title = stringResource(LanrotorStringsR.string.PurchaseHistoryOrderDetailDownloadItem, order.invoiceOrReceiptButtonText),
+                    text = stringResource(LanrotorStringsR.string.PurchaseHistoryOrderDetailDownloadItem, order.invoiceOrReceiptButtonText),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    idTestTag = "",
-                    isEnabled = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty(),
+                    contentDescription = "",
+                    isEnable = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty(),
                     onClick = {
                         scope.launch { sheetState.hide() }
                         onDownloadPressed(
@@ -110,15 +110,15 @@ fun OrderDetail(
                         )
                     })
                 LanrotorSecondaryButton(
-                    title = stringResource(
+                    text = stringResource(
                         LanrotorStringsR.string.PurchaseHistoryOrderDetailDownloadItem,
                         stringResource(LanrotorStringsR.string.PurchaseHistoryOrderDetailTicket)
                     ),
-                    subtitle = "",
+                    contentDescription = "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    isEnabled = order.ticketPdfs!!.isNotEmpty(),
+                    isEnable = order.ticketPdfs!!.isNotEmpty(),
                     onClick = {
                         scope.launch { sheetState.hide() }
                         onDownloadPressed(onDownloadFinished, Downloadable.TICKET)

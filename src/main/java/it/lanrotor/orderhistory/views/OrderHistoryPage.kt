@@ -170,9 +170,9 @@ fun OrderHistory(
         val onDateFromSelected: (Date) -> Unit = { fromDate ->
             onChangeDateFrom(fromDate)
             dialogRef = getDatePickerDialog(
-                onDateSelectedListener = { toDate -> onChangeDateTo(toDate) },
-                currentDate = Date(),
-                fromDate = fromDate,
+                onDateSelected = { toDate -> onChangeDateTo(toDate) },
+                date = Date(),
+                minDate = fromDate,
                 context = this
             )
             dialogRef.show()
@@ -181,8 +181,8 @@ fun OrderHistory(
         // The first picker reports only the start date; its listener then opens a second picker
         // bounded by that start date, so one tap on the header drives both ends of the range.
         val datePickerDialogObject = getDatePickerDialog(
-            onDateSelectedListener = onDateFromSelected,
-            currentDate = Date(),
+            onDateSelected = onDateFromSelected,
+            date = Date(),
             context = this
         )
 
@@ -340,7 +340,7 @@ fun OrderHistory(
                     // Opens the filter bottom sheet; show() suspends, so it is launched on the
                     // composition's scope.
                     LanrotorIconButton(
-                        iconId = R.drawable.filterbutton,
+                        icon = R.drawable.filterbutton,
                         onClick = {
                             scope.launch { modalState.show() }
                         }
@@ -438,15 +438,15 @@ fun OrderHistoryScreen(
             // free of any view-model dependency.
             OrderHistory(
                 orderHistoryState = orderHistoryState,
-                onListRefresh = { refreshOrders() },
+                onListRefresh = { refreshList() },
                 onOrderPressed = onOrderPressed,
                 onError = onError,
                 onPayOrderPressed = onPayOrderPressed(onPayOrderPressed),
-                setPendingOrdersFilterValue = { setPendingOrdersFilter(it) },
+                setPendingOrdersFilterValue = { pendingOrdersFilterValue = it },
                 onChangeDateFrom = { changeDateFrom(it) },
                 onChangeDateTo = { changeDateTo(it) },
-                onFilterChanged = { filterChanged() },
-                onLoadMoreItem = { loadMoreItems() },
+                onFilterChanged = { reloadItem() },
+                onLoadMoreItem = { loadMoreItem() },
                 showDialog = showDialog
             )
         }

@@ -28,10 +28,10 @@ internal class OrderItemContent(
         // Every row reads the shared loading and payment flags, so they change for all rows
         // together.
         OrderItem(
-            loading = state.isLoading,
-            showPaymentInfo = state.showPaymentInfo,
-            model = orderItem,
-            onItemClick = onItemClick,
+            isLoading = state.isLoading,
+            showPaidStatus = state.showPaymentInfo,
+            order = orderItem,
+            onOrderClick = onItemClick,
             modifier = Modifier
         )
         // Each row, including the last, is followed by a divider inset from the start.

@@ -203,7 +203,7 @@ fun PdfViewerScreen(iPdfViewerViewModel: IPdfViewerViewModel, onBackAction: () -
                             Modifier.padding(16.dp),
                             { context.startActivity(shareIntent) },
                             R.drawable.ic_baseline_share_24,
-                            tint = Color.White,
+                            color = Color.White,
                         )
                     }
                 },

@@ -5,6 +5,6 @@ import it.lanrotor.orderhistory.viewmodels.IOrderHistoryViewModel
 internal class SetPendingOrdersFilterRef(private val model: IOrderHistoryViewModel) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // True or false is passed to the view model unchanged.
-        model.setPendingOrdersFilterValue(p1)
+        model.pendingOrdersFilterValue = p1
     }
 }

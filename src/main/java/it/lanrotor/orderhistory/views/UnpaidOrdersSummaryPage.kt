@@ -143,8 +143,8 @@ fun UnpaidOrdersSummaryScreen(
                     // The dialog title and message are read from the state at click time, so they
                     // reflect the latest state rather than the values at first composition.
                     LanrotorIconButton(
-                        iconImage = DrawablesR.drawable.outline_info_icon,
-                        showDialog = {
+                        icon = DrawablesR.drawable.outline_info_icon,
+                        onClick = {
                             showDialog(
                                 iUnpaidOrdersSummaryViewModel.unpaidOrdersSummaryState.infoDialogTitle,
                                 iUnpaidOrdersSummaryViewModel.unpaidOrdersSummaryState.infoDialogMessage

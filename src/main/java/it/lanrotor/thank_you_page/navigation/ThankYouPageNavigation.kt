@@ -70,9 +70,9 @@ class ThankYouPageNavigation(
                         // Il ViewModel, tramite il quale sarà possibile interagire direttamente
                         // con la logica di business della Thank You Page (es. aggiornare lo stato,
                         // lanciare azioni, recuperare UiState/UiEvent).
-                        viewModel = thankYouPageViewModel,
+                        iThankYouPageViewModel = thankYouPageViewModel,
                         // Azione di navigazione o gestione del back, (quando l'utente preme il tasto "INDIETRO").
-                        goBack = onBackAction,
+                        onBackAction = onBackAction,
                         null,
                     )
                 },

@@ -7,7 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -99,10 +103,10 @@ fun ThankYouPage(
                 // called from this screen.
                 thankYouPageScreenState.mainButtonTitle?.let {
                     LanrotorMainButton(
-                        title = it.uppercase(),
+                        text = it.uppercase(),
                         modifier = Modifier.fillMaxWidth().padding(16.dp).testTag(tag = "action_button"),
                         contentDescription = "",
-                        isEnabled = true,
+                        isEnable = true,
                         onClick = { onConfirm() }
                     )
                 }
@@ -150,19 +154,7 @@ fun ThankYouPageScreen(
         content = { padding ->
             // Without an explicit action, confirming falls back to the view model
             val backButtonAction = onBackButtonAction ?: {
-                // The fallback only acts for these purchase and subscription types: it refreshes
-                // bookmarks and does not navigate. Every other type makes the confirm button do
-                // nothing.
-                when (iThankYouPageViewModel.type) {
-                    ThankYouPageType.ACQUISTO,
-                    ThankYouPageType.ACQUISTOABBONAMENTO,
-                    ThankYouPageType.RINNOVOABBONAMENTO,
-                    ThankYouPageType.ACQUISTOABBONAMENTOMANUALE -> {
-                        iThankYouPageViewModel.updateBookmarks()
-                    }
-
-                    else -> {}
-                }
+                iThankYouPageViewModel.onConfirmAction()
             }
 
             ThankYouPage(
@@ -172,4 +164,22 @@ fun ThankYouPageScreen(
             )
         }
     )
+}
+
+/**
+ * Page title of the current screen state, white on the gradient top bar.
+ */
+@Composable
+fun topBarTitle(viewModel: IThankYouPageViewModel) {
+    Text(text = viewModel.thankYouPageScreenState.pageTitle)
+}
+
+/**
+ * Back arrow of the top bar; it runs the page's back action.
+ */
+@Composable
+fun topBarNavigation(onBackAction: () -> Unit) {
+    IconButton(onClick = onBackAction) {
+        Icon(Icons.Filled.ArrowBack, contentDescription = "backIcon")
+    }
 }

@@ -21,11 +21,11 @@ class LoadingPageViewModel @Inject constructor(
      */
     override var thankYouPageScreenState: ThankYouPageScreenState by mutableStateOf(
         ThankYouPageScreenState(
-            title = getApplication<Application>().getString(R.string.DigitizeTravelDocument),
-            message = getApplication<Application>().getString(R.string.DigitizationErrorTitle),
-            submessage = getApplication<Application>().getString(R.string.DigitizationErrorMessage),
-            confirmationLabel = getApplication<Application>().getString(R.string.GoToYourTickets),
-            animationID = it.lanrotor.trenorddrawables.R.drawable.icon_loading
+            pageTitle = getApplication<Application>().getString(R.string.DigitizeTravelDocument),
+            title = getApplication<Application>().getString(R.string.DigitizationErrorTitle),
+            description = getApplication<Application>().getString(R.string.DigitizationErrorMessage),
+            mainButtonTitle = getApplication<Application>().getString(R.string.GoToYourTickets),
+            iconRawId = it.lanrotor.trenorddrawables.R.drawable.icon_loading
         )
     )
 

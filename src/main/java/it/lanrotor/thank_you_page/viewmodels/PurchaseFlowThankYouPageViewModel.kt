@@ -290,17 +290,17 @@ class PurchaseFlowThankYouPageViewModel @Inject constructor(
     }
 
     /**
-     * The title and centered title always use the same string, and every state shows the same
+     * The page title and title always use the same string, and every state shows the same
      * success animation, so only the description and button label vary by type.
      */
     fun createScreenState(
         description: String,
         buttonLabel: String
     ): ThankYouPageScreenState = ThankYouPageScreenState(
-        centeredTitle = getApplication<Application>().getString(R.string.ConfirmationUserCardTitle),
+        pageTitle = getApplication<Application>().getString(R.string.ConfirmationUserCardTitle),
         title = getApplication<Application>().getString(R.string.ConfirmationUserCardTitle),
         description = description,
-        buttonLabel = buttonLabel,
-        lottieAnimation = it.lanrotor.trenorddrawables.R.raw.success
+        mainButtonTitle = buttonLabel,
+        iconRawId = it.lanrotor.trenorddrawables.R.raw.success
     )
 }

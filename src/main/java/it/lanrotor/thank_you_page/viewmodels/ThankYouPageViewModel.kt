@@ -26,11 +26,11 @@ class ThankYouPageViewModel @Inject constructor(
      */
     private val screenState = mutableStateOf(
         ThankYouPageScreenState(
-            title = getApplication<Application>().getString(R.string.DigitizeTravelDocument),
-            digitizationSuccessTitle = getApplication<Application>().getString(R.string.DigitizationSuccessTitle),
-            digitizationSuccessMessage = getApplication<Application>().getString(R.string.DigitizationSuccessMessage),
-            goToRides = getApplication<Application>().getString(R.string.GoToYourTickets),
-            animationRes = it.lanrotor.trenorddrawables.R.raw.success
+            pageTitle = getApplication<Application>().getString(R.string.DigitizeTravelDocument),
+            title = getApplication<Application>().getString(R.string.DigitizationSuccessTitle),
+            description = getApplication<Application>().getString(R.string.DigitizationSuccessMessage),
+            mainButtonTitle = getApplication<Application>().getString(R.string.GoToYourTickets),
+            iconRawId = it.lanrotor.trenorddrawables.R.raw.success
         )
     )
     override val thankYouPageScreenState: ThankYouPageScreenState

@@ -41,18 +41,18 @@ data class InvoiceData(
         // Throws when both name and companyTitle are null. Empty vat and pec become null; a
         // missing province becomes "".
         return SagaInvoiceData(
-            holder = getHolder()!!,
-            street = street,
-            streetNumber = streetNumber,
+            name = getHolder()!!,
+            address = street,
+            addressNumber = streetNumber,
             city = city,
             province = province ?: "",
-            state = country,
+            country = country,
             fiscalCode = fiscalCode,
             paymentMethod = paymentMethod,
-            vatCode = vatCode?.takeIf { it.isNotEmpty() },
-            postalCode = postalCode,
-            sdiCode = sdiCode,
-            pecAddress = pec.takeIf { it.isNotEmpty() },
+            vatNumber = vatCode?.takeIf { it.isNotEmpty() },
+            zipCode = postalCode,
+            companyCode = sdiCode,
+            pec = pec.takeIf { it.isNotEmpty() },
         )
     }
 }

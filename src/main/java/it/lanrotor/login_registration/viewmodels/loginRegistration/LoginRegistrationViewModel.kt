@@ -35,17 +35,17 @@ class LoginRegistrationViewModel @Inject constructor(
      */
     private val loginRegistrationStateHolder = mutableStateOf(
         LoginRegistrationState(
-            loading = false,
+            isLoading = false,
             hasError = false,
-            loginSuccessful = false,
-            webViewClient = object : AccompanistWebViewClient() {
+            flowCompleted = false,
+            webClient = object : AccompanistWebViewClient() {
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     val requestUrl = request?.url?.toString()
                     // The privacy notice is opened in the external browser
                     if (requestUrl?.contains("informativa_privacy") == true) {
                         loginRegistrationState = loginRegistrationState.copy(
-                            externalBrowserUrl = request?.url
+                            externalBrowserUrlAvailable = request?.url
                         )
                     } else if (requestUrl != null) {
                         // Loading it through loadUrl keeps navigation inside this WebView, so
@@ -57,7 +57,7 @@ class LoginRegistrationViewModel @Inject constructor(
                     return true
                 }
 
-                override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
                     val url = request?.url?.toString()
                     // A load error on the intercepted URL is expected, since that URL is not meant
@@ -66,9 +66,9 @@ class LoginRegistrationViewModel @Inject constructor(
                     if (url?.startsWith(authenticationService.urlThatMustBeIntercepted) == true) {
                         loginRegistrationState = loginRegistrationState.copy(
                             thankYouPageScreenState = ThankYouPageScreenState(
+                                pageTitle = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.CompletingLoginTitle),
                                 title = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.CompletingLoginTitle),
-                                subtitle = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.CompletingLoginTitle),
-                                message = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.CompletingLoginBody),
+                                description = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.CompletingLoginBody),
                                 null,
                                 R.raw.icon_loader
                             )
@@ -78,7 +78,7 @@ class LoginRegistrationViewModel @Inject constructor(
                     }
                 }
 
-                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
 
                     // Reaching the intercepted redirect URL means the web login is done: the page
@@ -86,11 +86,11 @@ class LoginRegistrationViewModel @Inject constructor(
                     // the login instead.
                     if (url?.contains(authenticationService.urlThatMustBeIntercepted) == true) {
                         loginRegistrationState = loginRegistrationState.copy(
-                            loading = true,
+                            isLoading = true,
                             thankYouPageScreenState = ThankYouPageScreenState(
+                                pageTitle = "Completamento login",
                                 title = "Completamento login",
-                                subtitle = "Completamento login",
-                                message = "Completamento login in corso",
+                                description = "Completamento login in corso",
                                 null,
                                 R.raw.icon_loader
                             )
@@ -98,11 +98,11 @@ class LoginRegistrationViewModel @Inject constructor(
                         // The redirect exchange runs off the main thread; the result is applied on
                         // Main because loginRegistrationState is backed by Compose state.
                         viewModelScope.launch(Dispatchers.IO) {
-                            val result = authenticationService.terminatesTheLoginProcess(lanrotorMyApiRedirectUrl = url)
+                            val result = authenticationService.terminatesTheLoginProcess(url)
                             withContext(Dispatchers.Main) {
                                 when (result) {
                                     is AuthenticationServiceResult.AuthenticationServiceSuccess -> {
-                                        loginRegistrationState = loginRegistrationState.copy(loginSuccessful = true)
+                                        loginRegistrationState = loginRegistrationState.copy(flowCompleted = true)
                                     }
                                     is AuthenticationServiceResult.AuthenticationServiceMissingHeaders -> setErrorState()
                                     is AuthenticationServiceResult.AuthenticationException -> setErrorState()
@@ -115,7 +115,7 @@ class LoginRegistrationViewModel @Inject constructor(
                     }
                 }
 
-                override fun onPageFinished(view: WebView?, url: String?) {
+                override fun onPageFinished(view: WebView, url: String?) {
                     super.onPageFinished(view, url)
 
                     // Loading is not cleared for the intercepted URL, so the loader stays up until
@@ -126,9 +126,9 @@ class LoginRegistrationViewModel @Inject constructor(
                 }
             },
             thankYouPageScreenState = ThankYouPageScreenState(
+                pageTitle = "Caricamento login!",
                 title = "Caricamento login!",
-                subtitle = "Caricamento login!",
-                message = "Il processo è in caricamento",
+                description = "Il processo è in caricamento",
                 null,
                 R.raw.icon_loader
             ),
@@ -138,8 +138,8 @@ class LoginRegistrationViewModel @Inject constructor(
                     additionalHttpHeaders = emptyMap()
                 )
             ),
-            webViewTitle = "Login",
-            externalBrowserUrl = null
+            pageTitle = "Login",
+            externalBrowserUrlAvailable = null
         )
     )
 
@@ -155,7 +155,7 @@ class LoginRegistrationViewModel @Inject constructor(
      * it again.
      */
     override fun consumeExternalBrowserUrl() {
-        loginRegistrationState = loginRegistrationState.copy(externalBrowserUrl = null)
+        loginRegistrationState = loginRegistrationState.copy(externalBrowserUrlAvailable = null)
     }
 
     private fun setErrorState() {
@@ -186,7 +186,7 @@ class LoginRegistrationViewModel @Inject constructor(
             else -> null
         }
         loginRegistrationState = loginRegistrationState.copy(
-            loading = state,
+            isLoading = state,
             thankYouPageScreenState = thankYouPageState
         )
     }

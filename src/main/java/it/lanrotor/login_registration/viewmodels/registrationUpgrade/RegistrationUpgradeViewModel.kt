@@ -43,16 +43,17 @@ class RegistrationUpgradeViewModel @Inject constructor(
         val downloadWebViewState: WebViewState =
             WebViewState(WebContent.Url(registrationUpgradeUrl, emptyMap()))
         val initialThankYouPageState = ThankYouPageScreenState(
+            pageTitle = "Caricamento login!",
             title = "Caricamento login!",
-            subtitle = "Caricamento login!",
             description = "Il processo \u00e8 in caricamento",
-            icon = R.drawable.icon_loading
+            mainButtonTitle = null,
+            iconRawId = R.drawable.icon_loading
         )
         val webViewClient = object : AccompanistWebViewClient() {
 
             // This method is called when the page loading has finished.
             override fun onPageFinished(
-                view: WebView?,
+                view: WebView,
                 url: String?,
             ) {
                 super.onPageFinished(view, url)
@@ -67,7 +68,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
                 if (!shouldBeIntercepted) {
                     //pagina chiusa, ma andata bene
                     loginRegistrationState = loginRegistrationState.copy(
-                        loading = false,
+                        isLoading = false,
                         thankYouPageScreenState = if (loginRegistrationState.hasError)
                             loginRegistrationState.thankYouPageScreenState
                         else null
@@ -75,7 +76,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
                 }
             }
 
-            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
 
                 val shouldBeIntercepted = url?.startsWith(
@@ -87,12 +88,13 @@ class RegistrationUpgradeViewModel @Inject constructor(
                     // In ogni caso qui mostro la pagina di caricamento al posto di quella di ok
 
                     loginRegistrationState = loginRegistrationState.copy(
-                        loading = true,
+                        isLoading = true,
                         thankYouPageScreenState = ThankYouPageScreenState(
+                            pageTitle = "Completamento login",
                             title = "Completamento login",
-                            subtitle = "Completamento login",
                             description = "Completamento login in corso",
-                            icon = R.drawable.icon_loading
+                            mainButtonTitle = null,
+                            iconRawId = R.drawable.icon_loading
                         )
                     )
                     // The token refresh runs on IO and completed is set back on Main, because the
@@ -105,7 +107,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
                         withContext(Dispatchers.Main) {
                             //segno il processo come completato
                             loginRegistrationState = loginRegistrationState.copy(
-                                completed = true
+                                flowCompleted = true
                             )
                         }
                     }
@@ -113,7 +115,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
                     //pagina di attesa completamento dati. Devo ancora caricare il form, quindi
                     // attendo
                     loginRegistrationState = loginRegistrationState.copy(
-                        loading = true,
+                        isLoading = true,
                         thankYouPageScreenState = if (loginRegistrationState.hasError)
                             loginRegistrationState.thankYouPageScreenState
                         else initialThankYouPageState
@@ -123,7 +125,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
             }
 
             override fun onReceivedError(
-                view: WebView?,
+                view: WebView,
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
@@ -139,10 +141,11 @@ class RegistrationUpgradeViewModel @Inject constructor(
                     //In ogni caso va tutto bene in questo caso
                     loginRegistrationState = loginRegistrationState.copy(
                         thankYouPageScreenState = ThankYouPageScreenState(
+                            pageTitle = "Completamento login",
                             title = "Completamento login",
-                            subtitle = "Completamento login",
                             description = "Completamento login in corso",
-                            icon = R.drawable.icon_loading
+                            mainButtonTitle = null,
+                            iconRawId = R.drawable.icon_loading
                         )
                     )
                 } else {
@@ -150,10 +153,11 @@ class RegistrationUpgradeViewModel @Inject constructor(
                     loginRegistrationState = loginRegistrationState.copy(
                         hasError = true,
                         thankYouPageScreenState = ThankYouPageScreenState(
-                            title = "Errore durante il processo di autenticazione. Riprova pi\u00f9 tardi.",
-                            subtitle = "Errore durante il login",
+                            pageTitle = "Errore durante il processo di autenticazione. Riprova pi\u00f9 tardi.",
+                            title = "Errore durante il login",
                             description = "Errore durante il processo di autenticazione. Riprova pi\u00f9 tardi.",
-                            icon = R.raw.error
+                            mainButtonTitle = null,
+                            iconRawId = R.raw.error
                         )
                     )
                 }
@@ -164,11 +168,11 @@ class RegistrationUpgradeViewModel @Inject constructor(
                 request: WebResourceRequest?,
             ): Boolean {
                 val url = request?.url?.toString()
-                // Privacy links are not loaded here; their URI is exposed through state.url for
+                // Privacy links are not loaded here; their URI is exposed through externalBrowserUrlAvailable for
                 // the screen to open outside, and consumeExternalBrowserUrl clears it afterwards.
                 if (url?.contains("informativa_privacy") == true) {
                     loginRegistrationState = loginRegistrationState.copy(
-                        url = request?.url
+                        externalBrowserUrlAvailable = request?.url
                     )
                 } else if (url != null) {
                     // Every other URL is loaded by hand in the same WebView, so navigation still
@@ -184,14 +188,14 @@ class RegistrationUpgradeViewModel @Inject constructor(
         // which run after construction.
         stateHolder = mutableStateOf(
             LoginRegistrationState(
-                loading = false,
+                isLoading = false,
                 hasError = false,
-                completed = false,
-                title = "Upgrade",
+                flowCompleted = false,
+                pageTitle = "Upgrade",
                 webViewState = downloadWebViewState,
-                webViewClient = webViewClient,
+                webClient = webViewClient,
                 thankYouPageScreenState = initialThankYouPageState,
-                url = null
+                externalBrowserUrlAvailable = null
             )
         )
     }
@@ -213,7 +217,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
      */
     override fun consumeExternalBrowserUrl() {
         loginRegistrationState = loginRegistrationState.copy(
-            url = null
+            externalBrowserUrlAvailable = null
         )
     }
 }

@@ -9,7 +9,7 @@ internal object COPOrderSummaryPage: IFeatureNavigation {
     val COP_SUMMARY_DATA = "cop_summary_data"
     private const val PAGE_ROUTE = "order_summary"
 
-    override fun getPageRoute(): String {
+    override val pageRoute: String get() {
         return PAGE_ROUTE
     }
 }

@@ -29,7 +29,7 @@ class COPSummaryNavigation(
         parameter6: String,
         parameter7: String,
         parameter8: String
-    ) -> Resource,
+    ) -> Resource<*>,
     val showTicketActivity : () -> Unit,
     val goBackToDigitalizationHome : () -> Unit,
 ): IComposableFeatureNavigation {
@@ -50,12 +50,12 @@ class COPSummaryNavigation(
         // The nested graph is registered under uniqueRouteDestination and opens on the summary
         // page, so navigating to "cop_summary" lands on the order summary.
         navGraphBuilder.navigation(
-            startDestination = getUniquePageRoute(COPOrderSummaryPage.getPageRoute()),
+            startDestination = getUniquePageRoute(COPOrderSummaryPage.pageRoute),
             route = uniqueRouteDestination
         ) {
             composable(
-                getUniquePageRoute(COPOrderSummaryPage.getPageRoute()),
-                COPOrderSummaryPage.getArguments()
+                getUniquePageRoute(COPOrderSummaryPage.pageRoute),
+                COPOrderSummaryPage.arguments
             ) {
                 // Forward the summary data received from the previous entry to the current one
                 val parcelable = navController.previousBackStackEntry?.arguments?.getParcelable<COPSummary>(
@@ -73,18 +73,18 @@ class COPSummaryNavigation(
 
             // The error page reuses ThankYouPageScreen and differs only by its view model,
             // ErrorPageViewModel.
-            composable(getUniquePageRoute(ErrorPage.getPageRoute())) {
+            composable(getUniquePageRoute(ErrorPage.pageRoute)) {
                 ThankYouPageScreen(
-                    viewModel = hiltViewModel<ErrorPageViewModel>(),
-                    goBackToDigitalizationHome = goBackToDigitalizationHome,
-                    showTicketActivity = showTicketActivity
+                    iThankYouPageViewModel = hiltViewModel<ErrorPageViewModel>(),
+                    onBackAction = goBackToDigitalizationHome,
+                    onBackButtonAction = showTicketActivity
                 )
             }
-            composable(getUniquePageRoute(ThankYouPage.getPageRoute())) {
+            composable(getUniquePageRoute(ThankYouPage.pageRoute)) {
                 ThankYouPageScreen(
-                    viewModel = hiltViewModel<ThankYouPageViewModel>(),
-                    goBackToDigitalizationHome = goBackToDigitalizationHome,
-                    showTicketActivity = showTicketActivity
+                    iThankYouPageViewModel = hiltViewModel<ThankYouPageViewModel>(),
+                    onBackAction = goBackToDigitalizationHome,
+                    onBackButtonAction = showTicketActivity
                 )
             }
         }

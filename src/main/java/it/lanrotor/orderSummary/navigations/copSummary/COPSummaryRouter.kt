@@ -16,12 +16,12 @@ internal class COPSummaryRouter(
     override fun showErrorPage() {
         // The route is made unique within this graph, so it resolves to the error page registered
         // in COPSummaryNavigation.
-        navigationController.navigate(getUniquePageRoute(ErrorPage.getPageRoute()))
+        navigationController.navigate(getUniquePageRoute(ErrorPage.pageRoute))
     }
 
     override fun showThankYouPage() {
         // This route must match the thank-you destination registered in the same graph.
-        navigationController.navigate(getUniquePageRoute(ThankYouPage.getPageRoute()))
+        navigationController.navigate(getUniquePageRoute(ThankYouPage.pageRoute))
     }
 
 }

@@ -8,7 +8,7 @@ internal object ErrorPage : IFeatureNavigation {
      */
     private const val PAGE_ROUTE = "error_page"
 
-    override fun getPageRoute(): String {
+    override val pageRoute: String get() {
         return PAGE_ROUTE
     }
 }

@@ -38,36 +38,36 @@ class COPSummaryViewModel @Inject constructor(
     // Placeholder entries shown until the stored COP state has been loaded
     override var orderSummaryState by mutableStateOf(
         OrderSummaryState(
-            title = application.getString(R.string.DigitizeTravelDocument),
+            pageTitle = application.getString(R.string.DigitizeTravelDocument),
             null,
             null,
             confirmButtonText = application.getString(R.string.ConfirmButton),
             productsSummaryListState = ProductsSummaryListState(
                 CircularIconState(
-                    backgroundColor = CircularClassColor.DARK_GREY,
-                    iconDrawableId = it.lanrotor.trenorddrawables.R.drawable.ic_icons_24_flag
+                    color = CircularClassColor.DARK_GREY,
+                    drawableId = it.lanrotor.trenorddrawables.R.drawable.ic_icons_24_flag
                 ),
                 textEntries = listOf(
                     TextEntry2State(
-                        isHeader = true,
-                        leftText = application.getString(R.string.SummaryDepartureArrivalStationsTitle).uppercase(),
-                        rightText = " ------ ------------",
+                        isLoading = true,
+                        label = application.getString(R.string.SummaryDepartureArrivalStationsTitle).uppercase(),
+                        line1 = " ------ ------------",
                         " ------ ------------"
                     ),
                     TextEntry2State(
-                        isHeader = true,
-                        leftText = application.getString(R.string.SummaryStartValidityTitle).uppercase(),
-                        rightText = " ------ ------------"
+                        isLoading = true,
+                        label = application.getString(R.string.SummaryStartValidityTitle).uppercase(),
+                        line1 = " ------ ------------"
                     ),
                     TextEntry2State(
-                        isHeader = true,
-                        leftText = application.getString(R.string.SummaryEndValidityTitle).uppercase(),
-                        rightText = " ------ ------------"
+                        isLoading = true,
+                        label = application.getString(R.string.SummaryEndValidityTitle).uppercase(),
+                        line1 = " ------ ------------"
                     ),
                     TextEntry2State(
-                        isHeader = true,
-                        leftText = application.getString(R.string.CopSerialNumberTitle).uppercase(),
-                        rightText = " ------ ------------"
+                        isLoading = true,
+                        label = application.getString(R.string.CopSerialNumberTitle).uppercase(),
+                        line1 = " ------ ------------"
                     )
                 ),
                 separatorsPositions = listOf(0, 2)
@@ -88,45 +88,45 @@ class COPSummaryViewModel @Inject constructor(
             val partialUIState = icopSummaryStateRepository.fetchTravelTitleDigitalizationState()
             // The stored start and end strings are parsed once here. Each is then rendered into
             // OrderSummaryDate with the hour first and the date second.
-            val startValidityData = DateMappers.parseDate(partialUIState.contractStartValidity)
-            val endValidityData = DateMappers.parseDate(partialUIState.contractEndValidity)
+            val startValidityData = with(DateMappers) { partialUIState.contractStartValidity.parseDate() }
+            val endValidityData = with(DateMappers) { partialUIState.contractEndValidity.parseDate() }
             // This matches the placeholder's separators and is used unless passenger rows are
             // added.
             var separatorsPositions = listOf(0, 2)
             // Locale.ROOT makes the uppercasing of titles independent of the device locale.
             val textEntries = mutableListOf(
                 TextEntry2State(
-                    isHeader = false,
-                    leftText = getApplication<Application>().getString(R.string.SummaryDepartureArrivalStationsTitle)
+                    isLoading = false,
+                    label = getApplication<Application>().getString(R.string.SummaryDepartureArrivalStationsTitle)
                         .uppercase(Locale.ROOT),
-                    rightText = partialUIState.departureStationName,
+                    line1 = partialUIState.departureStationName,
                     partialUIState.arrivalStationName
                 ),
                 TextEntry2State(
-                    isHeader = false,
-                    leftText = getApplication<Application>().getString(R.string.SummaryStartValidityTitle)
+                    isLoading = false,
+                    label = getApplication<Application>().getString(R.string.SummaryStartValidityTitle)
                         .uppercase(Locale.ROOT),
-                    rightText = getApplication<Application>().getString(
+                    line1 = getApplication<Application>().getString(
                         R.string.OrderSummaryDate,
-                        DateMappers.toItalianFormatHourString(startValidityData),
-                        DateMappers.toItalianFormatDateString(startValidityData)
+                        with(DateMappers) { startValidityData.toItalianFormatHourString() },
+                        with(DateMappers) { startValidityData.toItalianFormatDateString() }
                     )
                 ),
                 TextEntry2State(
-                    isHeader = false,
-                    leftText = getApplication<Application>().getString(R.string.SummaryEndValidityTitle)
+                    isLoading = false,
+                    label = getApplication<Application>().getString(R.string.SummaryEndValidityTitle)
                         .uppercase(Locale.ROOT),
-                    rightText = getApplication<Application>().getString(
+                    line1 = getApplication<Application>().getString(
                         R.string.OrderSummaryDate,
-                        DateMappers.toItalianFormatHourString(endValidityData),
-                        DateMappers.toItalianFormatDateString(endValidityData)
+                        with(DateMappers) { endValidityData.toItalianFormatHourString() },
+                        with(DateMappers) { endValidityData.toItalianFormatDateString() }
                     )
                 ),
                 TextEntry2State(
-                    isHeader = false,
-                    leftText = getApplication<Application>().getString(R.string.CopSerialNumberTitle)
+                    isLoading = false,
+                    label = getApplication<Application>().getString(R.string.CopSerialNumberTitle)
                         .uppercase(Locale.ROOT),
-                    rightText = partialUIState.serialNumber
+                    line1 = partialUIState.serialNumber
                 )
             )
             // Passenger rows are added only when a birth date is stored. Name and surname are not
@@ -134,16 +134,16 @@ class COPSummaryViewModel @Inject constructor(
             if (partialUIState.tiloUserBirthDate.isNotBlank()) {
                 textEntries += listOf(
                     TextEntry2State(
-                        isHeader = false,
-                        leftText = getApplication<Application>().getString(R.string.CopPassenger)
+                        isLoading = false,
+                        label = getApplication<Application>().getString(R.string.CopPassenger)
                             .uppercase(Locale.ROOT),
-                        rightText = "${partialUIState.tiloUserName} ${partialUIState.tiloUserSurname}"
+                        line1 = "${partialUIState.tiloUserName} ${partialUIState.tiloUserSurname}"
                     ),
                     TextEntry2State(
-                        isHeader = false,
-                        leftText = getApplication<Application>().getString(R.string.Birthdate)
+                        isLoading = false,
+                        label = getApplication<Application>().getString(R.string.Birthdate)
                             .uppercase(Locale.ROOT),
-                        rightText = partialUIState.tiloUserBirthDate
+                        line1 = partialUIState.tiloUserBirthDate
                     ),
                 )
                 // These indices must follow the order of textEntries above; the extra 3 separates
@@ -175,7 +175,7 @@ class COPSummaryViewModel @Inject constructor(
             tiloUserName: String,
             tiloUserSurname: String,
             tiloUserBirthDate: String,
-        ) -> Resource,
+        ) -> Resource<*>,
         showErrorPage: () -> Unit,
         showThankYouPage: () -> Unit,
     ) {

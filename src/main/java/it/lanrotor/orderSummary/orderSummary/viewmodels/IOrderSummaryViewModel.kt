@@ -22,7 +22,7 @@ abstract class IOrderSummaryViewModel(application: Application) : AndroidViewMod
             productionStandard: String,
             domainAndPort: String,
             accessToken: String,
-        ) -> Resource,
+        ) -> Resource<*>,
         showErrorPage: () -> Unit,
         showThankYouPage: () -> Unit
     )

@@ -45,6 +45,6 @@ data class OrderHistory(
         invoicePdfs = orderHistoryResponseBody.invoicePdfs?.map { Pdf(it) } ,
         ticketPdfs = orderHistoryResponseBody.ticketPdfs?.map { Pdf(it) } ,
         createdAt = orderHistoryResponseBody.orderDate ,
-        paymentStatus = toPaymentStatus(orderHistoryResponseBody.paymentStatus) ,
+        paymentStatus = orderHistoryResponseBody.paymentStatus.toPaymentStatus() ,
     )
 }

@@ -8,7 +8,7 @@ import java.util.Date
  * same state holders.
  */
 data class DatePickerUtil (
-    val dateFromFilter: MutableState<Date?>,
-    val dateToFilter: MutableState<Date?>,
+    val dateFromFilter: MutableState<Date>,
+    val dateToFilter: MutableState<Date>,
     val calendarFilterText: MutableState<String>
 )

@@ -8,9 +8,9 @@ import it.lanrotor.trenorddrawables.R
 val emptyUnpaidOrder: OrderItemState =
     OrderItemState(
         icon = R.drawable.ticket_icon,
-        title = "----------------",
-        descriptions = listOf("-------" to 0),
+        description = "----------------",
+        products = listOf("-------" to 0),
         quantity = 0,
-        date = "-------------",
+        orderDate = "-------------",
         price = "------"
     )

@@ -118,10 +118,10 @@ fun InvoiceDataInputForm(
                     // takes half the row.
                     invoiceFormFieldsState.invoiceTypes.forEachIndexed { index, invoiceTypeState ->
                         SelectEntry(
-                            state = invoiceTypeState.invoiceTypeState,
+                            selectEntryState = invoiceTypeState.invoiceTypeState,
                             modifier = Modifier
                                 .fillMaxWidth(0.5f + index * 0.5f),
-                            onClick = invoiceTypeState.onClick
+                            onCLick = invoiceTypeState.onClick
                         )
                     }
                 }
@@ -130,10 +130,10 @@ fun InvoiceDataInputForm(
                 invoiceFormFieldsState.invoiceFields.forEach { state ->
                     if (state.isVisible)
                         OutlinedTextFieldWithDropdown(
-                            outlinedTextFieldState = state.outlinedTextFieldState,
+                            outlinedTextFieldWithAutocompleteUIModel = state.outlinedTextFieldState,
                             onDismissRequest = state.onDismissRequest,
-                            onValueChanged = state.onValueChanged,
-                            onEntryFocused = state.onEntryFocused
+                            onValueChange = state.onValueChanged,
+                            onClick = state.onEntryFocused
                         )
                 }
             }
@@ -156,8 +156,8 @@ fun InvoiceDataInputForm(
                         .fillMaxWidth()
                         .padding(16.dp)
                         .testTag("action_button"),
-                    ddText = "",
-                    isEnabled = invoiceFormFieldsState.nextButtonIsEnabled,
+                    contentDescription = "",
+                    isEnable = invoiceFormFieldsState.nextButtonIsEnabled,
                     onClick = { onConfirm() }
                 )
             }

@@ -95,7 +95,7 @@ class InvoiceFormViewModel @Inject constructor(
                     invoiceField = fieldType,
                     isVisible = InvoiceField.isVisibile(selectedInvoiceType, fieldType),
                     outlinedTextFieldState = AutocompleteOutlinedTextFieldState(
-                        mandatory = InvoiceField.isMandatory(
+                        isMandatory = InvoiceField.isMandatory(
                             selectedInvoiceType,
                             fieldType
                         ),
@@ -114,19 +114,18 @@ class InvoiceFormViewModel @Inject constructor(
                                     // The fiscal code check receives the selected state's code,
                                     // which stays null until a state has been resolved from the
                                     // STATE field.
-                                    InvoiceField.FISCAL_CODE -> Validators.isFiscalCodeValid(
-                                        newValue.text,
-                                        selectedState?.stateCode
-                                    )
+                                    InvoiceField.FISCAL_CODE -> with(Validators) {
+                                        newValue.text.isFiscalCodeValid(selectedState?.stateCode)
+                                    }
                                     //validation Logic
-                                    InvoiceField.ZIP_CODE -> Validators.isZipCodeValid(newValue.text)
+                                    InvoiceField.ZIP_CODE -> with(Validators) { newValue.text.isZipCodeValid() }
                                     // Province validity depends on the province last resolved on
                                     // dismiss, not on the text just typed, so a fresh edit is
                                     // judged against the previous selection.
-                                    InvoiceField.PROVINCE -> Validators.isProvinceValid(selectedProvince?.shortName)
-                                    InvoiceField.VAT_CODE -> Validators.isVatCodeValid(newValue.text)
-                                    InvoiceField.PEC -> Validators.isEmailValid(newValue.text)
-                                    InvoiceField.SDI_CODE -> Validators.isSDICodeValid(newValue.text)
+                                    InvoiceField.PROVINCE -> with(Validators) { selectedProvince?.shortName.isProvinceValid() }
+                                    InvoiceField.VAT_CODE -> with(Validators) { newValue.text.isVatCodeValid() }
+                                    InvoiceField.PEC -> with(Validators) { newValue.text.isEmailValid() }
+                                    InvoiceField.SDI_CODE -> with(Validators) { newValue.text.isSDICodeValid() }
                                     else -> true
                                 }
                                 // The whole field list is rebuilt from the current state on the
@@ -141,10 +140,10 @@ class InvoiceFormViewModel @Inject constructor(
                                             invoiceFieldState.copy(
                                                 outlinedTextFieldState =
                                                 invoiceFieldState.outlinedTextFieldState.copy(
-                                                    isValid = isCorrect,
+                                                    hasError = !isCorrect,
                                                     value = newValue,
                                                     //show Dropdown if there are elements
-                                                    isDropdownExpanded = dropdownElements.isNotEmpty() &&
+                                                    isDropdownBoxExpanded = dropdownElements.isNotEmpty() &&
                                                             !(dropdownElements.size == 1 &&
                                                                     dropdownElements.first() == newValue.text),
                                                     dropdownElements = dropdownElements
@@ -182,7 +181,7 @@ class InvoiceFormViewModel @Inject constructor(
                                         invoiceFieldsState.copy(
                                             outlinedTextFieldState =
                                             invoiceFieldsState.outlinedTextFieldState.copy(
-                                                isDropdownExpanded = false
+                                                isDropdownBoxExpanded = false
                                             )
                                         )
                                     } else invoiceFieldsState
@@ -194,8 +193,8 @@ class InvoiceFormViewModel @Inject constructor(
                 )
             },
             invoiceTypes = invoiceTypes.map { type ->
-                InvoiceTypeEntryState(selectEntryState = SelectEntryState(
-                    selected = (selectedInvoiceType == type),
+                InvoiceTypeEntryState(invoiceTypeState = SelectEntryState(
+                    isSelected = (selectedInvoiceType == type),
                     textEntryState = TextEntryState(value =
                     when (type) {
                         // Option labels are fixed strings, not string resources, unlike the field
@@ -212,7 +211,7 @@ class InvoiceFormViewModel @Inject constructor(
             },
             hasError = false,
             nextButtonIsEnabled = true,
-            nextButtonLabel = "Conferma",
+            nextButtonText = "Conferma",
             isFormEditable = true,
         )
     }
@@ -226,8 +225,8 @@ class InvoiceFormViewModel @Inject constructor(
             //PERSIST VOLATILE USER INFO
             invoiceService.saveNewUserInvoice(
                 invoiceFormFieldsState.getInvoiceData(selectedInvoiceType).copy(
-                    stateCode = selectedState!!.stateCode,
-                    provinceShortName = selectedProvince?.shortName,
+                    country = selectedState!!.stateCode,
+                    province = selectedProvince?.shortName,
                 )
             )
             // The screen gets the invoice data without the state code and province overrides
@@ -240,7 +239,7 @@ class InvoiceFormViewModel @Inject constructor(
     }
 
     /**
-     * Marks blank mandatory fields with an asterisk; isValid is set to true, so the flag itself
+     * Marks blank mandatory fields with an asterisk; hasError is set to false, so the flag itself
      * does not signal the error.
      */
     private fun highlightInvalidFields() {
@@ -252,7 +251,7 @@ class InvoiceFormViewModel @Inject constructor(
                 )
                     invoiceFieldState.copy(
                         outlinedTextFieldState = invoiceFieldState.outlinedTextFieldState.copy(
-                            isValid = true,
+                            hasError = false,
                             errorMessage = "*"
                         )
                     )
@@ -299,7 +298,7 @@ class InvoiceFormViewModel @Inject constructor(
      * whichever province the service ranks first; failure or no match clears the selection.
      */
     private suspend fun updateSelectedProvince(newInput: String) {
-        selectedProvince = placeService.getFilteredProvincesByName(newInput, limit = 1)
+        selectedProvince = placeService.getFilteredProvincesByName(newInput, numberOfElement = 1)
             .let { provinces ->
                 if (provinces.status == Status.SUCCESS)
                     provinces.data?.firstOrNull()
@@ -312,7 +311,7 @@ class InvoiceFormViewModel @Inject constructor(
      * null.
      */
     private suspend fun updateSelectedState(newInput: String) {
-        selectedState = placeService.getFilteredStatesByName(newInput, limit = 1)
+        selectedState = placeService.getFilteredStatesByName(newInput, numberOfElement = 1)
             .let { states ->
                 if (states.status == Status.SUCCESS)
                     states.data?.firstOrNull()

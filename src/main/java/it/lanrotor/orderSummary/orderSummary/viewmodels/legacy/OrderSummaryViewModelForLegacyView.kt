@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import it.lanrotor.trenorddrawables.R as RDrawables
 import it.lanrotor.trenordstrings.R as RStrings
 
-class OrderSummaryViewModelForLegacyView(
+open class OrderSummaryViewModelForLegacyView(
     application: Application,
     var orderHistory: IOrderHistoryService,
     var featureTogglingService: IFeatureTogglingService,
@@ -39,11 +39,11 @@ class OrderSummaryViewModelForLegacyView(
                 unpaidOrdersSummaryCard =
                     SummaryCardState(
                         isLoading = true,
-                        isError = false,
-                        isDisabled = true,
-                        icon = RDrawables.drawable.baseline_euro_icon,
+                        hasError = false,
+                        isEnabled = false,
+                        iconId = RDrawables.drawable.baseline_euro_icon,
                         title = getApplication<Application>().getString(RStrings.string.SummaryUnpaidOrdersTitle),
-                        description =
+                        subtitle =
                             getApplication<Application>()
                                 .getString(RStrings.string.SummaryUnpaidOrdersSubtitle)
                     ),
@@ -66,8 +66,8 @@ class OrderSummaryViewModelForLegacyView(
     private val infoboxStateHolder: MutableState<InfoBoxState> =
         mutableStateOf(
             InfoBoxState(
-                text = "",
-                header = ""
+                title = "",
+                body = ""
             )
         )
 
@@ -82,7 +82,7 @@ class OrderSummaryViewModelForLegacyView(
         getUnpaidOrders()
     }
 
-    override fun getAllProductsIds(): List<String> {
+    override val allProductsIds: List<String> get() {
         // Only the selected unpaid orders count toward checkout; while the switch is off nothing
         // is added.
         return if (legacyOrderSummaryState.totalPrice.isSelected)
@@ -91,7 +91,7 @@ class OrderSummaryViewModelForLegacyView(
             emptyList()
     }
 
-    override fun getTotalPrice(): BigDecimal {
+    override val totalPrice: BigDecimal get() {
         return if (legacyOrderSummaryState.totalPrice.isSelected) {
             legacyOrderSummaryState.totalPrice.value
         } else
@@ -117,7 +117,7 @@ class OrderSummaryViewModelForLegacyView(
                     getApplication<Application>().resources.getString(RStrings.string.UnpaidOrdersInfoTitle),
                     response.infoboxText!!.getLocalizedText(contentLocalizationService.getSystemLanguage())
                 )
-                val unpaidOrderSummary = orderHistory.getUnpaidOrdersHistory().let {
+                val unpaidOrderSummary = orderHistory.getUnpaidOrdersHistory()?.let {
                     if (it.status == Status.SUCCESS) it.data!! else null
                 }
                 // State writes switch back to the main dispatcher; the toggle and history calls
@@ -130,7 +130,7 @@ class OrderSummaryViewModelForLegacyView(
                             )
                             val switch =
                                 legacyOrderSummaryState
-                                    .unpaidOrdersSwitchState?.copy(price = getApplication<Application>().getString(
+                                    .unpaidOrdersSwitchState?.copy(text = getApplication<Application>().getString(
                                     RStrings.string.SummaryUnpaidOrdersPay,
                                     with(BigDecimalMappers) {
                                         // The switch label shows the same sum that becomes the
@@ -189,13 +189,13 @@ class OrderSummaryViewModelForLegacyView(
      */
     override fun setOnClickInfoButton(navigateTo: () -> Unit) {
         legacyOrderSummaryState = legacyOrderSummaryState.copy(
-            unpaidOrdersSummaryCard = legacyOrderSummaryState.unpaidOrdersSummaryCard?.copy(onClick = navigateTo)
+            unpaidOrdersSummaryCard = legacyOrderSummaryState.unpaidOrdersSummaryCard?.copy(onIconButtonClicked = navigateTo)
         )
     }
 
     override fun setOnClickSeeUnpaidOrders(navigateTo: () -> Unit) {
         legacyOrderSummaryState = legacyOrderSummaryState.copy(
-            unpaidOrdersSummaryCard = legacyOrderSummaryState.unpaidOrdersSummaryCard?.copy(onSeeUnpaidOrders = navigateTo)
+            unpaidOrdersSummaryCard = legacyOrderSummaryState.unpaidOrdersSummaryCard?.copy(onSubtitleClicked = navigateTo)
         )
     }
 }

@@ -7,7 +7,7 @@ import it.lanrotor.trenordui.components.textField.outlinedTextField.models.Autoc
  * Holds one form row: its field, its visibility and its text field state, plus the callbacks the
  * row raises back to the form.
  */
-internal data class InvoiceFormEntryState(
+data class InvoiceFormEntryState(
     val isVisible: Boolean,
     val invoiceField: InvoiceField,
     val outlinedTextFieldState: AutocompleteOutlinedTextFieldState,

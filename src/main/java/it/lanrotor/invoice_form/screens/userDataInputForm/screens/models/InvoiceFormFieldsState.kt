@@ -30,15 +30,15 @@ data class InvoiceFormFieldsState(
             }
             .let { fields ->
                 InvoiceData(
-                    invoiceType = selectedInvoiceType,
+                    type = selectedInvoiceType,
                     name = fields[InvoiceField.NAME],
                     surname = fields[InvoiceField.SURNAME],
                     companyTitle = fields[InvoiceField.COMPANY_TITLE],
                     fiscalCode = fields[InvoiceField.FISCAL_CODE],
                     vatCode = fields[InvoiceField.VAT_CODE],
-                    streetName = fields[InvoiceField.STREET]!!,
+                    street = fields[InvoiceField.STREET]!!,
                     streetNumber = fields[InvoiceField.STREET_NUMBER]!!,
-                    zipCode = fields[InvoiceField.ZIP_CODE]!!,
+                    postalCode = fields[InvoiceField.ZIP_CODE]!!,
                     country = fields[InvoiceField.STATE]!!,
                     province = fields[InvoiceField.PROVINCE],
                     city = fields[InvoiceField.CITY]!!,
