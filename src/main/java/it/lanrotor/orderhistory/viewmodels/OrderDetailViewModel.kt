@@ -182,7 +182,7 @@ class OrderDetailViewModel @Inject constructor(
         // because Compose state is written there.
         viewModelScope.launch(Dispatchers.IO) {
             val resource = featureTogglingService.isUnpaidOrdersEnabled(
-                ssoService.userId.data?.toString() ?: ""
+                ssoService.getUserId().data?.toString() ?: ""
             )
 
             withContext(Dispatchers.Main) {

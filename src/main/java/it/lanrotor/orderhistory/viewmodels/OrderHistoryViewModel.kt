@@ -55,7 +55,7 @@ class OrderHistoryViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val userId = ssoService.userId.data?.toString() ?: ""
+            val userId = ssoService.getUserId().data?.toString() ?: ""
             val featureTogglingResult = featureTogglingService.isUnpaidOrdersEnabled(userId)
             // State is only swapped on the main thread; the toggle lookup itself runs on IO.
             withContext(Dispatchers.Main) {

@@ -71,7 +71,7 @@ constructor(
     init {
         if (order != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                val userId = ssoService.userId.data?.toString().orEmpty()
+                val userId = ssoService.getUserId().data?.toString().orEmpty()
                 val res = featureTogglingService.isUnpaidOrdersEnabled(userId)
                 withContext(Dispatchers.Main) {
                     unpaidOrdersSummaryState =
@@ -93,7 +93,7 @@ constructor(
     private fun buildSummaryState(): UnpaidOrdersSummaryState {
         if (order == null && ordersList.status == Status.LOADING) {
             viewModelScope.launch(Dispatchers.IO) {
-                val userId = ssoService.userId.data?.toString().orEmpty()
+                val userId = ssoService.getUserId().data?.toString().orEmpty()
                 val isUnpaidOrdersEnabledResult = featureTogglingService.isUnpaidOrdersEnabled(userId)
                 val orders = orderHistoryService.getUnpaidOrdersHistory()
                 withContext(Dispatchers.Main) {

@@ -101,7 +101,7 @@ fun OrderDetail(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     contentDescription = "",
-                    isEnable = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty(),
+                    isEnabled = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty(),
                     onClick = {
                         scope.launch { sheetState.hide() }
                         onDownloadPressed(
@@ -118,7 +118,7 @@ fun OrderDetail(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    isEnable = order.ticketPdfs!!.isNotEmpty(),
+                    enabled = order.ticketPdfs!!.isNotEmpty(),
                     onClick = {
                         scope.launch { sheetState.hide() }
                         onDownloadPressed(onDownloadFinished, Downloadable.TICKET)

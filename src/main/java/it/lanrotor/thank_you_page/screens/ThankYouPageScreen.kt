@@ -106,7 +106,7 @@ fun ThankYouPage(
                         text = it.uppercase(),
                         modifier = Modifier.fillMaxWidth().padding(16.dp).testTag(tag = "action_button"),
                         contentDescription = "",
-                        isEnable = true,
+                        isEnabled = true,
                         onClick = { onConfirm() }
                     )
                 }

@@ -157,7 +157,7 @@ fun InvoiceDataInputForm(
                         .padding(16.dp)
                         .testTag("action_button"),
                     contentDescription = "",
-                    isEnable = invoiceFormFieldsState.nextButtonIsEnabled,
+                    isEnabled = invoiceFormFieldsState.nextButtonIsEnabled,
                     onClick = { onConfirm() }
                 )
             }

@@ -102,7 +102,7 @@ open class OrderSummaryViewModelForLegacyView(
         viewModelScope.launch(Dispatchers.IO) {
             // A missing user id is sent to the toggle service as an empty string rather than
             // skipping the check.
-            val userId = (ssoService.userId.data as Long?)?.toString() ?: ""
+            val userId = (ssoService.getUserId().data as Long?)?.toString() ?: ""
             val response = featureTogglingService.isUnpaidOrdersEnabled(userId).let {
                 // Any non-success status is treated as if the feature were off, so the card is
                 // removed in the else branch below.

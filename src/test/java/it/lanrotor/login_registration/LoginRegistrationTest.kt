@@ -1,0 +1,98 @@
+package it.lanrotor.login_registration
+
+import android.app.Application
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.google.accompanist.web.AccompanistWebViewClient
+import it.lanrotor.authentication.services.IAuthenticationService
+import it.lanrotor.authentication.services.models.AuthenticationServiceResult
+import it.lanrotor.awaitMain
+import it.lanrotor.login_registration.viewmodels.loginRegistration.LoginRegistrationViewModel
+import it.lanrotor.p05Double
+import it.lanrotor.trenordstrings.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Login and registration web flow: what the page events of the login web view turn into.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginRegistrationTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val answers = mutableMapOf<String, Any?>(
+        "getUrlThatMustBeIntercepted" to CALLBACK,
+        "getLoginRegistrationUrl" to "https://login.example/start",
+    )
+    private val authenticationService = p05Double(IAuthenticationService::class.java, answers)
+    private val webView = WebView(app)
+
+    @Test
+    fun pageEventsDriveLoaderPrivacyLinkAndErrorPage() {
+        val viewModel = LoginRegistrationViewModel(app, authenticationService)
+        val client = client(viewModel)
+
+        client.onPageStarted(webView, "https://login.example/form", null)
+        assertTrue(viewModel.loginRegistrationState.isLoading)
+        assertEquals(app.getString(R.string.LoadingLoginTitle), viewModel.loginRegistrationState.thankYouPageScreenState!!.title)
+        client.onPageFinished(webView, "https://login.example/form")
+        assertFalse(viewModel.loginRegistrationState.isLoading)
+        assertNull(viewModel.loginRegistrationState.thankYouPageScreenState)
+
+        // the privacy notice leaves the web view, once
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://login.example/informativa_privacy")))
+        assertEquals(Uri.parse("https://login.example/informativa_privacy"), viewModel.loginRegistrationState.externalBrowserUrlAvailable)
+        viewModel.consumeExternalBrowserUrl()
+        assertNull(viewModel.loginRegistrationState.externalBrowserUrlAvailable)
+
+        // a load error shows the error page, and later pages do not hide it
+        client.onReceivedError(webView, request("https://login.example/form"), null)
+        assertTrue(viewModel.loginRegistrationState.hasError)
+        client.onPageStarted(webView, "https://login.example/other", null)
+        assertEquals(app.getString(R.string.LoginErrorMessage), viewModel.loginRegistrationState.thankYouPageScreenState!!.description)
+        assertFalse(viewModel.loginRegistrationState.flowCompleted)
+    }
+
+    @Test
+    fun interceptedRedirectCompletesLoginOnlyWhenTheServiceAcceptsIt() {
+        answers["terminatesTheLoginProcess"] = AuthenticationServiceResult.AuthenticationServiceError<Unit>(401, "denied")
+        val refused = LoginRegistrationViewModel(app, authenticationService)
+        client(refused).onPageStarted(webView, "$CALLBACK?code=1", null)
+        awaitMain { refused.loginRegistrationState.hasError }
+        assertFalse(refused.loginRegistrationState.flowCompleted)
+
+        answers["terminatesTheLoginProcess"] = AuthenticationServiceResult.AuthenticationServiceSuccess<Unit>()
+        val accepted = LoginRegistrationViewModel(app, authenticationService)
+        client(accepted).onPageStarted(webView, "$CALLBACK?code=2", null)
+        assertTrue(accepted.loginRegistrationState.isLoading)
+        awaitMain { accepted.loginRegistrationState.flowCompleted }
+        assertFalse(accepted.loginRegistrationState.hasError)
+    }
+
+    /** The web view client with the state the WebView composable would give it. */
+    private fun client(viewModel: LoginRegistrationViewModel): AccompanistWebViewClient =
+        viewModel.loginRegistrationState.webClient.also {
+            AccompanistWebViewClient::class.java.getField("state").set(it, viewModel.loginRegistrationState.webViewState)
+        }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    private companion object {
+        const val CALLBACK = "https://login/callback/android"
+    }
+}

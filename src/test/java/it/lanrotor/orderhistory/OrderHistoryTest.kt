@@ -1,0 +1,154 @@
+package it.lanrotor.orderhistory
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import it.lanrotor.awaitMain
+import it.lanrotor.core.contentLocalization.service.ContentLocalizationService
+import it.lanrotor.core.models.Resource
+import it.lanrotor.orderhistory.services.IOrderHistoryService
+import it.lanrotor.orderhistory.services.models.OrderHistory
+import it.lanrotor.orderhistory.services.models.OrderHistoryProduct
+import it.lanrotor.orderhistory.services.models.TariffType
+import it.lanrotor.orderhistory.services.models.UnpaidOrdersSummary
+import it.lanrotor.orderhistory.utilities.getUiProducts
+import it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel
+import it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel
+import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
+import it.lanrotor.p05Double
+import it.lanrotor.repository.repositories.ticket.models.CrudLocalization
+import it.lanrotor.repository.services.store.models.OutOfOrderEndpoint
+import it.lanrotor.services.featureToggling.IFeatureTogglingService
+import it.lanrotor.services.featureToggling.model.LocalizedInfoboxText
+import it.lanrotor.services.featureToggling.model.UnpaidOrders
+import it.lanrotor.services.sellingBlock.ISellingBlockService
+import it.lanrotor.sso.service.ISSOService
+import java.math.BigDecimal
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Order history list (category and unpaid filters, paging, errors), its product rows and the
+ * unpaid orders payment page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderHistoryTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val service = FakeOrderHistoryService()
+    private val toggles = p05Double(
+        IFeatureTogglingService::class.java,
+        mapOf("isUnpaidOrdersEnabled" to Resource.success(200, UnpaidOrders(true, true, true, LocalizedInfoboxText("info", "info"))))
+    )
+    private val sso = p05Double(ISSOService::class.java, mapOf("getUserId" to Resource.success(200, 7L)))
+
+    @Test
+    fun historyAsksOnlyForShownCategoriesAndPendingFilterAndPagesByOffset() {
+        service.history = { Resource.success(200, List(12) { order("o$it") }) }
+        val viewModel = OrderHistoryViewModel(app, SavedStateHandle(), service, toggles, ContentLocalizationService(), sso)
+        awaitMain { !viewModel.orderHistoryState.isLoading && viewModel.orderHistoryState.unpaidOrdersState.value.isVisible }
+        assertEquals(Request(0, 12, listOf("ticket", "pass", "card", "carnet"), false), service.requests.first())
+        assertEquals(3, viewModel.orderHistoryState.unpaidOrdersState.value.totalOrders)
+        assertFalse(viewModel.orderHistoryState.allItemsLoaded.value)
+
+        // hide passes, keep only unpaid orders: the next load sends both filters from the first page
+        viewModel.orderHistoryState.category.value.single { it.category.value == "pass" }.toShow.value = false
+        viewModel.pendingOrdersFilterValue = true
+        viewModel.reloadItem()
+        awaitMain { service.requests.size == 2 && !viewModel.orderHistoryState.isLoading }
+        assertEquals(Request(0, 12, listOf("ticket", "card", "carnet"), true), service.requests.last())
+
+        // the next page starts after the rows already shown and is appended to them
+        service.history = { Resource.success(200, listOf(order("last"))) }
+        viewModel.loadMoreItem()
+        awaitMain { viewModel.orderHistoryState.ordersList.size == 13 }
+        assertEquals(12, service.requests.last().skip)
+        assertEquals("last", viewModel.orderHistoryState.ordersList.last().description)
+        assertTrue(viewModel.orderHistoryState.allItemsLoaded.value)
+
+        // a failed load keeps the rows and raises the error
+        service.history = { Resource.error(500, null, null) }
+        viewModel.refreshList()
+        awaitMain { viewModel.orderHistoryState.isError }
+        assertEquals(13, viewModel.orderHistoryState.ordersList.size)
+    }
+
+    @Test
+    fun productRowsSumQuantitiesPerTariffTypeOrFallBackToTheOrderQuantity() {
+        val strings: (Int) -> String = { app.getString(it) }
+        val mixed = order("m", listOf(product(TariffType.TICKET, 1), product(TariffType.PASS, 2), product(TariffType.TICKET, 3)))
+        assertEquals(
+            listOf(
+                app.getString(it.lanrotor.trenordstrings.R.string.PurchaseHistoryTicketsSingular) to 4,
+                app.getString(it.lanrotor.trenordstrings.R.string.PurchaseHistoryPassesSingular) to 2,
+            ),
+            getUiProducts(mixed, strings)
+        )
+        val untyped = order("u", listOf(product(null, 5))).apply { quantity = 9 }
+        assertEquals(listOf(app.getString(it.lanrotor.trenordstrings.R.string.ItemDescription) to 9), getUiProducts(untyped, strings))
+    }
+
+    @Test
+    fun unpaidOrdersAreLoadedOnceAndPaidOnlyWithoutSellingBlock() {
+        service.unpaid = { Resource.success(200, listOf(order("a", price = "2.50"), order("b", price = "4.00"))) }
+        var blockAnswer: Resource<OutOfOrderEndpoint?> = Resource.success(200, OutOfOrderEndpoint().apply { messageIt = "Vendita sospesa" })
+        val sellingBlock = object : ISellingBlockService {
+            override fun isBlockActiveOnPathsLegacy(paths: List<String>) = throw UnsupportedOperationException()
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun isBlockActiveOnPaths(paths: List<it.lanrotor.services.sellingBlock.BlockableProducts>) =
+                blockAnswer as Resource<OutOfOrderEndpoint>
+        }
+        val viewModel = UnpaidOrdersSummaryViewModel(app, SavedStateHandle(), service, sellingBlock, toggles, ContentLocalizationService(), sso)
+        awaitMain { !viewModel.unpaidOrdersSummaryState.isLoading }
+        Thread.sleep(200)
+        awaitMain { true }
+        assertEquals(1, service.unpaidCalls)
+        assertEquals(listOf("a", "b"), viewModel.unpaidOrdersSummaryState.ordersList.map { it.description })
+        assertTrue(viewModel.unpaidOrdersSummaryState.payButtonText.contains("6,50") || viewModel.unpaidOrdersSummaryState.payButtonText.contains("6.50"))
+
+        var paid: OrderHistoryList? = null
+        viewModel.unpaidOrdersSummaryState.onPayButtonClick { paid = it }
+        awaitMain { viewModel.unpaidOrdersSummaryState.isError }
+        assertEquals("Vendita sospesa", viewModel.unpaidOrdersSummaryState.errorMessage)
+        assertNull(paid)
+
+        blockAnswer = Resource.success(200, null)
+        viewModel.unpaidOrdersSummaryState.onPayButtonClick { paid = it }
+        awaitMain { paid != null }
+        assertEquals(listOf("a", "b"), paid!!.pendingOrdersList.map { it.orderId })
+    }
+
+    data class Request(val skip: Int, val size: Int, val categories: List<String>, val onlyUnpaid: Boolean)
+
+    class FakeOrderHistoryService : IOrderHistoryService {
+        val requests = mutableListOf<Request>()
+        var history: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
+        var unpaid: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
+        var unpaidCalls = 0
+
+        override suspend fun getOrdersHistory(dateFrom: Date, dateTo: Date, skip: Int, maxItemsInPage: Int, categories: List<String>, onlyUnpaid: Boolean): Resource<List<OrderHistory>> {
+            synchronized(requests) { requests += Request(skip, maxItemsInPage, categories, onlyUnpaid) }
+            return history()
+        }
+
+        override suspend fun getUnpaidOrdersHistory(dateFrom: Date?, dateTo: Date?, skip: Int?, maxItemsInPage: Int?, categories: List<String>?): Resource<List<OrderHistory>> {
+            unpaidCalls++
+            return unpaid()
+        }
+
+        override suspend fun unpaidOrdersSummary() = Resource.success(200, UnpaidOrdersSummary(3, BigDecimal.TEN))
+    }
+
+    private fun product(type: TariffType?, quantity: Int) =
+        OrderHistoryProduct(null, null, CrudLocalization("p", "prodotto", "product"), null, BigDecimal.ONE, quantity, type)
+
+    private fun order(id: String, products: List<OrderHistoryProduct> = listOf(product(TariffType.TICKET, 1)), price: String = "1.00") =
+        OrderHistory(id, "7", "app", "credit-cards", "saga", BigDecimal(price), products.size, products, emptyList(), emptyList(), emptyList(), Date(), null)
+}
