@@ -110,6 +110,7 @@ if [ "$(cat $T/r-classes/.sum 2>/dev/null)" != "$sum" ]; then
   rm -rf $T/r-classes; mkdir -p $T/r-classes
   javac -nowarn -encoding UTF-8 -d $T/r-classes $(find $T/generated-sources/r -name R.java)
   echo $sum > $T/r-classes/.sum
+  rm -rf $T/maven-status   # ids moved: recompile every class that inlined an old R constant
 fi
 mkdir -p $T/classes; cp -r $T/r-classes/. $T/classes/; rm -f $T/classes/.sum
 
