@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 
 import it.dalrodor.app.R
-import it.dalrodor.app.adapter.HomeListViewHolder
 import it.dalrodor.app.ui.SuccessDialogFragment
 import it.dalrodor.app.ui.profile.ordersHistory.OrdersHistoryActivity
 import it.dalrodor.app.ui.profile.ordersHistory.OrdersHistoryFiltersBottomSheetFragment
@@ -14,12 +13,11 @@ import it.dalrodor.app.ui.profile.ordersHistory.OrdersHistoryFiltersBottomSheetF
 // The selector decides which kind of target this shared listener acts on.
 class ListFilterClickListener(val target: Any, val selector: Int) : View.OnClickListener {
     /**
-     * Selector 0 sorts, 1 dismisses the success dialog, and every other value assumes the orders
-     * history filter sheet.
+     * Selector 1 dismisses the success dialog, and every other value assumes the orders history
+     * filter sheet.
      */
     override fun onClick(view: View) {
         when (selector) {
-            0 -> (target as HomeListViewHolder).onSortAction?.invoke()
             1 -> (target as SuccessDialogFragment).dismissAllowingStateLoss()
             else -> (target as OrdersHistoryFiltersBottomSheetFragment).run {
                 // Collect the categories whose filter switch is on.
@@ -32,13 +30,13 @@ class ListFilterClickListener(val target: Any, val selector: Int) : View.OnClick
                     if (currentView.findViewById<SwitchCompat>(R.id.sw__orders_history_travel_ideas_filter).isChecked) add("ideas")
                     if (currentView.findViewById<SwitchCompat>(R.id.sw__orders_history_carnet_filter).isChecked) add("carnet")
                 }.let {
-                    viewModelLazy.value.run {
+                    vm.run {
                         // Clearing the list and resetting the page to 0 makes the history reload
                         // from the first page with the new categories.
                         ordersHistoryNeedUpdate = true
-                        ordersHistoryCategories = it
-                        ordersHistory = arrayListOf()
-                        ordersHistoryPage = 0
+                        setOrdersHistoryCategories(it)
+                        setOrdersHistory(arrayListOf())
+                        setOrdersHistoryPage(0)
                     }
                 }
                 // Reorder-to-front brings an existing history activity forward instead of stacking

@@ -2,9 +2,6 @@ package app.route.map
 
 import android.graphics.Color
 import android.widget.Toast
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -19,14 +16,6 @@ import it.dalrodor.app.ui.fragments.solution.SolutionDetailMapFragment
 import it.lanrotor.train.models.TNTrainCompact
 import java.util.Random
 import org.apache.commons.lang3.Functions
-import org.junit.jupiter.api.extension.ExtensionContext
-import org.junit.jupiter.api.extension.TestExecutionExceptionHandler
-import org.junit.jupiter.engine.descriptor.JupiterTestDescriptor
-import org.junit.jupiter.engine.descriptor.TestMethodTestDescriptor
-import org.junit.jupiter.engine.descriptor.b2_2
-import org.junit.jupiter.engine.execution.JupiterEngineExecutionContext
-import org.junit.platform.commons.util.UnrecoverableExceptions
-import org.junit.platform.engine.support.hierarchical.ThrowableCollector
 
 /**
  * target, first and second are cast to different types depending on which interface method runs,
@@ -37,21 +26,7 @@ class RouteMapTask(
     @JvmField val first: Any?,
     @JvmField val second: Any?
 ) : GoogleMap.OnMapLoadedCallback,
-    Functions.FailableRunnable<Throwable>,
-    ThrowableCollector.Executable {
-
-    // Persists the event and schedules its upload
-    fun persistAndSchedule(): Any? {
-        val defaultScheduler = target as DefaultScheduler
-        val transportContext = first as TransportContext
-        val eventInternal = second as EventInternal
-
-        defaultScheduler.eventStore.persist(transportContext, eventInternal)
-        // Schedules right after the persist, so the upload work finds the event already stored.
-        defaultScheduler.workScheduler.schedule(transportContext, 1)
-
-        return null
-    }
+    Functions.FailableRunnable<Throwable> {
 
     override fun onMapLoaded() {
         val mapFragment = target as SolutionDetailMapFragment
@@ -68,7 +43,7 @@ class RouteMapTask(
         // the user gets a toast instead.
         mapFragment.solution.journeyList.forEach { journey ->
             journey.passList!!.forEach { pass ->
-                val station = TNDataManager.getInstance().getStationFromMIRCode(pass.getStation()?.mirCode)
+                val station = TNDataManager.instance.getStationFromMIRCode(pass.getStation()?.mirCode)
                 if (station == null) {
                     allStationsLocal = false
                 }
@@ -83,19 +58,19 @@ class RouteMapTask(
 
                 journey.passList!!.forEachIndexed { index, pass ->
                     val passIndex = mapFragment.passIndex[pass]
-                    val firstStation = TNDataManager.getInstance().getStationFromMIRCode(pass.getStation()?.mirCode)
+                    val firstStation = TNDataManager.instance.getStationFromMIRCode(pass.getStation()?.mirCode)
 
                     // Check if we should show a train position marker at this stop
-                    if (passIndex != null && journey.getTrain()?.trainStatus == TNTrainCompact.TNTrainStatus.RUNNING && journey.train?.actualPassIndex == passIndex) {
+                    if (passIndex != null && journey.train?.trainStatus == TNTrainCompact.TNTrainStatus.RUNNING && journey.train?.actualPassIndex == passIndex) {
                         // index + 1 is past the end when the train's current pass is the last
                         // stop. The resulting exception is caught, and no train marker is drawn.
                         try {
                             val secondPass = journey.passList!![index + 1]
-                            val firstStationModel = TNDataManager.getInstance().getStationFromMIRCode(pass.getStation()?.mirCode)
-                            val secondStation = TNDataManager.getInstance().getStationFromMIRCode(secondPass.getStation()?.mirCode)
+                            val firstStationModel = TNDataManager.instance.getStationFromMIRCode(pass.getStation()?.mirCode)
+                            val secondStation = TNDataManager.instance.getStationFromMIRCode(secondPass.getStation()?.mirCode)
                             if (firstStationModel?.location != null && secondStation?.location != null) {
-                                val firstLatLng = LatLng(firstStationModel.location!!.location.latitude, firstStationModel.location!!.location.longitude)
-                                val secondLatLng = LatLng(secondStation.location!!.location.latitude, secondStation.location!!.location.longitude)
+                                val firstLatLng = LatLng(firstStationModel.location!!.getLocation().latitude, firstStationModel.location!!.getLocation().longitude)
+                                val secondLatLng = LatLng(secondStation.location!!.getLocation().latitude, secondStation.location!!.getLocation().longitude)
                                 val middleBounds = LatLngBounds.Builder()
                                     .include(firstLatLng)
                                     .include(secondLatLng)
@@ -104,7 +79,7 @@ class RouteMapTask(
                                 // current stop and the next one, e.g. stops at latitude 45.0 and
                                 // 45.2 give 45.1.
                                 val middleLatLng = middleBounds.getCenter()
-                                val trainIcon = journey.getTrain()?.markerResourceId ?: R.drawable.unknown
+                                val trainIcon = journey.train?.markerResourceId ?: R.drawable.unknown
                                 val markerOptions = MarkerOptions()
                                     .position(middleLatLng)
                                     .icon(BitmapDescriptorFactory.fromResource(trainIcon))
@@ -120,7 +95,7 @@ class RouteMapTask(
                     if (pass.isJourney && allStationsLocal) {
                         try {
                             if (firstStation?.location != null) {
-                                val stationPosition = LatLng(firstStation.location!!.location.latitude, firstStation.location!!.location.longitude)
+                                val stationPosition = LatLng(firstStation.location!!.getLocation().latitude, firstStation.location!!.getLocation().longitude)
                                 // The polyline only gets points for stations that have a location,
                                 // so a stop without coordinates is skipped rather than breaking
                                 // the line.
@@ -186,24 +161,5 @@ class RouteMapTask(
      */
     override fun run() {
         (target as Functions.FailableBiConsumer<Any?, Any?, Throwable>).accept(first, second)
-    }
-
-    override fun execute() {
-        val methodDescriptor = target as TestMethodTestDescriptor
-        val extensionContext = first as ExtensionContext
-        val jupiterEngineExecutionContext = second as JupiterEngineExecutionContext
-        try {
-            val testMethod = methodDescriptor.getTestMethod()
-            val requiredTestInstance = extensionContext.getRequiredTestInstance()
-            TestMethodTestDescriptor.executableInvoker.invoke(testMethod, requiredTestInstance, extensionContext, jupiterEngineExecutionContext.getExtensionRegistry(), methodDescriptor.interceptorCall)
-        } catch (throwable: Throwable) {
-            // Errors that cannot be recovered are thrown again before any handler sees them.
-            UnrecoverableExceptions.rethrowIfUnrecoverable(throwable)
-            val registry = jupiterEngineExecutionContext.getExtensionRegistry()
-            val exceptionHandlerInvoker = b2_2(extensionContext)
-            // The exception handlers are called in reverse registration order. Each one can
-            // swallow the throwable or throw it again.
-            JupiterTestDescriptor.c(registry.getReversedExtensions(TestExecutionExceptionHandler::class.java), throwable, exceptionHandlerInvoker)
-        }
     }
 }

@@ -4,10 +4,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import it.dalrodor.app.R
 import it.dalrodor.app.ui.buy.ivol.BuyIvolTicketFragment
-import support.LayoutHolder
 
 /**
- * Kind 0 forwards to a holder's callback, and any other kind remeasures the ticket form.
+ * Every kind remeasures the ticket form.
  */
 class p0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
     override fun run() {
@@ -16,11 +15,6 @@ class p0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
         val owner = this.b
 
         when (kind) {
-            0 -> {
-                owner as LayoutHolder
-
-                owner.callback.run()
-            }
             else -> {
                 owner as BuyIvolTicketFragment
 
@@ -33,7 +27,7 @@ class p0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                     owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).measure(widthSpec, heightSpec)
                     // Publishes the measured height, which can exceed the visible height when the
                     // form is clipped.
-                    owner.formHeight.value = owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).measuredHeight
+                    owner.viewHeight.value = owner.view!!.findViewById<RelativeLayout>(R.id.ll__ivol_form).measuredHeight
                 }
             }
         }

@@ -1,7 +1,5 @@
 package androidx.camera.camera2.internal
 
-import androidx.camera.camera2.internal.compat.CameraManagerCompat
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import it.dalrodor.app.ui.buy.ticket.BuyMpxFragment
 import it.lanrotor.repository.repositories.station.TNStation
 
@@ -16,17 +14,6 @@ class s1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) :
         val target = this.b
 
         when (kind) {
-            0 -> {
-                target as z1_2; argument as CallbackToFutureAdapter.Completer<*>
-
-                target.b(argument)
-            }
-            1 -> {
-                target as CameraManagerCompat.a_2; argument as String
-
-                // The available camera id is passed through to the wrapped callback unchanged.
-                target.b.onCameraAvailable(argument)
-            }
             else -> {
                 target as BuyMpxFragment; argument as TNStation
 

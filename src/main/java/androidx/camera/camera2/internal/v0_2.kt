@@ -5,7 +5,6 @@ import androidx.arch.core.util.Function
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import functions.LongConsumerChain
 import kotlin.jvm.internal.Intrinsics
 import org.apache.commons.lang3.function.FailableLongConsumer
 
@@ -75,7 +74,7 @@ class v0_2 : Function<Any?, Any?>, Interpolator, FailableLongConsumer<Throwable>
         //Do nothing
     }
 
-    override fun andThen(after: FailableLongConsumer<Throwable>): FailableLongConsumer<Throwable> = LongConsumerChain.combine(this, after)
+    override fun andThen(after: FailableLongConsumer<Throwable>): FailableLongConsumer<Throwable> = super.andThen(after)
 
     /**
      * Maps every input to true, null included.

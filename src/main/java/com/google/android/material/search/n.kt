@@ -7,11 +7,10 @@ import androidx.navigation.NavDirections
 import it.dalrodor.app.ui.buy.carnet.BuyCarnetDetailFragment
 import it.dalrodor.app.ui.buy.carnet.BuyCarnetDetailFragmentDirections
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusTrainPositionFragment
-import it.lanrotor.stibm.StibmMap
 
 /**
- * Click action chosen by a: 0 hides a search view, 1 and 2 act on fragments, any other value opens
- * the info link; b must match the type for a.
+ * Click action chosen by a: 0 hides a search view, 1 and 2 act on fragments, any other value does
+ * nothing; b must match the type for a.
  */
 public class n(
     public final val b: Any,
@@ -32,8 +31,6 @@ public class n(
                 fragment.submitFeedback(fragment.crowdingLevel!!, null)
                 fragment.clearClickListeners()
             }
-            else ->
-                StibmMap.onStibmInfoLinkClick(b as StibmMap, view)
         }
     }
 }
