@@ -4,9 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.support.design.widget.BottomNavigationView
-import android.support.design.widget.CoordinatorLayout
-import android.support.v4.view.ViewCompat
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -22,7 +22,7 @@ class AlertBehavior<V : View>(context: Context?, attrs: AttributeSet?) : Coordin
 	private var showAnimator: ObjectAnimator? = null
 	private var animating = false
 
-	override fun onNestedScrollDirection(coordinatorLayout: CoordinatorLayout, child: V, target: View, dx: Int, dy: Int) {
+	fun onNestedScrollDirection(coordinatorLayout: CoordinatorLayout, child: V, target: View, dx: Int, dy: Int) {
 		// Scroll events are ignored while an animation runs and when dy is zero. A positive dy,
 		// meaning content moving up, counts as hide.
 		if (!animating && dy != 0) {

@@ -13,9 +13,9 @@ class NavBuyProductDirections private constructor() {
   data class ShowPassDetail(
     val searchedPass: PassCompact
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.show_pass_detail
+    override val actionId: Int get() = R.id.show_pass_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // PassCompact is checked for Parcelable before Serializable; if it implements neither,
       // building the arguments throws rather than sending the detail screen an empty bundle.
@@ -35,9 +35,9 @@ class NavBuyProductDirections private constructor() {
     val tripData: TripData,
     val redTheme: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.show_order_summary
+    override val actionId: Int get() = R.id.show_order_summary
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(TripData::class.java)) {
         result.putParcelable("trip_data", this.tripData as Parcelable)
@@ -58,9 +58,9 @@ class NavBuyProductDirections private constructor() {
     val selectedPeriod: CatalogueProductDurationResponseBody? = null,
     val dialogType: DialogType = DialogType.PASS_DURATION
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.select_pass_duration
+    override val actionId: Int get() = R.id.select_pass_duration
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("is_stibm", this.isStibm)
       // selectedPeriod may be null and is stored as null under the same key; if the type is

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import it.dalrodor.app.helper.AlarmHelper;
 import it.dalrodor.app.helper.StationHelper;
 import it.dalrodor.app.model.TNAlarm;
 import it.dalrodor.app.model.TNStation;
-import it.dalrodor.app.ui.activity.TNStationDetailActivity;
+import it.dalrodor.app.ui.stationDetail.TNStationDetailActivity;
 import it.dalrodor.app.ui.activity.TNTrainDetailActivity;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class TNAlarmBroadcastReceiver extends BroadcastReceiver {
             PendingIntent stationPendingIntent = PendingIntent.getActivity(context, alarm.alarmId, stationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-            if (alarm.getJourney().train.code != null && !alarm.getJourney().train.code.isEmpty()) {
+            if (alarm.getJourney().train.trainId != null && !alarm.getJourney().train.trainId.isEmpty()) {
                 builder.addAction(R.drawable.icon_drawer_search_train_active, context.getString(R.string.notification_train_action), trainPendingIntent);
             }
 
@@ -68,15 +68,15 @@ public class TNAlarmBroadcastReceiver extends BroadcastReceiver {
             departureCalendar.set(Calendar.HOUR_OF_DAY, alarm.trainHour);
             departureCalendar.set(Calendar.MINUTE, alarm.trainMinutes);
 
-            NotificationCompat.Builder builder2 = builder.a();
-            builder2.z = "alarm";
-            builder2.k = 2;
-            builder2.a(R.drawable.ic_notification).a(context.getString(R.string.app_name))
-                    .b(context.getString(R.string.notification_content_pattern, alarm.getJourney().train.getDisplayName(), stationName, SimpleDateFormat.getDateInstance().format(departureCalendar.getTime())));
+            NotificationCompat.Builder builder2 = builder.setAutoCancel(true);
+            builder2.setCategory("alarm");
+            builder2.setPriority(2);
+            builder2.setSmallIcon(R.drawable.ic_notification).setContentTitle(context.getString(R.string.app_name))
+                    .setContentText(context.getString(R.string.notification_content_pattern, alarm.getJourney().train.getDisplayCode(), stationName, SimpleDateFormat.getDateInstance().format(departureCalendar.getTime())));
 
-            builder2.B = context.getResources().getColor(R.color.tn_green);
+            builder2.setColor(context.getResources().getColor(R.color.tn_green));
 
-            Notification notification = builder2.b();
+            Notification notification = builder2.build();
             // Each enabled option adds one default flag. Sound and lights are off unless set
             // elsewhere, because the constructor enables only vibration.
             if (alarm.vibrate) {

@@ -10,7 +10,6 @@ import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.braintreepayments.api.q_2;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -30,12 +29,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
@@ -615,87 +617,87 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
       // The numbers passed here and to SwitchingProvider are the case ids in
       // SwitchingProvider.get(). Changing one without its case wires the wrong type, and the
       // unchecked cast fails only later, where the value is used.
-      this.versionNameProvider = q_2.f(this, 5);
-      this.provideMiaRetrofitClientProvider = q_2.f(this, 4);
-      this.authenticationRestInterfaceProvider = q_2.f(this, 3);
-      this.miaAuthenticationTokensDataStoreProvider = q_2.f(this, 7);
+      this.versionNameProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+      this.provideMiaRetrofitClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+      this.authenticationRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+      this.miaAuthenticationTokensDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
       // Wrapping in DoubleCheck makes id 6 a single shared token store. A bare SwitchingProvider
       // would hand each repository its own store over the same DataStore.
       this.miaAuthenticationTokensLocalStoreProvider = DoubleCheck.provider(new SwitchingProvider<IMiaAuthenticationTokens>(this, 6));
       this.authenticationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IAuthenticationRepository>(this, 2));
       this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<IAnalytics>(this, 8));
       this.authenticationServiceProvider = DoubleCheck.provider(new SwitchingProvider<IAuthenticationService>(this, 1));
-      this.sSORestInterfaceProvider = q_2.f(this, 11);
+      this.sSORestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
       this.provideSSONetworkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ISSONetworkRepository>(this, 10));
-      this.provideFeatureFlagRestInterfaceProvider = q_2.f(this, 14);
-      this.provideFeatureFlagServiceProvider = q_2.f(this, 13);
-      this.featureTogglingServiceProvider = q_2.f(this, 12);
-      this.sSOServiceProvider = q_2.f(this, 9);
-      this.provideOnboardingRestInterfaceProvider = q_2.f(this, 16);
-      this.provideAppDatabaseProvider = q_2.f(this, 17);
+      this.provideFeatureFlagRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+      this.provideFeatureFlagServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+      this.featureTogglingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+      this.sSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+      this.provideOnboardingRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+      this.provideAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
       this.onboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IOnboardingRepository>(this, 15));
       // Id 0 is created on first get(), which pulls in authentication, SSO, feature toggling and
       // onboarding repository in turn.
       this.onboardingServiceProvider = DoubleCheck.provider(new SwitchingProvider<IOnboardingService>(this, 0));
-      this.ratingPreferencesProvider = q_2.f(this, 18);
-      this.provideTicketRestInterfaceProvider = q_2.f(this, 20);
+      this.ratingPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+      this.provideTicketRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
       this.ticketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ITicketRepository>(this, 19));
-      this.provideCardRestInterfaceProvider = q_2.f(this, 22);
+      this.provideCardRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
       // The AEP repository is cached here. Every AEPService built from it, cached or not, wraps
       // this same instance.
       this.iDematerializedSubscriptionProvider = DoubleCheck.provider(new SwitchingProvider<IDematerializedSubscription>(this, 24));
       this.dematerializedSubscriptionServiceProvider = DoubleCheck.provider(new SwitchingProvider<IDematerializedSubscriptionService>(this, 23));
       this.virtualDevicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IVirtualDevicesRepository>(this, 25));
-      this.cardServiceProvider = q_2.f(this, 21);
-      this.providePurchasePaymentRestInterfaceProvider = q_2.f(this, 27);
+      this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+      this.providePurchasePaymentRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
       this.purchasePaymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IPurchasePaymentRepository>(this, 26));
-      this.invoiceServiceProvider = q_2.f(this, 28);
-      this.thankYouPageDataStoreProvider = q_2.f(this, 30);
+      this.invoiceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+      this.thankYouPageDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
       this.thankYouPageLocalStoreProvider = DoubleCheck.provider(new SwitchingProvider<IThankYouPage>(this, 29));
-      this.provideGartetroRetrofitClientProvider = q_2.f(this, 34);
-      this.provideGartetroRestInterfaceProvider = q_2.f(this, 33);
+      this.provideGartetroRetrofitClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+      this.provideGartetroRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
       this.gartetroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IGartetroRepository>(this, 32));
       this.gartetroSubjectIdDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<IGartetroSubjectIdDataStore>(this, 35));
       this.gartetroServiceProvider = DoubleCheck.provider(new SwitchingProvider<IGartetroService>(this, 31));
-      this.providePlaceRestInterfaceProvider = q_2.f(this, 37);
-      this.placeServiceProvider = q_2.f(this, 36);
-      this.provideDeviceTokenProvider = q_2.f(this, 39);
+      this.providePlaceRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+      this.placeServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+      this.provideDeviceTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
       this.ticketServiceProvider = DoubleCheck.provider(new SwitchingProvider<ITicketService>(this, 38));
       this.gartetroSyncMadeDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<IGartetroSyncMadeDataStore>(this, 40));
       this.contentLocalizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<IContentLocalizationService>(this, 41));
       this.thankYouPageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IThankYouPageRepository>(this, 43));
       this.thankYouPageServiceProvider = DoubleCheck.provider(new SwitchingProvider<IThankYouPageService>(this, 42));
-      this.provideProfileRestInterfaceProvider = q_2.f(this, 46);
+      this.provideProfileRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
       this.orderHistoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IOrderHistoryRepository>(this, 45));
       this.orderHistoryServiceProvider = DoubleCheck.provider(new SwitchingProvider<IOrderHistoryService>(this, 44));
-      this.provideTravelTitleInterfaceProvider = q_2.f(this, 49);
+      this.provideTravelTitleInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 49));
       this.travelTitleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ITravelTitleDigitalizationRepository>(this, 48));
       this.travelTitleServiceProvider = DoubleCheck.provider(new SwitchingProvider<ITravelTitleDigitalizationService>(this, 47));
       // Cached RepositoryManager. buildRepositoryManager and FragmentCImpl.createRepositoryManager
       // make new ones instead, all over the same cached AppDatabase.
       this.repositoryManagerProvider = DoubleCheck.provider(new SwitchingProvider<IRepositoryManager>(this, 50));
-      this.copSummaryDataStoreProvider = q_2.f(this, 52);
-      this.copSummaryStateRepositoryProvider = q_2.f(this, 51);
-      this.carnetRestInterfaceProvider = q_2.f(this, 55);
+      this.copSummaryDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 52));
+      this.copSummaryStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 51));
+      this.carnetRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 55));
       this.carnetRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ICarnetRepository>(this, 54));
       this.carnetServiceProvider = DoubleCheck.provider(new SwitchingProvider<ICarnetService>(this, 53));
-      this.travelTitleDigitalizationFlowStateDataStoreProvider = q_2.f(this, 58);
+      this.travelTitleDigitalizationFlowStateDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 58));
       this.travelTitleDigitalizationFlowRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ITravelTitleDigitalizationFlowRepository>(this, 57));
       this.travelTitleDigitalizationFlowProvider = DoubleCheck.provider(new SwitchingProvider<ITravelTitleDigitalizationFlow>(this, 56));
-      this.provideBeStringProvider = q_2.f(this, 59);
-      this.catalogueRestInterfaceProvider = q_2.f(this, 61);
-      this.passServiceProvider = q_2.f(this, 60);
+      this.provideBeStringProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 59));
+      this.catalogueRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 61));
+      this.passServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 60));
       this.sellingBlockServiceProvider = DoubleCheck.provider(new SwitchingProvider<ISellingBlockService>(this, 62));
       this.catalogueRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ICatalogueRepository>(this, 64));
       this.catalogueServiceProvider = DoubleCheck.provider(new SwitchingProvider<ICatalogueService>(this, 63));
       this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IProfileRepository>(this, 65));
-      this.provideGoogleAPIsAddressValidationRestInterfaceProvider = q_2.f(this, 68);
-      this.googleAPIsAddressValidationRepositoryProvider = q_2.f(this, 67);
+      this.provideGoogleAPIsAddressValidationRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 68));
+      this.googleAPIsAddressValidationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 67));
       this.addressValidationServiceProvider = DoubleCheck.provider(new SwitchingProvider<IAddressValidationService>(this, 66));
-      this.provideStationRestInterfaceProvider = q_2.f(this, 71);
+      this.provideStationRestInterfaceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 71));
       this.stationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IStationRepository>(this, 70));
-      this.stationsServiceProvider = q_2.f(this, 69);
-      this.stationsListFlowStateDataStoreProvider = q_2.f(this, 73);
+      this.stationsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 69));
+      this.stationsListFlowStateDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 73));
       this.stationListFlowRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IStationListFlowRepository>(this, 72));
     }
 
@@ -797,7 +799,7 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
 
           case 12: // it.lanrotor.services.featureToggling.FeatureTogglingService
           // AuthenticationServicePreferences is created new here, not shared. It is built only
-          // once because id 12 is assigned through q_2.f and its caching is not shown.
+          // once because id 12 is cached by DoubleCheck.
           return (T) new FeatureTogglingService(singletonComponentImpl.provideFeatureFlagServiceProvider.get(), new AuthenticationServicePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule)));
 
           case 13: // it.lanrotor.repository.repositories.featuresToggling.IFeaturesToggleRepository
@@ -1059,7 +1061,7 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -1195,8 +1197,13 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(37).put("it.lanrotor.orderSummary.orderSummary.viewmodels.COPSummaryViewModel", cOPSummaryViewModelProvider).put("it.lanrotor.passCardList.viewModels.CardsListViewModel", cardsListViewModelProvider).put("it.lanrotor.passCardList.viewModels.CardsWithPassesViewModel", cardsWithPassesViewModelProvider).put("it.dalrodor.app.viewmodel.CarnetViewModelLegacy", carnetViewModelLegacyProvider).put("it.dalrodor.app.ui.tickets.viewModels.CarnetViewModel", carnetViewModelProvider).put("it.lanrotor.travel_title_digitalization.views.contractsList.viewmodels.ContractsListViewModel", contractsListViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.ErrorPageViewModel", errorPageViewModelProvider).put("it.lanrotor.invoice_form.screens.userDataInputForm.viewModels.InvoiceFormViewModel", invoiceFormViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.LoadingPageViewModel", loadingPageViewModelProvider).put("it.lanrotor.login_registration.viewmodels.loginRegistration.LoginRegistrationViewModel", loginRegistrationViewModelProvider).put("it.lanrotor.onboarding.viewmodels.OnboardingPagerViewModel", onboardingPagerViewModelProvider).put("it.lanrotor.orderhistory.viewmodels.OrderDetailViewModel", orderDetailViewModelProvider).put("it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel", orderHistoryViewModelProvider).put("it.lanrotor.addPassCard.viewModels.PassUserCardInsertionViewModel", passUserCardInsertionViewModelProvider).put("it.dalrodor.app.viewmodel.PassViewModelLegacy", passViewModelLegacyProvider).put("it.lanrotor.orderhistory.viewmodels.PdfViewerViewModel", pdfViewerViewModelProvider).put("it.lanrotor.passCardList.viewModels.PhonePassWithPassesViewModel", phonePassWithPassesViewModelProvider).put("it.lanrotor.buyUserCard.userCardDescription.viewModels.PhysicalUserCardDescriptionViewModel", physicalUserCardDescriptionViewModelProvider).put("it.dalrodor.app.viewmodel.ProfileViewModel", profileViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.PurchaseFlowThankYouPageViewModel", purchaseFlowThankYouPageViewModelProvider).put("it.lanrotor.login_registration.viewmodels.registrationUpgrade.RegistrationUpgradeViewModel", registrationUpgradeViewModelProvider).put("it.lanrotor.buyUserCard.shippingAddressForm.viewModels.ShippingAddressViewModel", shippingAddressViewModelProvider).put("it.lanrotor.stations_list.viewmodels.StationsListViewModel", stationsListViewModelProvider).put("it.lanrotor.supportSelector.viewModels.SupportSelectorViewModel", supportSelectorViewModelProvider).put("it.dalrodor.app.ui.fragment.TNLoginRegistrationViewModel", tNLoginRegistrationViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.ThankYouPageViewModel", thankYouPageViewModelProvider).put("it.dalrodor.app.ui.tickets.TicketsListViewModel", ticketsListViewModelProvider).put("it.lanrotor.travel_title_digitalization.views.tiloInputForm.viewmodels.TiloInputFormViewModel", tiloInputFormViewModelProvider).put("it.lanrotor.treveltitledetail.viewmodels.TravelTitleDetailViewModel", travelTitleDetailViewModelProvider).put("it.lanrotor.travel_title_digitalization.views.travelTitleDigitalizationInputForm.viewmodels.TravelTitleDigitalizationInputFormViewModel", travelTitleDigitalizationInputFormViewModelProvider).put("it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel", unpaidOrdersSummaryViewModelProvider).put("it.lanrotor.buyUserCard.userCardPhotoSelection.viewModels.UserCardPhotoSelectionViewModel", userCardPhotoSelectionViewModelProvider).put("it.lanrotor.buyUserCard.userCardSummary.viewModels.UserCardSummaryViewModel", userCardSummaryViewModelProvider).put("it.lanrotor.buyUserCard.userDataInputForm.viewModels.UserDataInputFormViewModel", userDataInputFormViewModelProvider).put("it.lanrotor.buyUserCard.userCardDescription.viewModels.VirtualUserCardDescriptionViewModel", virtualUserCardDescriptionViewModelProvider).put("it.lanrotor.buyUserCard.userCardPhotoSelection.viewModels.VirtualUserCardPhotoSelectionViewModel", virtualUserCardPhotoSelectionViewModelProvider).put("it.lanrotor.buyUserCard.userCardSummary.viewModels.VirtualUserCardSummaryViewModel", virtualUserCardSummaryViewModelProvider).build();
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<Provider<ViewModel>>of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(37).put("it.lanrotor.orderSummary.orderSummary.viewmodels.COPSummaryViewModel", cOPSummaryViewModelProvider).put("it.lanrotor.passCardList.viewModels.CardsListViewModel", cardsListViewModelProvider).put("it.lanrotor.passCardList.viewModels.CardsWithPassesViewModel", cardsWithPassesViewModelProvider).put("it.dalrodor.app.viewmodel.CarnetViewModelLegacy", carnetViewModelLegacyProvider).put("it.dalrodor.app.ui.tickets.viewModels.CarnetViewModel", carnetViewModelProvider).put("it.lanrotor.travel_title_digitalization.views.contractsList.viewmodels.ContractsListViewModel", contractsListViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.ErrorPageViewModel", errorPageViewModelProvider).put("it.lanrotor.invoice_form.screens.userDataInputForm.viewModels.InvoiceFormViewModel", invoiceFormViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.LoadingPageViewModel", loadingPageViewModelProvider).put("it.lanrotor.login_registration.viewmodels.loginRegistration.LoginRegistrationViewModel", loginRegistrationViewModelProvider).put("it.lanrotor.onboarding.viewmodels.OnboardingPagerViewModel", onboardingPagerViewModelProvider).put("it.lanrotor.orderhistory.viewmodels.OrderDetailViewModel", orderDetailViewModelProvider).put("it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel", orderHistoryViewModelProvider).put("it.lanrotor.addPassCard.viewModels.PassUserCardInsertionViewModel", passUserCardInsertionViewModelProvider).put("it.dalrodor.app.viewmodel.PassViewModelLegacy", passViewModelLegacyProvider).put("it.lanrotor.orderhistory.viewmodels.PdfViewerViewModel", pdfViewerViewModelProvider).put("it.lanrotor.passCardList.viewModels.PhonePassWithPassesViewModel", phonePassWithPassesViewModelProvider).put("it.lanrotor.buyUserCard.userCardDescription.viewModels.PhysicalUserCardDescriptionViewModel", physicalUserCardDescriptionViewModelProvider).put("it.dalrodor.app.viewmodel.ProfileViewModel", profileViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.PurchaseFlowThankYouPageViewModel", purchaseFlowThankYouPageViewModelProvider).put("it.lanrotor.login_registration.viewmodels.registrationUpgrade.RegistrationUpgradeViewModel", registrationUpgradeViewModelProvider).put("it.lanrotor.buyUserCard.shippingAddressForm.viewModels.ShippingAddressViewModel", shippingAddressViewModelProvider).put("it.lanrotor.stations_list.viewmodels.StationsListViewModel", stationsListViewModelProvider).put("it.lanrotor.supportSelector.viewModels.SupportSelectorViewModel", supportSelectorViewModelProvider).put("it.dalrodor.app.ui.fragment.TNLoginRegistrationViewModel", tNLoginRegistrationViewModelProvider).put("it.lanrotor.thank_you_page.viewmodels.ThankYouPageViewModel", thankYouPageViewModelProvider).put("it.dalrodor.app.ui.tickets.TicketsListViewModel", ticketsListViewModelProvider).put("it.lanrotor.travel_title_digitalization.views.tiloInputForm.viewmodels.TiloInputFormViewModel", tiloInputFormViewModelProvider).put("it.lanrotor.treveltitledetail.viewmodels.TravelTitleDetailViewModel", travelTitleDetailViewModelProvider).put("it.lanrotor.travel_title_digitalization.views.travelTitleDigitalizationInputForm.viewmodels.TravelTitleDigitalizationInputFormViewModel", travelTitleDigitalizationInputFormViewModelProvider).put("it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel", unpaidOrdersSummaryViewModelProvider).put("it.lanrotor.buyUserCard.userCardPhotoSelection.viewModels.UserCardPhotoSelectionViewModel", userCardPhotoSelectionViewModelProvider).put("it.lanrotor.buyUserCard.userCardSummary.viewModels.UserCardSummaryViewModel", userCardSummaryViewModelProvider).put("it.lanrotor.buyUserCard.userDataInputForm.viewModels.UserDataInputFormViewModel", userDataInputFormViewModelProvider).put("it.lanrotor.buyUserCard.userCardDescription.viewModels.VirtualUserCardDescriptionViewModel", virtualUserCardDescriptionViewModelProvider).put("it.lanrotor.buyUserCard.userCardPhotoSelection.viewModels.VirtualUserCardPhotoSelectionViewModel", virtualUserCardPhotoSelectionViewModelProvider).put("it.lanrotor.buyUserCard.userCardSummary.viewModels.VirtualUserCardSummaryViewModel", virtualUserCardSummaryViewModelProvider).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1392,10 +1399,10 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // Must list the same 37 class names as ViewModelCImpl.getHiltViewModelMap. The capacity 37
-      // matches the 37 adds.
-      return SetBuilder.<String>newSetBuilder(37).add(COPSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CardsListViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CardsWithPassesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CarnetViewModelLegacy_HiltModules_KeyModule_ProvideFactory.provide()).add(CarnetViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ContractsListViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ErrorPageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(InvoiceFormViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(LoadingPageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(LoginRegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnboardingPagerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OrderHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PassUserCardInsertionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PassViewModelLegacy_HiltModules_KeyModule_ProvideFactory.provide()).add(PdfViewerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PhonePassWithPassesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PhysicalUserCardDescriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PurchaseFlowThankYouPageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(RegistrationUpgradeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(StationsListViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SupportSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TNLoginRegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ThankYouPageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TicketsListViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TiloInputFormViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TravelTitleDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(TravelTitleDigitalizationInputFormViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UnpaidOrdersSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UserCardPhotoSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UserCardSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(UserDataInputFormViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VirtualUserCardDescriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VirtualUserCardPhotoSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VirtualUserCardSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      // matches the 37 puts.
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(37).put(COPSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CardsListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CardsWithPassesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CarnetViewModelLegacy_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CarnetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContractsListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ErrorPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InvoiceFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoadingPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(LoginRegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingPagerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OrderHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PassUserCardInsertionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PassViewModelLegacy_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PdfViewerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PhonePassWithPassesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PhysicalUserCardDescriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PurchaseFlowThankYouPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RegistrationUpgradeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShippingAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StationsListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SupportSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TNLoginRegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TicketsListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TiloInputFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TravelTitleDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TravelTitleDigitalizationInputFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnpaidOrdersSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCardPhotoSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserCardSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UserDataInputFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VirtualUserCardDescriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VirtualUserCardPhotoSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VirtualUserCardSummaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     /**
@@ -2098,6 +2105,8 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
+    public ViewModelLifecycle viewModelLifecycle;
+
     public final SingletonComponentImpl singletonComponentImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2119,6 +2128,12 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
   }
@@ -2233,8 +2248,17 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final SingletonComponentImpl singletonComponentImpl;
 
+    public SavedStateHandleHolder savedStateHandleHolder;
+
     public ActivityRetainedCBuilder(SingletonComponentImpl singletonComponentImpl) {
       this.singletonComponentImpl = singletonComponentImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override

@@ -213,6 +213,7 @@ import it.lanrotor.travel_title_digitalization.views.tiloInputForm.viewmodels.Ti
 import it.lanrotor.travel_title_digitalization.views.travelTitleDigitalizationInputForm.viewmodels.TravelTitleDigitalizationInputFormViewModel_HiltModules;
 import it.lanrotor.treveltitledetail.viewmodels.TravelTitleDetailViewModel_HiltModules;
 
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Singleton;
@@ -326,12 +327,11 @@ public final class TNApplication_HiltComponents {
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    // The @HiltViewModelMap.KeySet qualifier selects the set that the KeyModule entries on
-    // ActivityRetainedC contribute to. Removing the qualifier would ask for a plain Set<String>,
-    // which this tree has no binding for.
+    // The @HiltViewModelMap.KeySet qualifier selects the keys that the KeyModule entries on
+    // ActivityRetainedC contribute (view model class -> true).
     @Override
     @HiltViewModelMap.KeySet
-    public abstract Set<String> getViewModelKeys();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
   }
 
   /**

@@ -200,11 +200,11 @@ object GeofenceActionDispatcher {
 							location?.let {
 								// call checkin backend
 								val postBody = GeofenceCheckInRequestBody(
-									uuid = TNBookmarkManager.getInstance().getUUID(context),
-									location = listOf(it.longitude, it.latitude),
-									reference = reference?.firstOrNull()?.id,
-									type = reference?.firstOrNull()?.type,
-									event = requestId
+									deviceUUID = TNBookmarkManager.getInstance().getUUID(context),
+									triggeredLocation = listOf(it.longitude, it.latitude),
+									referenceId = reference?.firstOrNull()?.id,
+									referenceName = GeofenceUtils.getStationName(reference?.firstOrNull()?.data),
+									geofenceId = requestId
 								)
 								// The call runs off the caller's thread and is not tied to any
 								// lifecycle; any failure is only printed, so a check-in can be

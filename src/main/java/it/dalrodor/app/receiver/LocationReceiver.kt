@@ -35,7 +35,7 @@ class LocationReceiver: BroadcastReceiver() {
                                 lastCaptureLoc,
                                 location.latitude,
                                 location.longitude,
-                                GeofenceUtils.getGeofenceRadius(),
+                                GeofenceUtils.geofenceRadius,
                             )
 
                             // A sync runs on the first fix (nothing saved yet) or once the new

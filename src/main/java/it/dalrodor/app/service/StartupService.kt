@@ -16,6 +16,7 @@ import eu.zentetix.mkbaas.core.MKDatabaseConfig
 import eu.zentetix.mkbaas.core.MKDatabaseExtension
 import eu.zentetix.mkbaas.core.MKDatabaseSync
 import eu.zentetix.mkbaas.core.MKError
+import eu.zentetix.mkbaas.core.MKObject
 import eu.zentetix.mkbaas.database.MKDatabaseSyncOptions
 import eu.zentetix.mkbaas.database.MKTableSyncOptions
 import eu.zentetix.mkbaas.database.MKTableSyncOptions.MKTableSyncOptionsBuilder
@@ -75,7 +76,7 @@ import javax.inject.Inject
  * (newsSynced).
  */
 @AndroidEntryPoint
-class StartupService : JobIntentService(),
+class StartupService : Hilt_StartupService(),
     MKDatabaseExtension.MKDatabaseReadyListener, MKDatabaseSync.MKDatabaseSyncListener {
 
     private var flags: ArrayList<CharSequence>? = null
@@ -169,7 +170,7 @@ class StartupService : JobIntentService(),
         } else {
             // FAST_START and POST_START take precedence over the individual flags. The individual
             // flags apply only when neither is present.
-            val classList = ArrayList<Class<*>>()
+            val classList = ArrayList<Class<out MKObject>>()
             if (hasFlag(FAST_START)) {
                 Log.d("START_SYNC", "FAST_START")
                 classList.apply {
@@ -201,12 +202,12 @@ class StartupService : JobIntentService(),
                 // below adds one pending unit and removes it through onSyncTaskFinished.
                 syncRepository = SyncRepository(
                     application = application as TNApplication,
-                    onSyncStarted = {
+                    increaseCounter = {
                         synchronized(this@StartupService) {
                             pendingCount++
                         }
                     },
-                    onSyncEnded = { onSyncTaskFinished() }
+                    decreaseCounter = { onSyncTaskFinished() }
                 )
 
                 // Each sync runs in its own IO coroutine, so the three run concurrently and can
@@ -344,17 +345,17 @@ class StartupService : JobIntentService(),
                             // id are present. Otherwise checkForRemote gets null.
                             if (userProfile != null && legacyUserId != null) {
                                 gartetroSubjectInfo = GartetroSubjectInfo(
-                                    affiliateId = legacyUserId,
+                                    id = legacyUserId,
                                     email = userProfile.email,
                                     firstName = userProfile.metadata.firstName,
                                     lastName = userProfile.metadata.lastName
                                 )
                             }
                             gartetroService.checkForRemote(
-                                gartetroSubjectInfo = gartetroSubjectInfo,
-                                readKeyValueCallback = { GartetroCMP.getPreferencesJson() },
-                                saveKeyValueCallback = { key, value -> GartetroCMP.saveConsent(key, value) },
-                                showCmpIfNeededCallback = { GartetroCMP.shouldGetConsent() })
+                                subjectInfo = gartetroSubjectInfo,
+                                getPreferences = { GartetroCMP.getPreferencesJson() },
+                                savePreferences = { key, value -> GartetroCMP.saveConsent(key, value) },
+                                shouldAskConsent = { GartetroCMP.shouldGetConsent() })
                         }
                     }
                 }
@@ -389,7 +390,7 @@ class StartupService : JobIntentService(),
         }
     }
 
-    private fun syncAlertNews() {
+    fun syncAlertNews() {
         traces["sync__alertNews"] = FirebasePerformance.getInstance().newTrace("sync__alertNews")
         traces["sync__alertNews"]?.start()
 
@@ -493,6 +494,89 @@ class StartupService : JobIntentService(),
             ssoResource?.status
         } else {
             traces["sync__login"]?.stop()
+        }
+    }
+
+    /**
+     * Posted on the startup handler thread for FAST_START: fetches the alert news there, off the
+     * caller's thread, which also marks the news as synced for the completion check.
+     */
+    class StartupSyncTask(private val service: StartupService) : Runnable {
+        override fun run() {
+            Log.d(TAG, "StartupService - news/t2timetable")
+            service.syncAlertNews()
+            Log.d(TAG, "StartupService - news/t2timetable - finish")
+        }
+    }
+
+    /**
+     * Posted on the startup handler thread when a collection sync ends: closes that collection's
+     * trace with the given metric, loads the stored rows of the collection into TNDataManager
+     * (after an error the rows of an earlier sync are loaded) and then releases the pending unit
+     * that onCollectionSyncStarted added.
+     */
+    class StartupLoadTask(
+        private val service: StartupService,
+        private val aClass: Class<*>?,
+        private val metric: String
+    ) : Runnable {
+        override fun run() {
+            aClass?.let { cs ->
+                service.traces[cs.simpleName]?.incrementMetric(metric, 1)
+                service.traces[cs.simpleName]?.stop()
+                try {
+                    load(cs)
+                } catch (e: Exception) {
+                    Log.e(TAG, "StartupService - load ${cs.simpleName} failed", e)
+                }
+            }
+            service.onSyncTaskFinished()
+        }
+
+        private fun load(cs: Class<*>) {
+            val application = service.application as TNApplication
+            val dataManager = TNDataManager.getInstance()
+            when (cs) {
+                TNStation::class.java -> {
+                    dataManager.clearAndAddStations(application.getDao(TNStation::class.java).queryForAll())
+                    service.sendBroadcast(Intent(service.ACTION_STATION_LOADED))
+                }
+                TNLine::class.java ->
+                    dataManager.clearAndAddLines(application.getDao(TNLine::class.java).queryForAll())
+                MpxStation::class.java ->
+                    dataManager.clearAndAddMxpStations(application.getDao(MpxStation::class.java).queryForAll())
+                TNGeneralNews::class.java ->
+                    dataManager.clearAndAddGeneralNews(application.getDao(TNGeneralNews::class.java).queryForAll())
+                TNOfferNews::class.java ->
+                    dataManager.clearAndAddOffers(application.getDao(TNOfferNews::class.java).queryForAll())
+                TNFreeTimeNews::class.java ->
+                    dataManager.clearAndAddFreeTime(application.getDao(TNFreeTimeNews::class.java).queryForAll())
+                StibmZone::class.java ->
+                    dataManager.clearAndAddStibmZones(application.getDao(StibmZone::class.java).queryForAll())
+                StationService::class.java ->
+                    dataManager.clearAndAddStationServices(application.getDao(StationService::class.java).queryForAll())
+                SubstitutiveBus::class.java ->
+                    dataManager.clearAndAddSubstitutiveBusses(application.getDao(SubstitutiveBus::class.java).queryForAll())
+                TNLineNews::class.java -> {
+                    dataManager.lineNewsHashMap.clear()
+                    application.getDao(TNLineNews::class.java).queryForAll().forEach { lineNews ->
+                        lineNews.name?.let { dataManager.lineNewsHashMap[it] = lineNews }
+                    }
+                }
+                TNRule::class.java -> {
+                    dataManager.ruleHashMap.clear()
+                    application.getDao(TNRule::class.java).queryForAll().forEach { rule ->
+                        rule.language?.let { dataManager.ruleHashMap[it] = rule }
+                    }
+                }
+                HomeBanner::class.java -> {
+                    dataManager.banners.clear()
+                    application.getDao(HomeBanner::class.java).queryForAll().forEach { banner ->
+                        banner.page?.let { dataManager.banners[it] = banner }
+                    }
+                }
+                // Other tables (remote config, ...) are read from the database where they are used.
+            }
         }
     }
 
