@@ -107,11 +107,11 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
 
     private fun init(attrs: AttributeSet?, defStyle: Int, context: Context) {
         repositoryManager.initStibmZoneRepository()
-        zoneRepository = repositoryManager.getStibmZoneRepository()
+        zoneRepository = repositoryManager.stibmZoneRepository
         addView(LayoutInflater.from(context).inflate(R.layout.view__double_step_bar, this, false))
         textWarningView = findViewById(R.id.tv__min_zones_warning)
-        maxSeekBar = findViewById(R.id.pb__dsb_max)
-        minSeekBar = findViewById(R.id.pb__dsb_min)
+        maxSeekBar = findViewById<SeekBar>(R.id.pb__dsb_max)!!
+        minSeekBar = findViewById<SeekBar>(R.id.pb__dsb_min)!!
 
         // Labels load asynchronously. If initListAvailableZones runs before this finishes,
         // initSlider is skipped, because it only runs when labels is non-empty.
@@ -147,7 +147,7 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
     }
 
     private fun initSlider() {
-        labelsView = findViewById<DoubleStepBarView>(R.id.slider__view).findViewById(R.id.ll__labels)
+        labelsView = findViewById<DoubleStepBarView>(R.id.slider__view)!!.findViewById<LinearLayout>(R.id.ll__labels)!!
         when (blockedZones.size) {
             0 -> {
                 minProgress = 0
@@ -172,20 +172,20 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
             // becomes tv__mi1. A zone with no matching id makes findViewById return null, and that
             // null is then dereferenced.
             val resourceId = context.resources.getIdentifier(idLabel, "id", context.packageName)
-            labelsView.findViewById<TextView>(resourceId).setTypeface(
+            labelsView.findViewById<TextView>(resourceId)!!.setTypeface(
                 Typeface.SANS_SERIF,
                 Typeface.BOLD
             )
         }
         if (isPass || isSliderFree) {
             // no need to disable any seekbar
-            findViewById<SeekBar>(R.id.pb__dsb_min_disabled).visibility = View.GONE
-            findViewById<SeekBar>(R.id.pb__dsb_max_disabled).visibility = View.GONE
+            findViewById<SeekBar>(R.id.pb__dsb_min_disabled)!!.visibility = View.GONE
+            findViewById<SeekBar>(R.id.pb__dsb_max_disabled)!!.visibility = View.GONE
         } else {
-            findViewById<SeekBar>(R.id.pb__dsb_min_disabled).visibility = View.VISIBLE
-            findViewById<SeekBar>(R.id.pb__dsb_max_disabled).visibility = View.VISIBLE
-            findViewById<SeekBar>(R.id.pb__dsb_max_disabled).progress = maxProgress
-            findViewById<SeekBar>(R.id.pb__dsb_min_disabled).progress = minProgress
+            findViewById<SeekBar>(R.id.pb__dsb_min_disabled)!!.visibility = View.VISIBLE
+            findViewById<SeekBar>(R.id.pb__dsb_max_disabled)!!.visibility = View.VISIBLE
+            findViewById<SeekBar>(R.id.pb__dsb_max_disabled)!!.progress = maxProgress
+            findViewById<SeekBar>(R.id.pb__dsb_min_disabled)!!.progress = minProgress
         }
         // Blank or missing selections fall back to positions 0 and 1, so the two thumbs start one
         // step apart.
@@ -290,14 +290,14 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
         if (removeZone) {
             val idLabel = "tv__${zone.replace(" ", "").lowercase(Locale.getDefault())}"
             val resourceId = context.resources.getIdentifier(idLabel, "id", context.packageName)
-            labelsView.findViewById<TextView>(resourceId).setTypeface(
+            labelsView.findViewById<TextView>(resourceId)!!.setTypeface(
                 Typeface.SANS_SERIF,
                 Typeface.NORMAL
             )
         } else {
             val idLabel = "tv__${zone.replace(" ", "").lowercase()}"
             val resourceId = context.resources.getIdentifier(idLabel, "id", context.packageName)
-            labelsView.findViewById<TextView>(resourceId).setTypeface(
+            labelsView.findViewById<TextView>(resourceId)!!.setTypeface(
                 Typeface.SANS_SERIF,
                 Typeface.BOLD
             )
@@ -401,7 +401,7 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
             val progressRect = Rect()
             // Half of the horizontal gap between the container and the max seekbar
             val paddingParent = maxSeekBar.getHitRect(progressBounds)
-                .run { findViewById<RelativeLayout>(R.id.rl__double_step_bar) }
+                .run { findViewById<RelativeLayout>(R.id.rl__double_step_bar)!! }
                 .getHitRect(progressRect)
                 .let { progressRect.right - progressBounds.right }
                 .let { diffParent -> diffParent / PARENT_COLS }
@@ -417,10 +417,10 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
             val fixedTopRect = progressTop + centerY + heightIndicatorHeight / PARENT_COLS
             val fixedBottomRect = progressBottom + centerY + heightIndicatorHeight / PARENT_COLS
 
-            val seekbarMinDisabledThumbBounds = findViewById<SeekBar>(R.id.pb__dsb_min_disabled).thumb.bounds
+            val seekbarMinDisabledThumbBounds = findViewById<SeekBar>(R.id.pb__dsb_min_disabled)!!.thumb.bounds
             val seekbarMinDisabledThumbBoundsCenterX = minSeekBar.paddingStart + seekbarMinDisabledThumbBounds.centerX()
 
-            val seekbarMaxDisabledThumbBounds = findViewById<SeekBar>(R.id.pb__dsb_max_disabled).thumb.bounds
+            val seekbarMaxDisabledThumbBounds = findViewById<SeekBar>(R.id.pb__dsb_max_disabled)!!.thumb.bounds
             val seekbarMaxDisabledThumbBoundsCenterX =
                 maxSeekBar.paddingStart + seekbarMaxDisabledThumbBounds.centerX()
 

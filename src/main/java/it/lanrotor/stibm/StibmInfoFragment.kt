@@ -25,7 +25,7 @@ import java.io.Serializable
  * confirmation layout is used only when both button labels are non-empty.
  */
 @AndroidEntryPoint
-class StibmInfoFragment : DialogFragment() {
+class StibmInfoFragment : Hilt_StibmInfoFragment() {
     companion object {
         /**
          * Image variant: no title or message is stored, so the layout's own texts stay in place.
@@ -84,7 +84,7 @@ class StibmInfoFragment : DialogFragment() {
     private lateinit var currentView: View
 
     private fun setConfirmationDialogListeners() {
-        currentView.findViewById<Button>(R.id.b__dismiss).setOnClickListener { dismissAllowingStateLoss() }
+        currentView.findViewById<Button>(R.id.b__dismiss)!!.setOnClickListener { dismissAllowingStateLoss() }
         // Confirm closes the dialog before notifying the listener, so the callback runs after
         // dismissal has been requested.
         currentView.findViewById<Button>(R.id.b__close_info)?.setOnClickListener {
@@ -94,21 +94,21 @@ class StibmInfoFragment : DialogFragment() {
     }
 
     private fun setConfirmationDialogView() {
-        currentView.findViewById<Button>(R.id.b__show_more).visibility = View.GONE
-        currentView.findViewById<Button>(R.id.b__dismiss).visibility = View.VISIBLE
+        currentView.findViewById<Button>(R.id.b__show_more)!!.visibility = View.GONE
+        currentView.findViewById<Button>(R.id.b__dismiss)!!.visibility = View.VISIBLE
         // The close button doubles as the confirm button in this layout; only its label changes.
-        currentView.findViewById<Button>(R.id.b__close_info).text = confirm
-        currentView.findViewById<Button>(R.id.b__dismiss).text = dismiss
+        currentView.findViewById<Button>(R.id.b__close_info)!!.text = confirm
+        currentView.findViewById<Button>(R.id.b__dismiss)!!.text = dismiss
     }
 
     private fun setInformativeDialogListeners() {
-        currentView.findViewById<Button>(R.id.b__show_more).setOnClickListener {
+        currentView.findViewById<Button>(R.id.b__show_more)!!.setOnClickListener {
             dismissAllowingStateLoss()
             startActivity(Intent(context, StibmInfoPageActivity::class.java))
         }
         // Closing the informative dialog stores a preference so it is not offered again; the
         // show-more button does not set it.
-        currentView.findViewById<Button>(R.id.b__close_info).setOnClickListener {
+        currentView.findViewById<Button>(R.id.b__close_info)!!.setOnClickListener {
             PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("NeverShowStibmInfoDialog", true).apply()
             dismissAllowingStateLoss()
@@ -116,15 +116,15 @@ class StibmInfoFragment : DialogFragment() {
     }
 
     private fun setInformativeDialogView() {
-        currentView.findViewById<Button>(R.id.b__show_more).visibility = View.VISIBLE
-        currentView.findViewById<Button>(R.id.b__dismiss).visibility = View.GONE
+        currentView.findViewById<Button>(R.id.b__show_more)!!.visibility = View.VISIBLE
+        currentView.findViewById<Button>(R.id.b__dismiss)!!.visibility = View.GONE
     }
 
     private fun setNoImageView(title: String?, body: String?) {
-        currentView.findViewById<ImageView>(R.id.iv__stibm_info).visibility = View.GONE
-        currentView.findViewById<TextView>(R.id.tv__second_title).visibility = View.GONE
-        currentView.findViewById<TextView>(R.id.tv__main_title).text = title
-        currentView.findViewById<TextView>(R.id.tv__stibm_info_body).text = body
+        currentView.findViewById<ImageView>(R.id.iv__stibm_info)!!.visibility = View.GONE
+        currentView.findViewById<TextView>(R.id.tv__second_title)!!.visibility = View.GONE
+        currentView.findViewById<TextView>(R.id.tv__main_title)!!.text = title
+        currentView.findViewById<TextView>(R.id.tv__stibm_info_body)!!.text = body
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StibmInfoPageFragment : Fragment(), View.OnClickListener {
+class StibmInfoPageFragment : Hilt_StibmInfoPageFragment(), View.OnClickListener {
 
     @Inject
     lateinit var sellingBlockService: SellingBlockService
@@ -86,10 +86,10 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
      * as styled text rather than raw tags.
      */
     private fun initSections(v: View) {
-        val textSection1: TextView = v.findViewById(R.id.tv__info_page_section_1)
-        val textSection2: TextView = v.findViewById(R.id.tv__info_page_section_2)
-        val textSection3: TextView = v.findViewById(R.id.tv__info_page_section_3)
-        val textSection4: TextView = v.findViewById(R.id.tv__info_page_section_4)
+        val textSection1: TextView = v.findViewById(R.id.tv__info_page_section_1)!!
+        val textSection2: TextView = v.findViewById(R.id.tv__info_page_section_2)!!
+        val textSection3: TextView = v.findViewById(R.id.tv__info_page_section_3)!!
+        val textSection4: TextView = v.findViewById(R.id.tv__info_page_section_4)!!
 
         textSection1.text = getStringFromHTML(
             getString(R.string.StibmInfoSection1Message)
@@ -142,8 +142,8 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.cv__section_1 -> {
-                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_1)
-                val iconImage: ImageView = v.findViewById(R.id.iv__icon_1)
+                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_1)!!
+                val iconImage: ImageView = v.findViewById(R.id.iv__icon_1)!!
                 // Any state other than GONE, including INVISIBLE, counts as open and collapses on
                 // click.
                 if (cardBody.visibility == View.GONE) {
@@ -155,8 +155,8 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.cv__section_2 -> {
-                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_2)
-                val iconImage: ImageView = v.findViewById(R.id.iv__icon_2)
+                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_2)!!
+                val iconImage: ImageView = v.findViewById(R.id.iv__icon_2)!!
                 if (cardBody.visibility == View.GONE) {
                     cardBody.visibility = View.VISIBLE
                     iconImage.setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_up, null))
@@ -166,8 +166,8 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.cv__section_3 -> {
-                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_3)
-                val iconImage: ImageView = v.findViewById(R.id.iv__icon_3)
+                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_3)!!
+                val iconImage: ImageView = v.findViewById(R.id.iv__icon_3)!!
                 if (cardBody.visibility == View.GONE) {
                     cardBody.visibility = View.VISIBLE
                     iconImage.setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_up, null))
@@ -177,8 +177,8 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.cv__section_4 -> {
-                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_4)
-                val iconImage: ImageView = v.findViewById(R.id.iv__icon_4)
+                val cardBody: RelativeLayout = v.findViewById(R.id.rl__info_page_section_4)!!
+                val iconImage: ImageView = v.findViewById(R.id.iv__icon_4)!!
                 if (cardBody.visibility == View.GONE) {
                     cardBody.visibility = View.VISIBLE
                     iconImage.setImageDrawable(resources.getDrawable(R.drawable.ic_arrow_up, null))
@@ -216,7 +216,7 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
         arguments?.let {
             this.userId = it.getString("userId")
         }
-        stibmViewModel.setUserId(userId)
+        stibmViewModel.userId = userId
         // This runs on the main thread because every step inside touches views. Labels go through
         // initLabels before initZones reads them. Keep this order so the zone view gets the list
         // after initLabels has returned.
@@ -236,10 +236,10 @@ class StibmInfoPageFragment : Fragment(), View.OnClickListener {
 
                 // The close button shares this fragment's click listener. It is told apart from
                 // the cards by its id in onClick.
-                view.findViewById<Button>(R.id.btn__close_stibm_info_page)
+                view.findViewById<Button>(R.id.btn__close_stibm_info_page)!!
                     .setOnClickListener(this@StibmInfoPageFragment)
 
-                view.findViewById<ZoneLayoutView>(R.id.zlv__info_all_zones)
+                view.findViewById<ZoneLayoutView>(R.id.zlv__info_all_zones)!!
                     .initZones(labels, requireActivity().application)
             }
         }

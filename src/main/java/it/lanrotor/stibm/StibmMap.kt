@@ -171,7 +171,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                     sellableProductsCategories.first(),
                     sellableProductsCategories
                 )
-                stibmViewModel.tripData.currentTripSolutionProductDuration = selectedPassPeriod
+                stibmViewModel.tripData.setCurrentTripSolutionProductDuration(selectedPassPeriod)
             } else {
                 // With a composed pass the zone range comes from its products, so the slider is
                 // locked to the minimum zones instead of moving freely.
@@ -233,10 +233,10 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
 
         if (isFullScreen) {
             setHasOptionsMenu(true)
-            requireView().findViewById<CardView>(R.id.cv__stibm_info).visibility = View.GONE
+            requireView().findViewById<CardView>(R.id.cv__stibm_info)!!.visibility = View.GONE
         } else {
             setStibmInfoBox()
-            requireView().findViewById<CardView>(R.id.cv__stibm_info).visibility = View.VISIBLE
+            requireView().findViewById<CardView>(R.id.cv__stibm_info)!!.visibility = View.VISIBLE
         }
     }
 
@@ -251,7 +251,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                 activity?.supportFragmentManager?.let { dialog.show(it, "stibm info dialog") }
             }
 
-        requireView().findViewById<TextView>(R.id.tv__stibm_accordion_description).apply {
+        requireView().findViewById<TextView>(R.id.tv__stibm_accordion_description)!!.apply {
             setText(StringResources.string.StibmInfoCardText)
             append(linkSpan)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -279,13 +279,13 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     }
 
     private fun setListeners() {
-        requireView().findViewById<CardView>(R.id.cv__product_type).setOnClickListener(this)
-        requireView().findViewById<CardView>(R.id.cv__passengers).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.btn__buy_stibm).setOnClickListener(this)
+        requireView().findViewById<CardView>(R.id.cv__product_type)!!.setOnClickListener(this)
+        requireView().findViewById<CardView>(R.id.cv__passengers)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.btn__buy_stibm)!!.setOnClickListener(this)
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<TripData>(ProductTypeDialog.Companion.ResponseData.UPDATED_TRIP_DATA.value)
             ?.observe(viewLifecycleOwner) { tripData ->
-                if (sellableProductsCategories.contains(tripData.selectedProductCategory)) {
+                if (sellableProductsCategories.contains(tripData.getSelectedProductCategory())) {
                     stibmViewModel.tripData = tripData
                     updateStibmZonesPrices()
                 }
@@ -293,7 +293,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<TripData>(FareSelectionDialog.Companion.ResponseData.UPDATED_TRIP_DATA.value)
             ?.observe(viewLifecycleOwner) { tripData ->
-                if (tripData.selectedProductCategory == CatalogueProductCategoryResponseBody.TICKET) {
+                if (tripData.getSelectedProductCategory() == CatalogueProductCategoryResponseBody.TICKET) {
                     stibmViewModel.tripData = tripData
                     updateFaresTextView()
                     updatePrices()
@@ -302,7 +302,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     }
 
     private fun setPassListeners() {
-        requireView().findViewById<CardView>(R.id.cv__pass_type).setOnClickListener(this)
+        requireView().findViewById<CardView>(R.id.cv__pass_type)!!.setOnClickListener(this)
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<CatalogueProductDurationResponseBody?>("selectedPeriod")
             ?.observe(viewLifecycleOwner) { productDuration ->
@@ -311,7 +311,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                     && sellableProductsCategories.contains(CatalogueProductCategoryResponseBody.PASS)
                 ) {
                     stibmViewModel.tripData
-                        .currentTripSolutionProductDuration = selectedPassPeriod!!
+                        .setCurrentTripSolutionProductDuration(selectedPassPeriod!!)
                     selectedPassPeriod = productDuration
                     updateStibmZonesPrices()
                 }
@@ -324,35 +324,35 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
         // so later edits to the chosen zones do not change it.
         if (!isSliderFree) {
             minimumZones =
-                ArrayList(stibmViewModel.currentSolutionMinimumZonesLabels)
-            stibmViewModel.tripData.solutionChosenZones = minimumZones
+                ArrayList(stibmViewModel.getCurrentSolutionMinimumZonesLabels())
+            stibmViewModel.tripData.setSolutionChosenZones(minimumZones)
         }
         requireView().findViewById<LinearLayout?>(R.id.ll__zone_list)?.visibility = View.GONE
 
         // When nothing is chosen yet, the first two labels become the default range. Fewer than
         // two labels leave the list empty.
-        if (stibmViewModel.tripData.solutionChosenZones.isEmpty() && labels.size > 1) {
-            stibmViewModel.tripData.solutionChosenZones.add(labels[0])
-            stibmViewModel.tripData.solutionChosenZones.add(labels[1])
+        if (stibmViewModel.tripData.getSolutionChosenZones().isEmpty() && labels.size > 1) {
+            stibmViewModel.tripData.getSolutionChosenZones().add(labels[0])
+            stibmViewModel.tripData.getSolutionChosenZones().add(labels[1])
         }
     }
 
     private fun setupStandardView() {
-        requireView().findViewById<CardView>(R.id.cv__product_type).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.tv_product_type).text =
-            Utils.getProductName(requireContext(), true, stibmViewModel.tripData.selectedProductCategory)
-        requireView().findViewById<TextView>(R.id.tv__ticket_type_title).visibility = View.VISIBLE
+        requireView().findViewById<CardView>(R.id.cv__product_type)!!.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tv_product_type)!!.text =
+            Utils.getProductName(requireContext(), true, stibmViewModel.tripData.getSelectedProductCategory())
+        requireView().findViewById<TextView>(R.id.tv__ticket_type_title)!!.visibility = View.VISIBLE
     }
 
     private fun setupPassView() {
-        requireView().findViewById<CardView>(R.id.cv__pass_type).visibility = View.VISIBLE
+        requireView().findViewById<CardView>(R.id.cv__pass_type)!!.visibility = View.VISIBLE
         updatePassView()
 
     }
 
     private fun updatePassView() {
         selectedPassPeriod?.apply {
-            requireView().findViewById<TextView>(R.id.tv__pass_type).text =
+            requireView().findViewById<TextView>(R.id.tv__pass_type)!!.text =
                 getPassDurationToString(requireContext(), this)
         }
     }
@@ -369,34 +369,34 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
         }.let { context.getString(it) }
 
     private fun setupOnlyTicketsView() {
-        requireView().findViewById<CardView>(R.id.cv__product_type).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.tv__ticket_type_title).visibility = View.GONE
-        requireView().findViewById<CardView>(R.id.cv__pass_type).visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.cv__product_type)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tv__ticket_type_title)!!.visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.cv__pass_type)!!.visibility = View.GONE
     }
 
     private fun hideAll() {
-        requireView().findViewById<CardView>(R.id.cv__product_type).visibility =
+        requireView().findViewById<CardView>(R.id.cv__product_type)!!.visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.tv__ticket_type_title).visibility =
+        requireView().findViewById<TextView>(R.id.tv__ticket_type_title)!!.visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.tv__passenger_quantity_title)
+        requireView().findViewById<TextView>(R.id.tv__passenger_quantity_title)!!
             .visibility = View.GONE
-        requireView().findViewById<CardView>(R.id.cv__passengers).visibility = View.GONE
-        requireView().findViewById<CardView>(R.id.cv__pass_type).visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.cv__passengers)!!.visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.cv__pass_type)!!.visibility = View.GONE
     }
 
     private fun setupSliderView() {
         // Both the slider and its title are hidden when the current solution offers no products.
-        requireView().findViewById<DoubleStepBarView>(R.id.slider__view).visibility =
-            if (stibmViewModel.tripData.currentTripSolution?.tariffManager?.availableProducts?.isNotEmpty() == true) {
+        requireView().findViewById<DoubleStepBarView>(R.id.slider__view)!!.visibility =
+            if (stibmViewModel.tripData.getCurrentTripSolution()?.tariffManager?.availableProducts?.isNotEmpty() == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        requireView().findViewById<TextView>(R.id.tv__tariff_zones_title).visibility =
+        requireView().findViewById<TextView>(R.id.tv__tariff_zones_title)!!.visibility =
             if (
                 stibmViewModel.tripData
-                    .currentTripSolution
+                    .getCurrentTripSolution()
                     ?.tariffManager
                     ?.availableProducts
                     ?.isNotEmpty() == true
@@ -412,13 +412,13 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                 .getCurrentSolutionAvailableProducts(selectedPassPeriod)
                 ?.isNotEmpty() == true
         ) {
-            requireView().findViewById<DoubleStepBarView>(R.id.slider__view)
+            requireView().findViewById<DoubleStepBarView>(R.id.slider__view)!!
                 .initListAvailableZones(
                     minimumZones,
                     this,
-                    disableZoneFromSlider = false,
-                    solutionChosenZones = stibmViewModel.tripData.solutionChosenZones,
-                    sliderReact = isSliderFree
+                    isPass = false,
+                    selectedZones = stibmViewModel.tripData.getSolutionChosenZones(),
+                    isSliderFree = isSliderFree
                 )
         }
         updateLayeredMap()
@@ -427,7 +427,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     private fun subscribeStibmCatalogueObserver(stibmProducts: LiveData<Resource<List<CatalogueProductResponseBody>>>) {
         stibmProducts.apply {
             observe(viewLifecycleOwner) { resource ->
-                if (sellableProductsCategories.contains(stibmViewModel.tripData.selectedProductCategory)) {
+                if (sellableProductsCategories.contains(stibmViewModel.tripData.getSelectedProductCategory())) {
                     when (resource.status) {
                         Status.LOADING -> showLoading()
                         Status.ERROR -> {
@@ -504,19 +504,19 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     }
 
     private fun updateFaresTextView() {
-        if (stibmViewModel.tripData.selectedProductCategory == CatalogueProductCategoryResponseBody.TICKET) {
-            requireView().findViewById<CardView>(R.id.cv__passengers).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv__passenger_quantity_title).visibility =
+        if (stibmViewModel.tripData.getSelectedProductCategory() == CatalogueProductCategoryResponseBody.TICKET) {
+            requireView().findViewById<CardView>(R.id.cv__passengers)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv__passenger_quantity_title)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_passenger_type).text =
-                stibmViewModel.tripData.currentTripSolution?.selectedTariffs?.joinToString(" + ") {
+            requireView().findViewById<TextView>(R.id.tv_passenger_type)!!.text =
+                stibmViewModel.tripData.getCurrentTripSolution()?.selectedTariffs?.joinToString(" + ") {
                     "${it.quantity} ${
                         it.getTariffDescription(requireContext())
                     }"
                 }
         } else {
-            requireView().findViewById<CardView>(R.id.cv__passengers).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.tv__passenger_quantity_title).visibility =
+            requireView().findViewById<CardView>(R.id.cv__passengers)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tv__passenger_quantity_title)!!.visibility =
                 View.GONE
         }
 
@@ -525,19 +525,18 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     private fun updateLayeredMap() {
         updateCrossedZones()
         requireView().findViewById<LayeredMapView?>(R.id.lmv__stibm)?.let {
-            stibmViewModel.tripData.solutionChosenZones.let { zones ->
-                it.setConfig(
+            stibmViewModel.tripData.getSolutionChosenZones().let { zones ->
+                it.config =
                     LayeredMapView.Config(
-                        isMi1On = zones.contains("Mi1"),
-                        isMi3On = zones.contains("Mi3"),
-                        isMi4On = zones.contains("Mi4"),
-                        isMi5On = zones.contains("Mi5"),
-                        isMi6On = zones.contains("Mi6"),
-                        isMi7On = zones.contains("Mi7"),
-                        isMi8On = zones.contains("Mi8"),
-                        isMi9On = zones.contains("Mi9")
+                        mi3a = zones.contains("Mi1"),
+                        mi3b = zones.contains("Mi3"),
+                        mi4 = zones.contains("Mi4"),
+                        mi5 = zones.contains("Mi5"),
+                        mi6 = zones.contains("Mi6"),
+                        mi7 = zones.contains("Mi7"),
+                        mi8 = zones.contains("Mi8"),
+                        mi9 = zones.contains("Mi9")
                     )
-                )
             }
         }
         updatePrices()
@@ -552,7 +551,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
 
     private fun updatePrices() {
 
-        requireView().findViewById<Button>(R.id.btn__buy_stibm)
+        requireView().findViewById<Button>(R.id.btn__buy_stibm)!!
             .apply {
                 // A pass cannot be bought until a duration is chosen, so the button is dimmed to
                 // 0.5 alpha and disabled.
@@ -569,13 +568,13 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
             }
 
         currentView?.let { view ->
-            stibmViewModel.tripData.currentSolutionTotalPrice?.let { totalPrice ->
+            stibmViewModel.tripData.getCurrentSolutionTotalPrice()?.let { totalPrice ->
 
                 val buttonText: String =
                     if (sellableProductsCategories.contains(CatalogueProductCategoryResponseBody.TICKET)) {
                         formatStibmZonesAndPrice(
-                            origin = stibmViewModel.tripData.solutionChosenZones.firstOrNull(),
-                            destination = stibmViewModel.tripData.solutionChosenZones.lastOrNull(),
+                            origin = stibmViewModel.tripData.getSolutionChosenZones().firstOrNull(),
+                            destination = stibmViewModel.tripData.getSolutionChosenZones().lastOrNull(),
                             price = totalPrice.toDouble()
                         )
                     } else {
@@ -585,7 +584,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                             )
                         }"
                     }
-                view.findViewById<Button>(R.id.btn__buy_stibm).apply {
+                view.findViewById<Button>(R.id.btn__buy_stibm)!!.apply {
                     visibility = View.VISIBLE
                     text = buttonText
                     setOnClickListener(this@StibmMap)
@@ -597,7 +596,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     }
 
     private fun getCatalogueTariff(catalogueProductTariffTypeResponseBody: CatalogueProductTariffTypeResponseBody? = null): ArrayList<CatalogueProductResponseBody>? {
-        stibmViewModel.tripData.solutionChosenZones
+        stibmViewModel.tripData.getSolutionChosenZones()
             .apply { sort() }.run {
                 return if (isNotEmpty()) {
 
@@ -670,17 +669,17 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     }
 
     override fun addCrossedZone(addedZone: String) {
-        if (sellableProductsCategories.contains(stibmViewModel.tripData.selectedProductCategory)) {
+        if (sellableProductsCategories.contains(stibmViewModel.tripData.getSelectedProductCategory())) {
             // A zone is added only to a range that has already started and never twice. Sorting
             // keeps the first and last entries as the range ends.
-            if (stibmViewModel.tripData.solutionChosenZones
-                    .isNotEmpty() && !stibmViewModel.tripData.solutionChosenZones
+            if (stibmViewModel.tripData.getSolutionChosenZones()
+                    .isNotEmpty() && !stibmViewModel.tripData.getSolutionChosenZones()
                     .contains(addedZone)
             ) {
 
-                stibmViewModel.tripData.solutionChosenZones.add(addedZone)
+                stibmViewModel.tripData.getSolutionChosenZones().add(addedZone)
                 stibmViewModel.tripData
-                    .solutionChosenZones
+                    .getSolutionChosenZones()
                     .sort()
             }
             // The map and prices are refreshed even when the zone list did not change.
@@ -690,17 +689,17 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
     }
 
     override fun removeCrossedZone(removedZone: String) {
-        if (sellableProductsCategories.contains(stibmViewModel.tripData.selectedProductCategory)) {
+        if (sellableProductsCategories.contains(stibmViewModel.tripData.getSelectedProductCategory())) {
             // Removing a zone that is not in the list changes nothing, but the map and prices are
             // still refreshed.
-            if (stibmViewModel.tripData.solutionChosenZones
-                    .isNotEmpty() && stibmViewModel.tripData.solutionChosenZones
+            if (stibmViewModel.tripData.getSolutionChosenZones()
+                    .isNotEmpty() && stibmViewModel.tripData.getSolutionChosenZones()
                     .contains(removedZone)
             ) {
-                stibmViewModel.tripData.solutionChosenZones
+                stibmViewModel.tripData.getSolutionChosenZones()
                     .remove(removedZone)
                 stibmViewModel.tripData
-                    .solutionChosenZones
+                    .getSolutionChosenZones()
                     .sort()
             }
             updateLayeredMap()
@@ -716,7 +715,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
         // than inline.
         CoroutineScope(Dispatchers.Main).launch {
             requireView().findViewById<ZoneLayoutView>(R.id.zlv__zones)
-                ?.initZones(stibmViewModel.tripData.solutionChosenZones, requireActivity().application)
+                ?.initZones(stibmViewModel.tripData.getSolutionChosenZones(), requireActivity().application)
         }
     }
 
@@ -742,8 +741,8 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
             // This runs after onCreate has set up the trip, so saved zones replace the defaults.
             // The saved list must exist whenever there is a saved state, because of the non-null
             // assertion.
-            stibmViewModel.tripData.solutionChosenZones =
-                savedInstanceState.getStringArrayList(STIBM_CHOSEN_ZONES)!!
+            stibmViewModel.tripData.setSolutionChosenZones(
+                savedInstanceState.getStringArrayList(STIBM_CHOSEN_ZONES)!!)
         }
     }
 
@@ -751,20 +750,20 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
         super.onSaveInstanceState(outState)
         outState.putStringArrayList(
             STIBM_CHOSEN_ZONES,
-            stibmViewModel.tripData.solutionChosenZones
+            stibmViewModel.tripData.getSolutionChosenZones()
         )
     }
 
     private fun performNextAction() {
         logAnalyticZoneAvantGrade(
-            stibmViewModel.tripData.solutionChosenZones.firstOrNull(),
-            stibmViewModel.tripData.solutionChosenZones.lastOrNull()
+            stibmViewModel.tripData.getSolutionChosenZones().firstOrNull(),
+            stibmViewModel.tripData.getSolutionChosenZones().lastOrNull()
         )
         when {
             // With no previous back stack entry this screen is embedded, and the parent fragment
             // is cast directly to receive the choice.
             findNavController().previousBackStackEntry?.savedStateHandle == null -> {
-                if (stibmViewModel.tripData.selectedProductCategory == CatalogueProductCategoryResponseBody.PASS) {
+                if (stibmViewModel.tripData.getSelectedProductCategory() == CatalogueProductCategoryResponseBody.PASS) {
                     (parentFragment as OnStibmProductSelected).showPassDetails(
                         PassCompact(
                             isStibmPass = true,
@@ -779,7 +778,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
             // An embedded parent that takes pass selections gets the pass details directly,
             // without navigating up.
             parentFragment is OnStibmProductSelected
-                    && stibmViewModel.tripData.selectedProductCategory == CatalogueProductCategoryResponseBody.PASS -> {
+                    && stibmViewModel.tripData.getSelectedProductCategory() == CatalogueProductCategoryResponseBody.PASS -> {
                 (parentFragment as OnStibmProductSelected).showPassDetails(
                     PassCompact(
                         isStibmPass = true,
@@ -791,7 +790,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
             // In the remaining cases the result goes to the previous entry's saved state under a
             // ResponseData key, and the screen pops. Pass, return trip and summary are checked in
             // that order.
-            stibmViewModel.tripData.selectedProductCategory == CatalogueProductCategoryResponseBody.PASS -> {
+            stibmViewModel.tripData.getSelectedProductCategory() == CatalogueProductCategoryResponseBody.PASS -> {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     Companion.ResponseData.SHOW_STIBM_PASS_DETAILS.value,
                     PassCompact(
@@ -802,7 +801,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                 )
                 findNavController().navigateUp()
             }
-            stibmViewModel.tripData.isReturnSolutionRequired -> {
+            stibmViewModel.tripData.isReturnSolutionRequired() -> {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     Companion.ResponseData.SHOW_RETURN_SOLUTIONS_LIST.value,
                     stibmViewModel.tripData
@@ -893,7 +892,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                             }
                             Status.SUCCESS -> {
                                 hideLoading()
-                                logAnalyticPassAvantGrade(stibmViewModel.tripData.solutionChosenZones.firstOrNull(), stibmViewModel.tripData.solutionChosenZones.lastOrNull(), selectedPassPeriod)
+                                logAnalyticPassAvantGrade(stibmViewModel.tripData.getSolutionChosenZones().firstOrNull(), stibmViewModel.tripData.getSolutionChosenZones().lastOrNull(), selectedPassPeriod)
                                 if (it.data != null) {
                                     MaterialDialog(requireContext()).show {
                                         title(text = getString(R.string.UserSearchInfoTitle))
@@ -961,20 +960,20 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
         // the full content height, not the clipped one.
         if (requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search) != null) {
             val widthSpec: Int = View.MeasureSpec.makeMeasureSpec(
-                requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search).width,
+                requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search)!!.width,
                 View.MeasureSpec.EXACTLY
             )
             val heightSpec: Int = View.MeasureSpec.makeMeasureSpec(
-                requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search).height,
+                requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search)!!.height,
                 View.MeasureSpec.UNSPECIFIED
             )
 
-            requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search).measure(
+            requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search)!!.measure(
                 widthSpec,
                 heightSpec
             )
             viewHeight.value =
-                requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search).measuredHeight
+                requireView().findViewById<LinearLayout>(R.id.ll__stibm_zones_search)!!.measuredHeight
         }
     }
 

@@ -19,7 +19,7 @@ public class StibmMapViewModelsDefault5(
         val ownerFactory: ViewModelProvider.Factory? =
             factory?.defaultViewModelProviderFactory
         // Falls back to the fragment's factory, so a factory is always returned.
-        val providerFactory = ownerFactory ?: thisViewModels.getDefaultViewModelProviderFactory()
+        val providerFactory = ownerFactory ?: thisViewModels.defaultViewModelProviderFactory
         return providerFactory
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * the zone repository.
  */
 @AndroidEntryPoint
-class ZoneLayoutView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+class ZoneLayoutView(context: Context, attrs: AttributeSet?) : Hilt_ZoneLayoutView(context, attrs) {
 
     private var zoneNames: MutableList<String> = mutableListOf()
     private var zones: List<StibmZone> = mutableListOf()
@@ -103,8 +103,8 @@ class ZoneLayoutView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             val zoneItemView = LayoutInflater
                 .from(context)
                 .inflate(R.layout.zone__item, null) as RelativeLayout
-            val zoneItemTextView = zoneItemView.findViewById<TextView>(R.id.tv__item_zone)
-            val zoneItemImageView = zoneItemView.findViewById<ImageView>(R.id.iv__item_zone)
+            val zoneItemTextView = zoneItemView.findViewById<TextView>(R.id.tv__item_zone)!!
+            val zoneItemImageView = zoneItemView.findViewById<ImageView>(R.id.iv__item_zone)!!
             zoneNames.getOrNull(zoneNameIndex)?.let { zoneName ->
                 if (zoneName == "Mi1") zoneItemTextView.text = "Mi1"
                 else zoneItemTextView.text = zoneNames[zoneNameIndex]

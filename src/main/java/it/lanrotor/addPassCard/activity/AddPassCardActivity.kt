@@ -27,15 +27,15 @@ class AddPassCardActivity : Hilt_AddPassCardActivity() {
         setSupportActionBar(toolbar)
         // The shared activity__buy layout shows a logo by default; it is hidden so the text title
         // replaces it.
-        findViewById<ImageView>(R.id.iv__toolbar_logo).visibility = View.GONE
-        findViewById<TextView>(R.id.tv__toolbar_title).apply {
+        findViewById<ImageView>(R.id.iv__toolbar_logo)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.tv__toolbar_title)!!.apply {
             visibility = View.VISIBLE
             text = getString(R.string.PassCardAdd)
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationOnClickListener(ToolbarNavigationListener(this))
         // The bottom navigation from the shared layout is hidden on this screen.
-        findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).visibility = View.GONE
+        findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view)!!.visibility = View.GONE
 
 //          resize the layout when the keyboard is shown
             window.setSoftInputMode( WindowManager.LayoutParams.

@@ -21,7 +21,7 @@ import it.lanrotor.addPassCard.viewModels.PassUserCardInsertionViewModel
 import it.lanrotor.core.models.Status
 
 @AndroidEntryPoint
-class UserCardInsertionFragment : Fragment(), View.OnClickListener {
+class UserCardInsertionFragment : Hilt_UserCardInsertionFragment(), View.OnClickListener {
     private var _binding: FragmentAddPassUserCardBinding? = null
     /**
      * Valid only between onCreateView and view destruction; accessing it outside that window
@@ -237,7 +237,7 @@ class UserCardInsertionFragment : Fragment(), View.OnClickListener {
         // once the view is destroyed.
         viewModel
             .addCard(
-                cardHolderKey = binding.tvClientCode.text.toString(),
+                holderKey = binding.tvClientCode.text.toString(),
                 cardNumber = binding.tvCardNumber.text.toString()
             )
             .observe(viewLifecycleOwner) { res ->

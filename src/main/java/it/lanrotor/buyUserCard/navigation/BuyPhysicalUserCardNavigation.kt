@@ -37,9 +37,9 @@ import java.util.Date
  */
 class BuyPhysicalUserCardNavigation(
     private val showPaymentPage: (
-        userData: SelectedUserData,
-        userPhotoUri: String,
-        shippingAddress: SelectedShippingAddress,
+        userData: SelectedUserData?,
+        userPhotoUri: String?,
+        shippingAddress: SelectedShippingAddress?,
         selectedUserCardProduct: CatalogueProductResponseBody,
         cardFlowModel: CardFlowModel,
     ) -> Unit,
@@ -65,24 +65,24 @@ class BuyPhysicalUserCardNavigation(
         // The description screen is the entry point, so navigating to this graph's route always
         // lands there first.
         navGraphBuilder.navigation(
-            startDestination = UserCardDescription.pageRoute.uniquePageRoute,
+            startDestination = getUniquePageRoute(UserCardDescription.pageRoute),
             route = uniqueRouteDestination,
         ) {
             composable(
-                route = UserCardDescription.pageRoute.uniquePageRoute
+                route = getUniquePageRoute(UserCardDescription.pageRoute)
             )
             {
                 val viewModel: PhysicalUserCardDescriptionViewModel = hiltViewModel()
                 UserCardDescriptionScreen(
                     viewModel,
-                    onNavigateToUserDataInputForm = router::showUserDataInputForm,
-                    navigateUp = router::navigationUp,
-                    showErrorDialog = router::showErrorDialog,
+                    nextScreen = router::showUserDataInputForm,
+                    onBackPressed = router::navigationUp,
+                    onError = router::showErrorDialog,
                 )
             }
 
             composable(
-                route = UserDataInputForm.pageRoute.uniquePageRoute
+                route = getUniquePageRoute(UserDataInputForm.pageRoute)
             ) {
                 // The product is read from the entry below and written onto this entry's
                 // arguments, so the next screen can read it from its own previous entry; each
@@ -107,7 +107,7 @@ class BuyPhysicalUserCardNavigation(
             }
 
             composable(
-                route = ShippingAddress.pageRoute.uniquePageRoute
+                route = getUniquePageRoute(ShippingAddress.pageRoute)
             ) {
                 // Each value is copied forward from the previous entry so the summary screen, two
                 // hops later, still finds user data and photo as its own previous-entry arguments.
@@ -130,7 +130,7 @@ class BuyPhysicalUserCardNavigation(
             }
 
             composable(
-                route = UserCardPhotoSelection.pageRoute.uniquePageRoute
+                route = getUniquePageRoute(UserCardPhotoSelection.pageRoute)
             )
             {
                 // The photo screen forwards only the user data; the photo URI is added by this
@@ -144,14 +144,14 @@ class BuyPhysicalUserCardNavigation(
                 val viewModel: UserCardPhotoSelectionViewModel = hiltViewModel()
                 UserCardPhotoSelectionScreen(
                     viewModel,
-                    onSaveThenNavigateTo = router::showShippingAddress,
-                    showErrorDialog = router::showErrorDialog,
-                    navigateUp = router::navigationUp,
+                    nextScreen = router::showShippingAddress,
+                    onError = router::showErrorDialog,
+                    onBackPressed = router::navigationUp,
                 )
             }
 
             composable(
-                route = UserCardSummary.pageRoute.uniquePageRoute
+                route = getUniquePageRoute(UserCardSummary.pageRoute)
             )
             {
                 val userData =
@@ -179,10 +179,10 @@ class BuyPhysicalUserCardNavigation(
 
                 UserCardSummaryScreen(
                     viewModel,
-                    showPaymentPage = showPaymentPage,
+                    nextScreen = showPaymentPage,
                     showInvoiceForm = router::showInvoiceForm,
-                    navigateUp = router::navigationUp,
-                    navigateToRegisteredLanrotorCardScreen = {}
+                    onBackPressed = router::navigationUp,
+                    onError = {}
                 )
             }
 
@@ -193,9 +193,9 @@ class BuyPhysicalUserCardNavigation(
                 // The picker always opens on the current date rather than a previously chosen one;
                 // the chosen date is handed back through the previous entry for the form to read.
                 LanrotorDatePicker(
-                    selectedDay = Date(),
-                    onSelectDate = router::saveDateToPreviousBackStack,
-                    navigateUp = router::navigationUp,
+                    date = Date(),
+                    onDateSelected = router::saveDateToPreviousBackStack,
+                    onDismissRequest = { router.navigationUp() },
                 )
             }
 

@@ -27,7 +27,7 @@ import it.lanrotor.trenordui.components.dialogs.alertDialog.LanrotorAlertDialog
  * hands off to showPaymentPage.
  */
 class BuyVirtualUserCardNavigation(
-    private val showPaymentPage: (SelectedUserData, String, SelectedShippingAddress, CatalogueProductResponseBody, CardFlowModel) -> Unit,
+    private val showPaymentPage: (SelectedUserData?, String?, SelectedShippingAddress?, CatalogueProductResponseBody, CardFlowModel) -> Unit,
     private val closePurchaseFlow: (() -> Unit)?
 ) : IComposableFeatureNavigation {
 
@@ -45,26 +45,26 @@ class BuyVirtualUserCardNavigation(
                 // whole purchase flow; otherwise it only pops the navigation stack.
                 if (closePurchaseFlow != null) {
                     UserCardDescriptionScreen(
-                        viewModel = hiltViewModel<VirtualUserCardDescriptionViewModel>(),
-                        showUserCardPhotoSelectionScreen = router::showUserCardPhotoSelection,
-                        goToPreviousPageCallback = closePurchaseFlow,
-                        showErrorDialog = router::showErrorDialog
+                        iUserCardDescriptionViewModel = hiltViewModel<VirtualUserCardDescriptionViewModel>(),
+                        nextScreen = router::showUserCardPhotoSelection,
+                        onBackPressed = closePurchaseFlow,
+                        onError = router::showErrorDialog
                     )
                 } else {
                     UserCardDescriptionScreen(
-                        viewModel = hiltViewModel<VirtualUserCardDescriptionViewModel>(),
-                        showUserCardPhotoSelectionScreen = router::showUserCardPhotoSelection,
-                        goToPreviousPageCallback = router::navigationUp,
-                        showErrorDialog = router::showErrorDialog
+                        iUserCardDescriptionViewModel = hiltViewModel<VirtualUserCardDescriptionViewModel>(),
+                        nextScreen = router::showUserCardPhotoSelection,
+                        onBackPressed = router::navigationUp,
+                        onError = router::showErrorDialog
                     )
                 }
             }
             composable(getUniquePageRoute(UserCardPhotoSelection.pageRoute)) {
                 UserCardPhotoSelectionScreen(
-                    viewModel = hiltViewModel<VirtualUserCardPhotoSelectionViewModel>(),
-                    showCardOrderSummary = router::showCardOrderSummary,
-                    showErrorDialog = router::showErrorDialog,
-                    goToPreviousPageCallback = router::navigationUp
+                    iUserCardPhotoSelectionViewModel = hiltViewModel<VirtualUserCardPhotoSelectionViewModel>(),
+                    nextScreen = router::showCardOrderSummary,
+                    onError = router::showErrorDialog,
+                    onBackPressed = router::navigationUp
                 )
             }
             composable(getUniquePageRoute(UserCardSummary.pageRoute)) {
@@ -74,11 +74,11 @@ class BuyVirtualUserCardNavigation(
                 val userPhoto = navController.previousBackStackEntry?.arguments?.getString("userPhoto")
                 navController.currentBackStackEntry?.arguments?.putString("userPhoto", userPhoto)
                 UserCardSummaryScreen(
-                    viewModel = hiltViewModel<VirtualUserCardSummaryViewModel>(),
-                    showPaymentPage = showPaymentPage,
+                    iUserCardSummaryViewModel = hiltViewModel<VirtualUserCardSummaryViewModel>(),
+                    nextScreen = showPaymentPage,
                     showInvoiceForm = router::showInvoiceForm,
-                    goToPreviousPageCallback = router::navigationUp,
-                    showIncompleteDataDialog = { },
+                    onBackPressed = router::navigationUp,
+                    onError = { },
                 )
             }
             // The dialog route is registered without getUniquePageRoute, so it is not prefixed
@@ -91,10 +91,10 @@ class BuyVirtualUserCardNavigation(
                 LanrotorAlertDialog(
                     title = title.orEmpty(),
                     text = text.orEmpty(),
-                    primaryButtonTitle = stringResource(R.string.Ok),
-                    primaryButtonCallback = router::navigationUp,
-                    onDismiss = router::navigationUp,
-                    onClose = router::navigationUp,
+                    confirmText = stringResource(R.string.Ok),
+                    onConfirm = { router.navigationUp() },
+                    onDismiss = { router.navigationUp() },
+                    onDismissRequest = { router.navigationUp() },
                 )
             }
         }

@@ -79,9 +79,9 @@ class CardsWithPassesActivity : Hilt_CardsWithPassesActivity() {
         // Method references tie each confirmation path to its result method: virtual confirmation
         // goes to returnVirtualIntent, physical to returnIntent.
         val navigation = CardsWithPassesNavigation(
-            onVirtualConfirmed = ::returnVirtualIntent,
-            onPhysicalConfirmed = ::returnIntent,
-            onRenewClicked = ::startRenewActivity
+            showVirtualPaymentPage = ::returnVirtualIntent,
+            showPaymentPage = ::returnIntent,
+            startPassRenew = ::startRenewActivity
         )
         setContent {
             LanrotorTheme {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class PassCardsListActivity : LanrotorActivity() {
+class PassCardsListActivity : Hilt_PassCardsListActivity() {
 
     @Inject
     lateinit var featureTogglingService: IFeatureTogglingService
@@ -89,12 +89,12 @@ class PassCardsListActivity : LanrotorActivity() {
 
             withContext(Dispatchers.Main) {
                 val cardsListNavigation = CardsListNavigation(
-                    returnIntent = this@PassCardsListActivity::returnIntent,
+                    showPaymentPage = this@PassCardsListActivity::returnIntent,
                     onCardSelected = this@PassCardsListActivity::onCardSelected,
                     startRegistrationFull = this@PassCardsListActivity::startRegistrationFull,
                     closeActivity = this@PassCardsListActivity::closeActivity,
                     areCardsClickable = areCardsClickable,
-                    mShowAddCardInFullRegistration = areCardsClickable,
+                    areProsAndConsActive = areCardsClickable,
                     isNewAuthenticationEnabled
                 )
 

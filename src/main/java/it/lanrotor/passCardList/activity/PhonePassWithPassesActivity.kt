@@ -53,8 +53,8 @@ class PhonePassWithPassesActivity : Hilt_PhonePassWithPassesActivity() {
             // is why the result is handed back here.
             withContext(Dispatchers.Main) {
                 val phonePassNavigation = PhonePassNavigation(
-                    displayAmountViewModel = viewModel,
-                    goBackToNewInsert = { userData, userPhoto, shippingAddress, cardProduct, cardFlow ->
+                    phonePassViewModel = viewModel,
+                    showPaymentPage = { userData, userPhoto, shippingAddress, cardProduct, cardFlow ->
                         val intent = Intent().apply {
                             Bundle().apply {
                                 // These keys are what the caller reads back from the RESULT_OK
@@ -69,20 +69,20 @@ class PhonePassWithPassesActivity : Hilt_PhonePassWithPassesActivity() {
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     },
-                    goToPassDetailsActivity = { pass: PassCardState ->
+                    showPassDetailPage = { pass: PassCardState ->
                         val bundle = Bundle()
-                        bundle.putSerializable("userPass", pass.copy(onClick = {}))
+                        bundle.putSerializable("userPass", pass.copy(onClickRenewButton = {}))
                         val intent = Intent(this@PhonePassWithPassesActivity, TravelTitleDetailsActivity::class.java)
                         intent.putExtras(bundle)
                         startActivity(intent)
                     },
                     finishActivity = { finish() },
-                    finishActivityWithResult = {
+                    startRegistrationFull = {
                         setResult(11, Intent())
                         finish()
                     },
-                    isNewAuthenticationService = isEnabled,
-                    goToRenewOrder = { pass, passesList ->
+                    isAzureActive = isEnabled,
+                    startRenew = { pass, passesList ->
                         val at = pass.product
                         val intent =
                             Intent(this@PhonePassWithPassesActivity, PassRenewalOrderSummaryActivity::class.java).apply {

@@ -75,15 +75,15 @@ fun CardsList(
     if (errorState.isError)
         LanrotorAlertDialog(
             title = errorState.errorTitle,
-            description = errorState.errorMessage,
-            onLeft = { errorState.onAccept?.let { it1 -> it1() } },
-            onRight = { errorState.onDismiss?.let { it1 -> it1() } },
-            onDismiss = {},
+            text = errorState.errorMessage,
+            onConfirm = { errorState.onAccept?.let { it1 -> it1() } },
+            onDismiss = { errorState.onDismiss?.let { it1 -> it1() } },
+            onDismissRequest = {},
         )
 
     // The result of this call is discarded. The pager actually uses cardsList.pagerState, and this
     // state is only remembered as a composition slot.
-    rememberPagerState(initialPage = 0)
+    rememberPagerState(initialPage = 0) { 0 }
     Column(
         modifier = modifier
             .padding(padding),
@@ -118,20 +118,22 @@ fun CardsListScreen(
 ) {
     // The pager state is created and remembered here and passed through the view model into
     // cardsListState. That way the pager and the ViewModel-driven UI share the same instance.
-    val pagerState = rememberPagerState(initialPage = 0)
+    val pagerState = rememberPagerState(initialPage = 0) {
+        (iCardsListViewModel.cardsListState.cardsWithProsAndCons?.size ?: 0) + 1
+    }
     val context = LocalContext.current
     // This runs on every recomposition of the screen, not once. It hands the view model fresh
     // callbacks and the remembered pager state each time, so anything it starts must tolerate
     // repeated calls.
     iCardsListViewModel.updateCardList(
-        onBuyPhysicalCard = iCardsListViewModel.onBuyPhysicalCard(onBuyPhysicalCard, showRegistrationFullPopup),
+        onBuyPressed = iCardsListViewModel.onBuyPhysicalCard(onBuyPhysicalCard, showRegistrationFullPopup),
         pagerState = pagerState,
         onCardSelected =
         iCardsListViewModel.onCardSelected(
             onCardSelected,
             isLoading,
         ),
-        associatePassCard = {
+        associateCard = {
             context.startActivity(
                 Intent(
                     context,
@@ -139,7 +141,7 @@ fun CardsListScreen(
                 )
             )
         },
-        isRefreshing = isRefreshing,
+        areProsAndConsActive = isRefreshing,
         showRegistrationFullPopup = showRegistrationFullPopup,
     )
 
@@ -224,7 +226,6 @@ fun CardsListPager(
                     style = MaterialTheme.typography.h5,
                 )
                 HorizontalPager(
-                    pageCount = size,
                     modifier = modifier
                         .fillMaxWidth(),
                     state = pagerState,
@@ -339,9 +340,9 @@ private fun AddBuyCardDetails(onClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            card =
+            proOrConUIModel =
                 ProOrConUIModel(
-                    isPro = true,
+                    isPositive = true,
                     title = stringResource(R.string.BuyPhysicalCardTitle2),
                 ),
         )
@@ -349,33 +350,33 @@ private fun AddBuyCardDetails(onClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            card =
+            proOrConUIModel =
                 ProOrConUIModel(
-                    isPro = true,
+                    isPositive = true,
                     title = stringResource(R.string.BuyPhysicalCardTitle3),
-                    description = stringResource(R.string.BuyPhysicalCardDescription3),
+                    body = stringResource(R.string.BuyPhysicalCardDescription3),
                 ),
         )
         ProOrCon(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            card =
+            proOrConUIModel =
                 ProOrConUIModel(
-                    isPro = true,
+                    isPositive = true,
                     title = stringResource(R.string.BuyPhysicalCardTitle4),
-                    description = stringResource(R.string.BuyPhysicalCardDescription4),
+                    body = stringResource(R.string.BuyPhysicalCardDescription4),
                 ),
         )
         ProOrCon(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            card =
+            proOrConUIModel =
                 ProOrConUIModel(
-                    isPro = true,
+                    isPositive = true,
                     title = stringResource(R.string.BuyPhysicalCardTitle1),
-                    description = stringResource(R.string.BuyPhysicalCardDescription1),
+                    body = stringResource(R.string.BuyPhysicalCardDescription1),
                 ),
         )
     }
@@ -389,7 +390,7 @@ private fun AddBuyCardDetails(onClick: () -> Unit) {
 private fun AddBuyPhysicalCard(modifier: Modifier) {
     BuyPhysicalUserCard(
         modifier = modifier,
-        type = "",
+        contentDescription = "",
     ) { }
 }
 
@@ -403,11 +404,11 @@ private fun AddCard(
 ) {
     UserCard(
         isPhysical,
-        userCard = cards[page].userCard,
+        userCardState = cards[page].userCard,
         modifier = modifier,
-        enabled = cards[page].userCard.isEnabled,
-        cards[page].userCard.cardNumber!!,
-        onClick = { onCardNumberSelected(cards[page].userCard.cardNumber!!) },
+        isEnabled = cards[page].userCard.isEnabled,
+        contentDescription = cards[page].userCard.cardNumber!!,
+        onClickAction = { onCardNumberSelected(cards[page].userCard.cardNumber!!) },
     )
 }
 
@@ -433,11 +434,11 @@ private fun AddPhysicalCardProsAndCons(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 32.dp),
-                    card =
+                    proOrConUIModel =
                         ProOrConUIModel(
-                            isPro = card.isPro,
+                            isPositive = card.isPro,
                             title = card.title,
-                            description = card.body,
+                            body = card.body,
                         ),
                 )
             }
@@ -451,8 +452,8 @@ private fun AddPhysicalCardProsAndCons(
 @Composable
 private fun DisableVirtualCard() {
     EmptyVirtualUserCard(
-        onclick = {},
+        onClickAction = {},
         modifier = Modifier,
-        type = "",
+        contentDescription = "",
     )
 }

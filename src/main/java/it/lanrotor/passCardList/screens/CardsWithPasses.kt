@@ -44,7 +44,7 @@ fun CardsWithPasses(
     // The renew callback is pushed into the view model on every recomposition, so it always holds
     // the latest lambda passed in.
     iPassCardListViewModel.let {
-        it.setOnClickRenewButton(startPassRenew)
+        it.onClickRenewButton = startPassRenew
     }
 
     val pagerState= rememberPagerState(initialPage = 0)
@@ -53,13 +53,12 @@ fun CardsWithPasses(
     // Both dismiss paths clear the error, so the dialog stops showing on the next recomposition.
     if(iPassCardListViewModel.errorState.isError){
         LanrotorAlertDialog (
-            errorTitle=iPassCardListViewModel.errorState.errorTitle,
-            errorMessage = iPassCardListViewModel.errorState.errorMessage,
-            onClickDismiss ={iPassCardListViewModel.resetError()} ,
-            onDismiss = {iPassCardListViewModel.resetError()}
-        ){
-
-        }
+            title=iPassCardListViewModel.errorState.errorTitle,
+            text = iPassCardListViewModel.errorState.errorMessage,
+            onConfirm ={iPassCardListViewModel.resetError()} ,
+            onDismiss = {iPassCardListViewModel.resetError()},
+            onDismissRequest = {iPassCardListViewModel.resetError()}
+        )
     }
 
     // Nothing is drawn until the load succeeds, so loading and error states leave the area empty
@@ -125,9 +124,9 @@ fun CardsWithPassesPager(
                     ) { page ->
                         UserCard(
                             false,
-                            userCard = cards[page].userCard,
+                            userCardState = cards[page].userCard,
                             modifier=Modifier,
-                            cardName = cards[page].userCard.cardNumber!!
+                            contentDescription = cards[page].userCard.cardNumber!!
                         ){
 
                         }
@@ -160,10 +159,10 @@ fun CardsWithPassesPager(
                                         horizontal = 16.dp,
                                         vertical = 16.dp
                                     ),
-                                    allowRenew = !it.isExpired,
-                                    onClickInfo = showPassInfo,
-                                    priceTask = "",
-                                    onClickPass = viewModel.onPassSelected(
+                                    enabled = !it.isExpired,
+                                    onInfoClick = showPassInfo,
+                                    contentDescription = "",
+                                    onClickAction = viewModel.onPassSelected(
                                         it,onPassClick
                                     )
                                 )

@@ -83,9 +83,8 @@ fun ActivePass(
         )
         // Falls back to the default user picture when there is no photo or it can't be decoded
         val image =
-            phonePassWithPassesScreenState.phonePassWithPasses.photoBase64?.let { toImageBitmap(it) }
-                ?: fromSourceImageToBitmap(
-                    LocalContext.current,
+            phonePassWithPassesScreenState.phonePassWithPasses.photoBase64?.let { it.toImageBitmap() }
+                ?: LocalContext.current.fromSourceImageToBitmap(
                     DrawablesR.drawable.ic_user_default,
                 ).asImageBitmap()
         PhonePass(
@@ -96,23 +95,23 @@ fun ActivePass(
                     ).shadow(8.dp),
             state =
                 PhonePassState(
-                    loading = phonePassWithPassesScreenState.screenState == UserVirtualCardsStatus.LOADING,
-                    deviceState =
+                    isLoading = phonePassWithPassesScreenState.screenState == UserVirtualCardsStatus.LOADING,
+                    device =
                         PhonePassDeviceState(
                             deviceIcon = DrawablesR.drawable.ic_device_rounded,
-                            deviceModel = phonePassWithPassesScreenState.phonePassWithPasses.model,
+                            deviceName = phonePassWithPassesScreenState.phonePassWithPasses.model,
                         ),
-                    expirationDate = phonePassWithPassesScreenState.phonePassWithPasses.cardValidityEnd,
-                    userState =
+                    validUntil = phonePassWithPassesScreenState.phonePassWithPasses.cardValidityEnd,
+                    user =
                         PhonePassUserState(
-                            image = image,
+                            userImage = image,
                             name = phonePassWithPassesScreenState.phonePassWithPasses.name,
                             surname = phonePassWithPassesScreenState.phonePassWithPasses.surname,
                             userCode = phonePassWithPassesScreenState.phonePassWithPasses.userCode,
                         ),
                     serialNumber = phonePassWithPassesScreenState.phonePassWithPasses.serialNumber,
                 ),
-            onShowQRCode = {},
+            onClickAction = {},
         )
         LazyColumn(
             modifier = Modifier.padding(vertical = 16.dp),
@@ -122,12 +121,12 @@ fun ActivePass(
             // with nothing below it.
             items(phonePassWithPassesScreenState.phonePassWithPasses.passes) { item ->
                 PassCard(
-                    state = item,
+                    passCardState = item,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-                    revealActions = !item.isExpired(),
-                    testTag = "",
-                    onPassActionClick = onPassActionClick(item, onPassClick),
-                    onPassClick = null,
+                    enabled = !item.isExpired,
+                    contentDescription = "",
+                    onClickAction = onPassActionClick(item, onPassClick),
+                    onInfoClick = null,
                 )
             }
         }
@@ -220,8 +219,8 @@ fun InactivePass(
                         visible = phonePassWithPassesScreenState.isButtonLoading,
                         highlight = PlaceholderHighlight.shimmer(),
                     ),
-            testTag = "",
-            enabled =
+            contentDescription = "",
+            isEnabled =
                 !phonePassWithPassesScreenState.isButtonLoading &&
                     phonePassWithPassesScreenState.screenState != UserVirtualCardsStatus.REQUEST_ALREADY_BEEN_MADE,
         ) {
@@ -253,9 +252,8 @@ fun PassInOtherDevice(
         )
         // Falls back to the default user picture when there is no photo or it can't be decoded
         val image =
-            phonePassWithPassesScreenState.phonePassWithPasses.photoBase64?.let { toImageBitmap(it) }
-                ?: fromSourceImageToBitmap(
-                    LocalContext.current,
+            phonePassWithPassesScreenState.phonePassWithPasses.photoBase64?.let { it.toImageBitmap() }
+                ?: LocalContext.current.fromSourceImageToBitmap(
                     DrawablesR.drawable.ic_user_default,
                 ).asImageBitmap()
         // It is drawn at reduced opacity and never in the loading state, which marks this pass as
@@ -267,23 +265,23 @@ fun PassInOtherDevice(
                     .padding(16.dp),
             state =
                 PhonePassState(
-                    loading = false,
-                    deviceState =
+                    isLoading = false,
+                    device =
                         PhonePassDeviceState(
                             deviceIcon = DrawablesR.drawable.ic_device_rounded,
-                            deviceModel = phonePassWithPassesScreenState.phonePassWithPasses.model,
+                            deviceName = phonePassWithPassesScreenState.phonePassWithPasses.model,
                         ),
-                    expirationDate = phonePassWithPassesScreenState.phonePassWithPasses.cardValidityEnd,
-                    userState =
+                    validUntil = phonePassWithPassesScreenState.phonePassWithPasses.cardValidityEnd,
+                    user =
                         PhonePassUserState(
-                            image = image,
+                            userImage = image,
                             name = phonePassWithPassesScreenState.phonePassWithPasses.name,
                             surname = phonePassWithPassesScreenState.phonePassWithPasses.surname,
                             userCode = phonePassWithPassesScreenState.phonePassWithPasses.userCode,
                         ),
                     serialNumber = phonePassWithPassesScreenState.phonePassWithPasses.serialNumber,
                 ),
-            onShowQRCode = {},
+            onClickAction = {},
         )
         Text(
             stringResource(R.string.PhonePassTransferPageTitle),
@@ -308,7 +306,7 @@ fun PassInOtherDevice(
                     .testTag("transferCard")
                     .padding(16.dp)
                     .fillMaxWidth(),
-            testTag = "",
+            contentDescription = "",
         ) {
             // The transfer flow is handled entirely by the view model. This screen only forwards
             // the tap.
@@ -406,10 +404,10 @@ fun PhonePassWithPassesScreen(
         val dialogState = viewModel.phonePassWithPassesScreenState.dialogState
         if (dialogState.isVisible) {
             LanrotorAlertDialog(
-                state = dialogState.state,
+                lanrotorAlertDialogState = dialogState.state,
                 onConfirm = dialogState.onConfirm,
                 onDismiss = dialogState.onDismiss ?: {},
-                onCardClick = dialogState.onDismiss ?: {},
+                onDismissRequest = dialogState.onDismiss ?: {},
             )
         }
         // onBuyPhysicalCard receives this screen's onActivateNewPass, while onActivateNewPass goes

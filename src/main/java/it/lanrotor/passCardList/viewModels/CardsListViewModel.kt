@@ -61,19 +61,19 @@ class CardsListViewModel @Inject constructor(
                         surname = "",
                         cardNumber = "",
                         cardType = UserCardType.PHYSICAL,
-                        endValidity = Date(),
-                        birthDay = Date(),
+                        _endValidity = Date(),
+                        _birthDay = Date(),
                         photoBase64 = "",
                         deviceName = null,
-                        serialNumber = null,
-                        holderId = ""
+                        deviceCode = null,
+                        userCode = ""
                     ),
                     listOf(ProsAndCons(true, "", ""))
                 )
             ),
-            pagerState = PagerState(0),
+            pagerState = PagerState(0) { 1 },
             isLoading = true,
-            onBuyPressed = {},
+            onBuyCard = {},
             onCardSelected = {},
             associateCard = {}
         )
@@ -106,19 +106,19 @@ class CardsListViewModel @Inject constructor(
                             surname = "",
                             cardNumber = "",
                             cardType = UserCardType.PHYSICAL,
-                            endValidity = Date(),
-                            birthDay = Date(),
+                            _endValidity = Date(),
+                            _birthDay = Date(),
                             photoBase64 = "",
                             deviceName = null,
-                            serialNumber = null,
-                            holderId = ""
+                            deviceCode = null,
+                            userCode = ""
                         ),
                         listOf(ProsAndCons(true, "", ""))
                     )
                 ),
                 pagerState = pagerState,
                 isLoading = true,
-                onBuyPressed = onBuyPressed,
+                onBuyCard = onBuyPressed,
                 onCardSelected = onCardSelected,
                 associateCard = associateCard
             )
@@ -138,8 +138,8 @@ class CardsListViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             val resource = cardsService.getUserCardsWithSavedProducts(
-                isApp = true,
-                type = CardType.PHYSICAL
+                update = true,
+                supportType = CardType.PHYSICAL
             )
             // Stored before the status check so onCardSelected looks up cards from the latest load
             // even when the load failed; a null data list becomes empty.
@@ -171,18 +171,18 @@ class CardsListViewModel @Inject constructor(
                                 surname = card.holder?.lastName,
                                 cardNumber = card.cardId,
                                 cardType = UserCardType.PHYSICAL,
-                                endValidity = card.cardValidityEnd,
-                                birthDay = card.holder?.birthday,
+                                _endValidity = card.cardValidityEnd,
+                                _birthDay = card.holder?.birthday,
                                 photoBase64 = card.holder?.photoBase64,
                                 deviceName = when (card.cardType) {
                                     CardType.PHYSICAL -> null
                                     CardType.VIRTUAL -> Build.MODEL
                                 },
-                                serialNumber = when (card.cardType) {
+                                deviceCode = when (card.cardType) {
                                     CardType.PHYSICAL -> null
                                     CardType.VIRTUAL -> card.virtualCardInformation?.serialNumber.toString()
                                 },
-                                holderId = card.holder?.holderId
+                                userCode = card.holder?.holderId
                             ),
                             prosAndCons = prosAndCons
 
@@ -215,12 +215,12 @@ class CardsListViewModel @Inject constructor(
     }
 
     override fun onCardSelected(
-        onCardSelected: (CardWithPasses?) -> Unit,
+        onCardSelected: (CardWithPasses) -> Unit,
         areCardsClickable: Boolean
     ): (String) -> Unit = if (areCardsClickable) {
         { cardNumber: String ->
             val selectedCard = cardsList.firstOrNull { it.cardId == cardNumber }
-            onCardSelected(selectedCard)
+            selectedCard?.let(onCardSelected)
         }
     } else {
         {}

@@ -24,34 +24,34 @@ internal object ComposableSingletonsStationsListScreen {
   val `lambda-2`: @Composable () -> Unit = @Composable {
     val searchBar = SearchBarState(
       placeholder = "Stazione di partenza",
-      value = TextFieldValue()
+      searchBarValue = TextFieldValue()
     ) { }
     // Four entries share one name and differ only in zone, to show the different STIBM zone tags
     // side by side.
     val listOfStations = listOf(
       StationListItemState(
         false,
-        drawable = R.drawable.i_train,
+        iconId = R.drawable.i_train,
         stationName = "Como Camerlata",
-        zone = STIBMTagZone.MI1,
+        stibmTagZone = STIBMTagZone.MI1,
       ) { },
       StationListItemState(
         false,
-        drawable = R.drawable.i_train,
+        iconId = R.drawable.i_train,
         stationName = "Como Camerlata",
-        zone = STIBMTagZone.MI5,
+        stibmTagZone = STIBMTagZone.MI5,
       ) { },
       StationListItemState(
         false,
-        drawable = R.drawable.i_train,
+        iconId = R.drawable.i_train,
         stationName = "Como Camerlata",
-        zone = STIBMTagZone.MI4,
+        stibmTagZone = STIBMTagZone.MI4,
       ) { },
       StationListItemState(
         false,
-        drawable = R.drawable.i_train,
+        iconId = R.drawable.i_train,
         stationName = "Como Camerlata",
-        zone = STIBMTagZone.MI8,
+        stibmTagZone = STIBMTagZone.MI8,
       ) { },
     )
     // The fourth state argument is passed as null positionally, so reordering StationsListState
@@ -59,8 +59,8 @@ internal object ComposableSingletonsStationsListScreen {
     StationsList(
       StationsListState(
         isLoading = false,
-        searchBar = searchBar,
-        stations = listOfStations,
+        searchBarState = searchBar,
+        stationListItems = listOfStations,
         null,
         title = "Stazione di partenza",
       )

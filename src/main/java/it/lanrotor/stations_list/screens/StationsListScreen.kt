@@ -82,7 +82,7 @@ fun StationsList(stationsListState: StationsListState, modifier: Modifier = Modi
                 // rebuilds rows rather than moving them.
                 items(stationsListState.stationListItems) {
                     StationListItem(
-                        state = it,
+                        stationListItemState = it,
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }

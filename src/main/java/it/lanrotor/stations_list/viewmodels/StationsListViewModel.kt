@@ -36,6 +36,8 @@ class StationsListViewModel @Inject constructor(
     // Placeholder state with 20 loading rows shown until the real data arrives
     private var stationsListStateHolder: StationsListState by mutableStateOf(
         StationsListState(
+            isLoading = true,
+            errorDialogState = null,
             title = " ----------   ---- ",
             searchBarState = SearchBarState(
                 searchBarValue = TextFieldValue(),
@@ -48,11 +50,11 @@ class StationsListViewModel @Inject constructor(
                 repeat(20) {
                     add(
                         StationListItemState(
-                            loading = true,
-                            icon = R.drawable.i_train,
+                            isLoading = true,
+                            iconId = R.drawable.i_train,
                             stationName = " ------------------- ",
-                            stationZoneState = null,
-                            onClick = { }
+                            stibmTagZone = null,
+                            onStationSelected = { }
                         )
                     )
                 }
@@ -76,8 +78,8 @@ class StationsListViewModel @Inject constructor(
         // finish wins, not the last query typed.
         viewModelScope.launch(Dispatchers.IO) {
             val stationsResult = stationsService.getFilteredStations(
-                stationName = searchedName,
-                isSingleStation = exactMatch
+                name = searchedName,
+                useMetastations = !exactMatch
             )
             // State is written on Main because it is Compose snapshot state read by the UI.
             withContext(Dispatchers.Main) {
@@ -90,16 +92,16 @@ class StationsListViewModel @Inject constructor(
                         isLoading = false,
                         stationListItems = stationsResult.data!!.map { station ->
                             StationListItemState(
-                                loading = false,
-                                icon = R.drawable.i_train,
+                                isLoading = false,
+                                iconId = R.drawable.i_train,
                                 stationName = station.name ?: "",
-                                stationZoneState = station.tariffZones.firstOrNull()
+                                stibmTagZone = station.tariffZones.firstOrNull()
                                     ?.toSSTIBMTagZone(),
-                                onClick = {
+                                onStationSelected = {
                                     stationsListState = stationsListState.copy(
                                         isLoading = true,
                                         stationListItems = stationsListState.stationListItems
-                                            .map { it.copy(loading = true) }
+                                            .map { it.copy(isLoading = true) }
                                     )
                                     viewModelScope.launch(Dispatchers.IO) {
                                         // The repository is read again at click time rather than

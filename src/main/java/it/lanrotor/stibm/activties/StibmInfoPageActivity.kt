@@ -24,7 +24,7 @@ class StibmInfoPageActivity : Hilt_StibmInfoPageActivity() {
     }
 
     fun setupToolbar(title : String, isFirstPage: Boolean? = false){
-        toolbar = findViewById(R.id.toolbar)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // The logo views are looked up as nullable, so a toolbar layout without them is skipped
         // rather than failing.
         toolbar.findViewById<ImageView?>(R.id.iv__toolbar_logo_mpx)?.visibility = View.GONE

@@ -33,7 +33,7 @@ class StibmViewModel(
     val repositoryManager: IRepositoryManager, var sellingBlockService: SellingBlockService,
 ) : ViewModel() {
     var userId: String? = userId
-    private val versionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName
+    private val versionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
     private val serviceManager: ServiceManager =
         ServiceManager(application, authenticationService, versionName).initCatalogueService().initStoreService()
     private val zoneRepository = repositoryManager.initStibmZoneRepository().stibmZoneRepository
@@ -85,7 +85,7 @@ class StibmViewModel(
                     null,
                     TariffManagerFactory.createSolutionTariffManager(response.data!!),
                     ArrayList(),
-                    productProposedCategory = ProductCategoryResponseBody.TILO,
+                    category = ProductCategoryResponseBody.TILO,
                 )
                 // The fetched products become a new solution in tripData, so later calls with
                 // update = false read them.
@@ -205,9 +205,10 @@ class StibmViewModel(
         tripData = TripData(
             null,
             selectedProductCategory = catalogueProductCategory,
-            currentSolution = SolutionPurchaseData(
+            wayTripSolution = SolutionPurchaseData(
+                solution = null,
                 tariffManager = TariffManagerFactory.createSolutionTariffManager(availableProducts),
-                productProposedCategory = ProductCategoryResponseBody.STIBM_PASS
+                category = ProductCategoryResponseBody.STIBM_PASS
             )
         )
         tripData.sellableProductsCategories = sellableProductsCategories
@@ -251,7 +252,7 @@ class StibmViewModel(
     }
 
     fun getCurrentSolutionMinimumZonesLabels(): List<String> {
-        return tripData.currentSolutionMinimumZones.map {
+        return tripData.getCurrentSolutionMinimumZones().map {
             // Applies the same Mi3a to Mi1 and Mi3b to Mi3 renaming as initLabels, ignoring case;
             // keep the two mappings in step.
             return@map if (it.equals("Mi3a", true)) {

@@ -104,14 +104,17 @@ fun SupportSelector(
             HeaderState(
                 isLoading = physicalCardState.areInfoLoading,
                 icon = LanrotorDrawables.ic_physical_card_rounded,
+                iconColor = null,
                 title = stringResource(R.string.PhysicalCardSupportTitle),
-                titleColor = MaterialTheme.colors.primaryVariant
+                titleColor = MaterialTheme.colors.primaryVariant,
+                subtitle = null
             ),
-            cardOpen = physicalCardState.isCardOpen,
-            mBehaviour = ExpandableCardBehaviour.CARD_CLICKABLE,
-            mEnabled = physicalCardState.isEnabled,
-            mOnClick = {physicalCardState.onClick(onPhysicalCardClicked, null)},
-            mClickableArea = ExpandableCardClickableArea.ALL,
+            isExpanded = physicalCardState.isCardOpen,
+            cardBehaviour = ExpandableCardBehaviour.CARD_CLICKABLE,
+            isEnabled = physicalCardState.isEnabled,
+            onClick = {physicalCardState.onClick(onPhysicalCardClicked, null)},
+            clickableArea = ExpandableCardClickableArea.ALL,
+            content = null,
         )
         // Box lets the badge be drawn over the device card instead of stacked below it.
         Box(modifier = Modifier.fillMaxWidth()) {
@@ -124,14 +127,15 @@ fun SupportSelector(
                 HeaderState(
                     isLoading = deviceCardState.areInfoLoading,
                     icon = LanrotorDrawables.ic_device_rounded,
+                    iconColor = null,
                     title = stringResource(R.string.PhonePassSupportTitle),
                     titleColor = MaterialTheme.colors.primaryVariant,
-                    description = stringResource(R.string.PhonePassSupportCompatibleDescription)
+                    subtitle = stringResource(R.string.PhonePassSupportCompatibleDescription)
                 ),
-                cardOpen = deviceCardState.isCardOpen,
-                mBehaviour = ExpandableCardBehaviour.CARD_CLICKABLE,
-                mEnabled = deviceCardState.isEnabled,
-                mOnClick = if(deviceCardState.isEnabled) {
+                isExpanded = deviceCardState.isCardOpen,
+                cardBehaviour = ExpandableCardBehaviour.CARD_CLICKABLE,
+                isEnabled = deviceCardState.isEnabled,
+                onClick = if(deviceCardState.isEnabled) {
                     {
                         // Only the device card passes cardOnBackStackAndBack into its state's
                         // onClick; the physical card passes null, so only this path can hand a
@@ -141,7 +145,7 @@ fun SupportSelector(
                 } else {
                     {}
                 },
-                mClickableArea = ExpandableCardClickableArea.ALL
+                clickableArea = ExpandableCardClickableArea.ALL
             ) {
                 // Only the device card gets an expandable body; the physical card's
                 // compatibilities are never shown on this screen.
@@ -161,7 +165,7 @@ fun SupportSelector(
             // padding or header height will misplace it.
             Badge(
                 text = stringResource(R.string.SustainableChoice),
-                backgroundColor = Color(0xFF00622F),
+                cornerColor = Color(0xFF00622F),
                 modifier = Modifier
                     .alpha(alpha.value)
                     .align(Alignment.TopEnd)
@@ -226,7 +230,7 @@ fun CompatibilityList(compatibilities: List<CompatibilityMessage>, showPlacehold
 }
 
 // No-op click handler used by the preview states.
-private fun dumbOnClickPlaceHolder(onClick: () -> Unit, cardOnBackStackAndBack: ((CardWithPasses?) -> Unit)?) {}
+private fun dumbOnClickPlaceHolder(onClick: () -> Unit, cardOnBackStackAndBack: ((CardWithPasses) -> Unit)?) {}
 
 /**
  * Preview uses the no-op click handler and fixed sample texts; the three trailing lambdas fill the
@@ -244,8 +248,8 @@ fun SupportSelectorPreview() {
                     isEnabled = true,
                     onClick = ::dumbOnClickPlaceHolder,
                     compatibilities = listOf(
-                        CompatibilityMessage(true, "Controllo rapido", Icons.Default.Check, "Smartphone da mostrare al controllore", "Mostra il tuo smartphone al controllore e non dovrai condividere con lui la tua posizione o altri dati sensibili."),
-                        CompatibilityMessage(false, "Nessun limite di viaggi", Icons.Default.Check, "Paghi solo per i viaggi effettuati", "Decidi tu quanto spendere e paga solo per i tuoi viaggi effettivi"),
+                        CompatibilityMessage(true, "Smartphone da mostrare al controllore", "Mostra il tuo smartphone al controllore e non dovrai condividere con lui la tua posizione o altri dati sensibili."),
+                        CompatibilityMessage(false, "Paghi solo per i viaggi effettuati", "Decidi tu quanto spendere e paga solo per i tuoi viaggi effettivi"),
                     )
                 ),
                 deviceCardState =  SupportCardState(
@@ -255,8 +259,8 @@ fun SupportSelectorPreview() {
                     isNewPhonePassAvailable = true,
                     onClick = ::dumbOnClickPlaceHolder,
                     compatibilities = listOf(
-                        CompatibilityMessage(true, "Controllo rapido", Icons.Default.Check, "Smartphone da mostrare al controllore", "Mostra il tuo smartphone al controllore e non dovrai condividere con lui la tua posizione o altri dati sensibili."),
-                        CompatibilityMessage(false, "Nessun limite di viaggi", Icons.Default.Check, "Paghi solo per i viaggi effettuati", "Decidi tu quanto spendere e paga solo per i tuoi viaggi effettivi"),
+                        CompatibilityMessage(true, "Smartphone da mostrare al controllore", "Mostra il tuo smartphone al controllore e non dovrai condividere con lui la tua posizione o altri dati sensibili."),
+                        CompatibilityMessage(false, "Paghi solo per i viaggi effettuati", "Decidi tu quanto spendere e paga solo per i tuoi viaggi effettivi"),
                     )
                 ),
                 {},

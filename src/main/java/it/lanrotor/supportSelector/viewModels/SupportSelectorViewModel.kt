@@ -37,19 +37,19 @@ class SupportSelectorViewModel @Inject constructor(
 
     override val physicalCardState: SupportCardState by mutableStateOf(
         SupportCardState(
-            newPhysicalPassAvailable = false,
-            supportAvailable = true,
-            isDeviceCard = false,
-            compatibilityMessages = emptyList(),
+            areInfoLoading = false,
+            isEnabled = true,
+            isCardOpen = false,
+            compatibilities = emptyList(),
             onClick = ::onPhysicalCardClick
         )
     )
     override var deviceCardState: SupportCardState by mutableStateOf(
         SupportCardState(
-            newPhysicalPassAvailable = true,
-            supportAvailable = true,
-            isDeviceCard = false,
-            compatibilityMessages = emptyList(),
+            areInfoLoading = true,
+            isEnabled = true,
+            isCardOpen = false,
+            compatibilities = emptyList(),
             onClick = ::onDeviceCardClick
         )
     )
@@ -67,7 +67,7 @@ class SupportSelectorViewModel @Inject constructor(
 
             val status = getVirtualDeviceStatus()
             val resource = cardsService
-                .getUserCardsWithSavedProducts(forceInternet = true)
+                .getUserCardsWithSavedProducts(update = true)
             val phonePass = resource.data
                 ?.firstOrNull(predicate = { it.cardType == CardType.VIRTUAL })
 
@@ -77,14 +77,14 @@ class SupportSelectorViewModel @Inject constructor(
                         val title = getApplication<Application>().resources.getString(R.string.PhonePassOnOtherDeviceTitle)
                         val message = getApplication<Application>().resources.getString(R.string.PhonePassOnOtherDeviceBody)
                         deviceCardState = SupportCardState(
-                            newPhysicalPassAvailable = false,
-                            supportAvailable = false,
-                            isDeviceCard = true,
-                            compatibilityMessages = listOf(
+                            areInfoLoading = false,
+                            isEnabled = false,
+                            isCardOpen = true,
+                            compatibilities = listOf(
                                 CompatibilityMessage(
-                                    compatible = false,
-                                    title = title,
-                                    description = message
+                                    isCompatible = false,
+                                    compatibilityTitle = title,
+                                    compatibilityBody = message
                                 )
                             ),
                             onClick = ::onDeviceCardClick
@@ -94,20 +94,20 @@ class SupportSelectorViewModel @Inject constructor(
                     UserVirtualCardsStatus.CARD_OK -> {
                         val compatibilityMessages = listOf(
                             CompatibilityMessage(
-                                compatible = true,
-                                title = getApplication<Application>().resources.getString(
+                                isCompatible = true,
+                                compatibilityTitle = getApplication<Application>().resources.getString(
                                     R.string.PhonePassCompatible1Title
                                 ),
-                                description = getApplication<Application>().resources.getString(
+                                compatibilityBody = getApplication<Application>().resources.getString(
                                     R.string.PhonePassCompatible1Body
                                 )
                             ),
                             CompatibilityMessage(
-                                compatible = true,
-                                title = getApplication<Application>().resources.getString(
+                                isCompatible = true,
+                                compatibilityTitle = getApplication<Application>().resources.getString(
                                     R.string.PhonePassCompatible2Title
                                 ),
-                                description = if (BuildConfig.IS_AEP_NFC_ENABLED) {
+                                compatibilityBody = if (BuildConfig.IS_AEP_NFC_ENABLED) {
                                     getApplication<Application>().resources.getString(
                                         R.string.PhonePassCompatible2Body
                                     )
@@ -119,11 +119,11 @@ class SupportSelectorViewModel @Inject constructor(
                             )
                         )
                         deviceCardState = SupportCardState(
-                            newPhysicalPassAvailable = false,
-                            supportAvailable = true,
-                            isDeviceCard = true,
-                            compatibilityMessages = compatibilityMessages,
-                            newPhonePassAvailable = true,
+                            areInfoLoading = false,
+                            isEnabled = true,
+                            isCardOpen = true,
+                            compatibilities = compatibilityMessages,
+                            isNewPhonePassAvailable = true,
                             onClick = ::onDeviceCardClick
                         )
                     }
@@ -135,10 +135,10 @@ class SupportSelectorViewModel @Inject constructor(
                                 deviceCardState = if (hasCompatiblePass) {
                                     this@SupportSelectorViewModel.phonePass = pass
                                     SupportCardState(
-                                        newPhysicalPassAvailable = false,
-                                        supportAvailable = true,
-                                        isDeviceCard = false,
-                                        compatibilityMessages = listOf(),
+                                        areInfoLoading = false,
+                                        isEnabled = true,
+                                        isCardOpen = false,
+                                        compatibilities = listOf(),
                                         onClick = ::onDeviceCardClick
                                     )
                                 } else {
@@ -149,14 +149,14 @@ class SupportSelectorViewModel @Inject constructor(
                                         R.string.PassIncompatibleWithPhonePassBody
                                     )
                                     SupportCardState(
-                                        newPhysicalPassAvailable = false,
-                                        supportAvailable = false,
-                                        isDeviceCard = true,
-                                        compatibilityMessages = listOf(
+                                        areInfoLoading = false,
+                                        isEnabled = false,
+                                        isCardOpen = true,
+                                        compatibilities = listOf(
                                             CompatibilityMessage(
-                                                compatible = false,
-                                                title = title,
-                                                description = message
+                                                isCompatible = false,
+                                                compatibilityTitle = title,
+                                                compatibilityBody = message
                                             )
                                         ),
                                         onClick = ::onDeviceCardClick
@@ -171,14 +171,14 @@ class SupportSelectorViewModel @Inject constructor(
                                 R.string.PhonePassSupportErrorDescription
                             )
                             deviceCardState = SupportCardState(
-                                newPhysicalPassAvailable = false,
-                                supportAvailable = false,
-                                isDeviceCard = true,
-                                compatibilityMessages = listOf(
+                                areInfoLoading = false,
+                                isEnabled = false,
+                                isCardOpen = true,
+                                compatibilities = listOf(
                                     CompatibilityMessage(
-                                        compatible = false,
-                                        title = title,
-                                        description = message
+                                        isCompatible = false,
+                                        compatibilityTitle = title,
+                                        compatibilityBody = message
                                     )
                                 ),
                                 onClick = ::onDeviceCardClick
@@ -194,14 +194,14 @@ class SupportSelectorViewModel @Inject constructor(
                             R.string.PhonePassSupportRequestMadeDescription
                         )
                         deviceCardState = SupportCardState(
-                            newPhysicalPassAvailable = false,
-                            supportAvailable = false,
-                            isDeviceCard = true,
-                            compatibilityMessages = listOf(
+                            areInfoLoading = false,
+                            isEnabled = false,
+                            isCardOpen = true,
+                            compatibilities = listOf(
                                 CompatibilityMessage(
-                                    compatible = false,
-                                    title = title,
-                                    description = message
+                                    isCompatible = false,
+                                    compatibilityTitle = title,
+                                    compatibilityBody = message
                                 )
                             ),
                             onClick = ::onDeviceCardClick
@@ -212,14 +212,14 @@ class SupportSelectorViewModel @Inject constructor(
                         val title = getApplication<Application>().resources.getString(R.string.PhonePassSupportErrorTitle)
                         val message = getApplication<Application>().resources.getString(R.string.PhonePassSupportErrorDescription)
                         deviceCardState = SupportCardState(
-                            newPhysicalPassAvailable = false,
-                            supportAvailable = false,
-                            isDeviceCard = true,
-                            compatibilityMessages = listOf(
+                            areInfoLoading = false,
+                            isEnabled = false,
+                            isCardOpen = true,
+                            compatibilities = listOf(
                                 CompatibilityMessage(
-                                    compatible = false,
-                                    title = title,
-                                    description = message
+                                    isCompatible = false,
+                                    compatibilityTitle = title,
+                                    compatibilityBody = message
                                 )
                             ),
                             onClick = ::onDeviceCardClick
@@ -247,7 +247,7 @@ class SupportSelectorViewModel @Inject constructor(
         onAssistanceClick: () -> Unit,
         onPhonePassAvailable: ((CardWithPasses) -> Unit)?
     ) {
-        if (!deviceCardState.newPhonePassAvailable) {
+        if (!deviceCardState.isNewPhonePassAvailable) {
             phonePass?.let { pass ->
                 onPhonePassAvailable?.invoke(pass)
                 return

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * the navigation.
  */
 @AndroidEntryPoint
-internal class TravelTitleDigitalizationActivity : ComponentActivity() {
+internal class TravelTitleDigitalizationActivity : Hilt_TravelTitleDigitalizationActivity() {
 
     @Inject
     lateinit var travelTitleDigitalizationService: ITravelTitleDigitalizationService
@@ -33,7 +33,7 @@ internal class TravelTitleDigitalizationActivity : ComponentActivity() {
         // it.
         val navigation = TravelTitleDigitalizationNavigation(
             travelTitleDigitalizationService = travelTitleDigitalizationService,
-            activityFinish = ::finish
+            showTicketsList = ::finish
         )
         setContent {
             LanrotorTheme {

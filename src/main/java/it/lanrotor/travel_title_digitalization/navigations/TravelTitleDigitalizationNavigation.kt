@@ -1,11 +1,14 @@
 package it.lanrotor.travel_title_digitalization.navigations
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
+import it.lanrotor.core.models.Resource
 import it.lanrotor.navigation.IComposableFeatureNavigation
 import it.lanrotor.orderSummary.navigations.copSummary.COPSummaryNavigation
 import it.lanrotor.stations_list.navigations.StationsListNavigation
@@ -16,6 +19,13 @@ import it.lanrotor.travel_title_digitalization.views.tiloInputForm.screens.TiloI
 import it.lanrotor.travel_title_digitalization.views.tiloInputForm.viewmodels.TiloInputFormViewModel
 import it.lanrotor.travel_title_digitalization.views.travelTitleDigitalizationInputForm.screens.TravelTitleDigitalizationInputFormScreen
 import it.lanrotor.travel_title_digitalization.views.travelTitleDigitalizationInputForm.viewmodels.TravelTitleDigitalizationInputFormViewModel
+import it.lanrotor.trenordui.components.LanrotorDatePicker
+import it.lanrotor.trenordui.components.LanrotorTimePicker
+import it.lanrotor.trenordui.components.dialogs.alertDialog.LanrotorAlertDialog
+import it.lanrotor.trenordui.components.dialogs.alertDialog.states.LanrotorAlertDialogState
+import java.util.Date
+import androidx.compose.ui.res.stringResource
+import it.lanrotor.trenordstrings.R as StringR
 
 /**
  * Registers the travel title digitalization flow as one nested navigation graph, together with the
@@ -36,18 +46,18 @@ class TravelTitleDigitalizationNavigation(
         // goHome receives this navigation so it can return to this graph.
         val copSummaryNavigation =
             COPSummaryNavigation(
-                initialCOPSummaryCallback = copSummaryCallback(travelTitleDigitalizationService),
-                showTicketsList = showTicketsList,
-                goHome = goBackToDigitalizationHome(navController, this))
+                onConfirm = copSummaryCallback(travelTitleDigitalizationService),
+                showTicketActivity = showTicketsList,
+                goBackToDigitalizationHome = goBackToDigitalizationHome(navController, this))
         val stationListNavigation = StationsListNavigation()
         // One router is shared by every destination in the graph, so all screens navigate through
         // the same controller and feature route names.
         val router =
             TravelTitleDigitalizationRouter(
                 navController,
-                travelTitleDigitalizationFeature = uniqueRouteDestination,
-                cOPSummaryFeature = copSummaryNavigation.uniqueRouteDestination,
-                stationsListFeature = stationListNavigation.uniqueRouteDestination)
+                graphUniqueId = uniqueRouteDestination,
+                summaryUniqueRouteDestination = copSummaryNavigation.uniqueRouteDestination,
+                stationsListUniqueRouteDestination = stationListNavigation.uniqueRouteDestination)
 
         // A separate builder whose route is uniqueRouteDestination, so navigating to that name
         // opens the input form as the start destination.
@@ -66,9 +76,9 @@ class TravelTitleDigitalizationNavigation(
                         content = {
                             TravelTitleDigitalizationInputFormScreen(
                                 hiltViewModel<TravelTitleDigitalizationInputFormViewModel>(),
-                                showTicketsList = showTicketsList,
-                                onClickContractsListButton = { router.searchForCompatibleContracts() },
-                                searchLocation = { router.selectDepartureStation() },
+                                onBackAction = showTicketsList,
+                                onFormFilled = { router.searchForCompatibleContracts() },
+                                showStationsList = { router.selectDepartureStation() },
                             )
                         },
                     )
@@ -78,12 +88,12 @@ class TravelTitleDigitalizationNavigation(
                         route = getUniquePageRoute(CompatibleContractsPage.pageRoute),
                         content = {
                             ContractsListScreen(
-                                viewModel = hiltViewModel<ContractsListViewModel>(),
-                                navigationUp = { router.navigationUp() },
-                                showInfoDialog = { title, message ->
+                                iContractsListViewModel = hiltViewModel<ContractsListViewModel>(),
+                                onBackAction = { router.navigationUp() },
+                                showInfoPopup = { title, message ->
                                     router.showInfoDialog(title, message)
                                 },
-                                showSelectionOrSummary = { isPrevCompatible ->
+                                onConfirm = { isPrevCompatible ->
                                     router.showTiloPassengerInputFormOrSummary(isPrevCompatible)
                                 },
                             )
@@ -94,8 +104,8 @@ class TravelTitleDigitalizationNavigation(
                         content = {
                             TiloInputFormScreen(
                                 viewModel = hiltViewModel<TiloInputFormViewModel>(),
-                                navigationUp = { router.navigationUp() },
-                                showNextStep = { router.showDigitizationSummary() },
+                                onBackAction = { router.navigationUp() },
+                                onFormFilled = { router.showDigitizationSummary() },
                             )
                         },
                     )
@@ -122,4 +132,80 @@ class TravelTitleDigitalizationNavigation(
         // Attaching the built graph last adds every destination declared above in one step.
         navGraphBuilder.destination(digitalizationGraph)
     }
+}
+
+/**
+ * The summary's confirm digitizes the contract: its eight values come in digitizeContract's order
+ * (serial number, contract, activation, origin and destination MIR codes, Tilo passenger).
+ */
+private fun copSummaryCallback(
+    travelTitleDigitalizationService: ITravelTitleDigitalizationService
+): suspend (String, String, String, String, String, String, String, String) -> Resource<*> =
+    { serialNumber, contractId, activationDateTime, originMirCode, destinationMirCode,
+      passengerName, passengerLastName, passengerBirthDate ->
+        travelTitleDigitalizationService.digitizeContract(
+            serialNumber, contractId, activationDateTime, originMirCode, destinationMirCode,
+            passengerName, passengerLastName, passengerBirthDate
+        )
+    }
+
+/**
+ * Back to the start page of the digitalization graph, dropping the flow's pages from the stack.
+ */
+private fun goBackToDigitalizationHome(
+    navController: NavHostController,
+    navigation: TravelTitleDigitalizationNavigation
+): () -> Unit = {
+    navController.navigate(navigation.uniqueRouteDestination) {
+        popUpTo(navigation.uniqueRouteDestination) { inclusive = true }
+    }
+}
+
+/**
+ * The picked date goes back to the screen below through the router; dismissing just goes up.
+ */
+private fun datePickerContent(
+    router: TravelTitleDigitalizationRouter
+): @Composable (NavBackStackEntry) -> Unit = {
+    LanrotorDatePicker(
+        onDateSelected = DatePickerDateSaver(router),
+        onDismissRequest = DatePickerNavigationUp(router)
+    )
+}
+
+/**
+ * The time is set on the day that showTimePicker left in the calling entry's arguments.
+ */
+private fun timePickerContent(
+    navController: NavHostController,
+    router: TravelTitleDigitalizationRouter
+): @Composable (NavBackStackEntry) -> Unit = {
+    val selectedDate = navController.previousBackStackEntry?.arguments
+        ?.getLong(CompatibleContractsPage.SELECTED_DATE)
+    LanrotorTimePicker(
+        date = selectedDate?.let { Date(it) } ?: Date(),
+        onTimeSelected = { router.saveTimeToPreviousBackStack(it) },
+        onDismissRequest = { router.navigationUp() }
+    )
+}
+
+/**
+ * Title and text are the ones showInfoDialog left in the calling entry's arguments.
+ */
+private fun infoDialogContent(
+    navController: NavHostController,
+    router: TravelTitleDigitalizationRouter
+): @Composable (NavBackStackEntry) -> Unit = {
+    val arguments = navController.previousBackStackEntry?.arguments
+    LanrotorAlertDialog(
+        lanrotorAlertDialogState = LanrotorAlertDialogState(
+            title = arguments?.getString(InfoDialog.TITLE).orEmpty(),
+            text = arguments?.getString(InfoDialog.DESCRIPTION).orEmpty(),
+            confirmText = stringResource(StringR.string.Ok),
+            dismissText = null
+        ),
+        onConfirm = { router.navigationUp() },
+        onDismissRequest = { router.navigationUp() },
+        onDismiss = { router.navigationUp() }
+    )
 }

@@ -59,16 +59,16 @@ fun TravelTitleDetail(travelTitleDetailState: TravelTitleDetailState, onClickSwi
                 // Each text field gets a shimmer placeholder while isLoading is true, so the
                 // layout stays in place as data arrives.
                 Text(text = travelTitleDetailState.passType, modifier = Modifier.placeholder( visible = travelTitleDetailState.isLoading, highlight = PlaceholderHighlight.shimmer()),  color = MaterialTheme.colors.primary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                // FromToEntryText gets isLoading through textRight, and every use on this screen
+                // FromToEntryText gets isLoading through visible, and every use on this screen
                 // passes it the same way.
-                FromToEntryText(travelTitleDetailState.cardTypeDescription, travelTitleDetailState.cardIcon, Modifier, Modifier.padding(horizontal = 8.dp, vertical = 5.dp), Modifier.size(16.dp).fillMaxSize(), textStart = travelTitleDetailState.passNumber,  textRight = travelTitleDetailState.isLoading)
+                FromToEntryText(travelTitleDetailState.cardTypeDescription, travelTitleDetailState.cardIcon, Modifier, Modifier.padding(horizontal = 8.dp, vertical = 5.dp), Modifier.size(16.dp).fillMaxSize(), bottomStartText = travelTitleDetailState.passNumber,  visible = travelTitleDetailState.isLoading)
             }
             // With NFC enabled both modes can be chosen through the switch; otherwise only the
             // second icon is drawn, and a tap on it calls onClickQrOnly instead of toggling.
             if (travelTitleDetailState.isNfcEnabled) {
-                SwitchButton(Modifier, switchState = SwitchIconState(
-                    iconLeft =travelTitleDetailState.switchIconOne,
-                    iconRight =travelTitleDetailState.switchIconTwo,
+                SwitchButton(Modifier, switchIconState = SwitchIconState(
+                    iconSwitchOne =travelTitleDetailState.switchIconOne,
+                    iconSwitchTwo =travelTitleDetailState.switchIconTwo,
                     state = screenState), onClick = onClickSwitch)
             } else {
                 // The interaction source is remembered so the same instance survives
@@ -116,7 +116,7 @@ fun TravelTitleDetail(travelTitleDetailState: TravelTitleDetailState, onClickSwi
                         append(stringResource(travelTitleDetailState.warningMessage))
                     },
                     travelTitleDetailState.warningIcon
-                ),modifier = Modifier.placeholder( visible = travelTitleDetailState.isLoading, highlight = PlaceholderHighlight.shimmer()), iconSize = Modifier.size(36.dp), contentModifier = Modifier.padding(horizontal = 19.dp))
+                ),modifier = Modifier.placeholder( visible = travelTitleDetailState.isLoading, highlight = PlaceholderHighlight.shimmer()), iconModifier = Modifier.size(36.dp), columnModifier = Modifier.padding(horizontal = 19.dp))
             }
         }
 
@@ -132,10 +132,10 @@ fun TravelTitleDetail(travelTitleDetailState: TravelTitleDetailState, onClickSwi
                     .padding(vertical = 10.dp),
                 Modifier.padding(horizontal = 8.dp, vertical = 5.dp),
                 Modifier.size(16.dp).fillMaxSize(),
-                textStart = travelTitleDetailState.originStation,
-                textMiddle = travelTitleDetailState.destinationStation,
-                middleIcon = it.lanrotor.trenorddrawables.R.drawable.right_arrow,
-                textRight = travelTitleDetailState.isLoading
+                bottomStartText = travelTitleDetailState.originStation,
+                bottomEndText = travelTitleDetailState.destinationStation,
+                bottomIcon = it.lanrotor.trenorddrawables.R.drawable.right_arrow,
+                visible = travelTitleDetailState.isLoading
             )
         }
 
@@ -149,26 +149,26 @@ fun TravelTitleDetail(travelTitleDetailState: TravelTitleDetailState, onClickSwi
                 .padding(vertical = 10.dp),
             Modifier.padding(horizontal = 8.dp, vertical = 5.dp),
             Modifier.size(16.dp).fillMaxSize(),
-            textStart = travelTitleDetailState.validityStart,
-            textMiddle = travelTitleDetailState.validityEnd,
-            middleIcon = it.lanrotor.trenorddrawables.R.drawable.i_separator,
-            textRight = travelTitleDetailState.isLoading
+            bottomStartText = travelTitleDetailState.validityStart,
+            bottomEndText = travelTitleDetailState.validityEnd,
+            bottomIcon = it.lanrotor.trenorddrawables.R.drawable.i_separator,
+            visible = travelTitleDetailState.isLoading
         )
 
         // Each half uses fillMaxWidth(.5f) of the row, so class and price share the width equally,
         // with SpaceBetween pushing them to the edges.
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.SpaceBetween) {
             FromToEntryText(
-                textLabel = stringResource(id = it.lanrotor.trenordstrings.R.string.TravelClass),
+                topText = stringResource(id = it.lanrotor.trenordstrings.R.string.TravelClass),
                 modifier = Modifier.fillMaxWidth(.5f),
-                textStart = travelTitleDetailState.tripClass,
-                textRight = travelTitleDetailState.isLoading
+                bottomStartText = travelTitleDetailState.tripClass,
+                visible = travelTitleDetailState.isLoading
             )
             FromToEntryText(
-                textLabel = stringResource(id = it.lanrotor.trenordstrings.R.string.Price),
+                topText = stringResource(id = it.lanrotor.trenordstrings.R.string.Price),
                 modifier = Modifier.fillMaxWidth(.5f),
-                textStart = travelTitleDetailState.price,
-                textRight = travelTitleDetailState.isLoading
+                bottomStartText = travelTitleDetailState.price,
+                visible = travelTitleDetailState.isLoading
             )
         }
     }

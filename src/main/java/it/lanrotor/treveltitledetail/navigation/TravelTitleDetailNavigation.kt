@@ -41,7 +41,7 @@ class TravelTitleDetailNavigation : IComposableFeatureNavigation {
                 // Scoped to this back stack entry by Hilt, so it can read the arguments placed
                 // just above.
                 val travelTitleDetailViewModel = hiltViewModel<TravelTitleDetailViewModel>()
-                TravelTitleDetailScreen(vm = travelTitleDetailViewModel) { }
+                TravelTitleDetailScreen(model = travelTitleDetailViewModel) { }
             }
         }
     }

@@ -108,20 +108,20 @@ internal class TravelTitleDetailViewModel
                     withContext(Dispatchers.Main) {
                         // The QR is requested at 1000 × 1000.
                         val bitmap = vToken?.let { aepService.getVTokenQRData(it, 1000, 1000) }
-                        travelTitleDetailState = travelTitleDetailState.copy(qr = bitmap, isDisplayed = false)
+                        travelTitleDetailState = travelTitleDetailState.copy(qr = bitmap, isLoading = false)
                     }
                 }
             } catch (e: Exception) {
-                travelTitleDetailState = travelTitleDetailState.copy(qr = null, isDisplayed = false)
+                travelTitleDetailState = travelTitleDetailState.copy(qr = null, isLoading = false)
             }
             return TravelTitleDetailState(
-                isDisplayed = true,
+                isLoading = true,
                 isNfcEnabled = isNfc(),
-                switchNfcIconOne = DrawableR.drawable.nfc_switch,
-                switchNfcIconTwo = if (isNfc()) DrawableR.drawable.qr_switch else DrawableR.drawable.toggled_qr_only,
+                switchIconOne = DrawableR.drawable.nfc_switch,
+                switchIconTwo = if (isNfc()) DrawableR.drawable.qr_switch else DrawableR.drawable.toggled_qr_only,
                 cardType =
                     passCard?.cardType ?: UserCardType.VIRTUAL,
-                iconSignalCardType =
+                cardIcon =
                     when (passCard?.cardType ?: UserCardType.VIRTUAL) {
                         UserCardType.VIRTUAL -> DrawableR.drawable.signal
                         UserCardType.PHYSICAL -> DrawableR.drawable.chip
@@ -131,49 +131,49 @@ internal class TravelTitleDetailViewModel
                         UserCardType.VIRTUAL -> super.getApplication<Application>().resources.getString(StringR.string.PassVirtualCardTitle)
                         UserCardType.PHYSICAL -> super.getApplication<Application>().resources.getString(StringR.string.IDPhysicalCard)
                     },
-                nfcAnimationFile = DrawableR.raw.nfc_animation,
+                nfcAnimation = DrawableR.raw.nfc_animation,
                 qr = null,
-                textIconActivation =
+                warningMessage =
                     if (isNfc() && switchState == SwitchState.SwitchOne) {
                         StringR.string.NFCActivation
                     } else {
                         StringR.string.QRActivation
                     },
-                iconActivation =
+                warningIcon =
                     if (isNfc() && switchState == SwitchState.SwitchOne) {
                         DrawableR.drawable.i_totem_activation
                     } else {
                         DrawableR.drawable.i_authority
                     },
-                passDescription =
+                passType =
                     passCard?.passDescription
                         ?: super.getApplication<Application>().resources.getString(StringR.string.NotAvailable),
-                cardNumber =
+                passNumber =
                     passCard?.cardNumber
                         ?: super.getApplication<Application>().resources.getString(StringR.string.NotAvailable),
-                departureStation =
+                originStation =
                     if (passCard != null) {
                         passCard.departureStation.toString()
                     } else {
                         super.getApplication<Application>().resources.getString(StringR.string.NotAvailable)
                     },
-                arrivalStation =
+                destinationStation =
                     if (passCard != null) {
                         passCard.arrivalStation.toString()
                     } else {
                         super.getApplication<Application>().resources.getString(StringR.string.NotAvailable)
                     },
-                startValidity =
+                validityStart =
                     passCard?.startValidity
                         ?: super.getApplication<Application>().resources.getString(StringR.string.NotAvailable),
-                endValidity =
+                validityEnd =
                     passCard?.endValidity
                         ?: super.getApplication<Application>().resources.getString(StringR.string.NotAvailable),
-                travelClass =
+                tripClass =
                     passCard?.travelClass
                         ?: super.getApplication<Application>().resources.getString(StringR.string.NotAvailable),
-                passPrice =
-                    BigDecimalMappers.toCurrencyString(passCard.passPrice),
+                price =
+                    with(BigDecimalMappers) { passCard.passPrice.toCurrencyString() },
             )
         }
 

@@ -77,19 +77,19 @@ class ShippingAddressViewModel @Inject constructor(
             isLoading = true,
             hasError = false,
             nextButtonIsEnabled = false,
-            buttonText = "Save address",
+            nextButtonText = "Save address",
             shippingAddress = ShippingAddressModel(
                 province = AddressField(
                     isLoading = false,
                     isEnabled = false,
                     value = TextFieldValue(),
-                    suggestions = emptyList()
+                    dropdownSuggestions = emptyList()
                 ),
                 city = AddressField(
                     isLoading = false,
                     isEnabled = false,
                     value = TextFieldValue(),
-                    suggestions = emptyList()
+                    dropdownSuggestions = emptyList()
                 ),
                 street = TextFieldValue(""),
                 streetNumber = TextFieldValue(""),
@@ -154,7 +154,7 @@ class ShippingAddressViewModel @Inject constructor(
                             province = shippingAddressUIModel.shippingAddress.province.copy(
                                 isEnabled = false,
                                 isLoading = true,
-                                suggestions = provinces.map { it.shortName }
+                                dropdownSuggestions = provinces.map { it.shortName }
                             )
                         )
                     ))
@@ -179,7 +179,7 @@ class ShippingAddressViewModel @Inject constructor(
                 }
         } else getApplication<Application>().resources.getString(R.string.NotAvailable),
         validity = catalogueProductResource?.data?.firstOrNull()?.validity?.value ?: 0,
-        type = UserCardType.PHYSICAL,
+        cardType = UserCardType.PHYSICAL,
         virtualCardInfo = null
     )
 
@@ -226,7 +226,7 @@ class ShippingAddressViewModel @Inject constructor(
                     city = shippingAddressUIModel.shippingAddress.city.copy(
                         isEnabled = false,
                         value = TextFieldValue(""),
-                        showSuggestions = false,
+                        dropDownExpanded = false,
                         isLoading = false,
                     )
                 )
@@ -261,8 +261,8 @@ class ShippingAddressViewModel @Inject constructor(
         val cityData = currentCities.firstOrNull { it.name.equals(cityName, ignoreCase = true) }
 
         val newTextFieldValue: AddressField = this.shippingAddressUIModel.shippingAddress.city.copy(
-            isError = cityData == null && shippingAddressUIModel.shippingAddress.city.value.text.isNotBlank(),
-            showSuggestions = false
+            hasError = cityData == null && shippingAddressUIModel.shippingAddress.city.value.text.isNotBlank(),
+            dropDownExpanded = false
         )
 
         val newModel = shippingAddressUIModel.shippingAddress.copy(city = newTextFieldValue)
@@ -300,11 +300,11 @@ class ShippingAddressViewModel @Inject constructor(
                 val initialProvince =
                     shippingAddressUIModel.shippingAddress.copy(
                         province = shippingAddressUIModel.shippingAddress.province.copy(
-                            isError = provData == null && shippingAddressUIModel.shippingAddress.province.value.text.isNotBlank(),
+                            hasError = provData == null && shippingAddressUIModel.shippingAddress.province.value.text.isNotBlank(),
                             value = provData?.shortName
                                 ?.let { TextFieldValue(it, selection = TextRange(it.length)) }
                                 ?: shippingAddressUIModel.shippingAddress.province.value,
-                            showSuggestions = false
+                            dropDownExpanded = false
                         )
                     )
 
@@ -421,8 +421,8 @@ class ShippingAddressViewModel @Inject constructor(
             }
             val updatedModel = shippingAddressUIModel.shippingAddress.city.copy(
                 value = value,
-                suggestions = suggestionsFiltered.map { it.name }.take(3),
-                showSuggestions = true, isError = false
+                dropdownSuggestions = suggestionsFiltered.map { it.name }.take(3),
+                dropDownExpanded = true, hasError = false
             )
             val newModel = shippingAddressUIModel.shippingAddress.copy(city = updatedModel)
             setShippingAddressUIModel(shippingAddressUIModel.copy(
@@ -446,8 +446,8 @@ class ShippingAddressViewModel @Inject constructor(
                             shippingAddress = shippingAddressUIModel.shippingAddress.copy(
                                 province = shippingAddressUIModel.shippingAddress.province.copy(
                                     isEnabled = true,
-                                    showSuggestions = true,
-                                    isError = false
+                                    dropDownExpanded = true,
+                                    hasError = false
                                 ),
                                 city = shippingAddressUIModel.shippingAddress.city.copy(
                                     isEnabled = true,
@@ -482,8 +482,8 @@ class ShippingAddressViewModel @Inject constructor(
 
                     val updatedModel = shippingAddressUIModel.shippingAddress.province.copy(
                         value = value,
-                        suggestions = suggestionsFiltered.take(3),
-                        showSuggestions = true, isError = false
+                        dropdownSuggestions = suggestionsFiltered.take(3),
+                        dropDownExpanded = true, hasError = false
                     )
                     // The city field shows loading only while the province text resolves to a
                     // known province.

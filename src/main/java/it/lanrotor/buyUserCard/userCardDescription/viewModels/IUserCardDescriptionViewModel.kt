@@ -29,10 +29,7 @@ abstract class IUserCardDescriptionViewModel(application: Application) :
 
     abstract val cardValidityString: String
 
-    /**
-     * Mutable list, so implementations and callers can add or remove entries after construction.
-     */
-    abstract val prosAndCons: MutableList<ProOrConUIModel>
+    abstract val prosAndCons: List<ProOrConUIModel>
 
     abstract val purchaseExplanationTitle: String
 

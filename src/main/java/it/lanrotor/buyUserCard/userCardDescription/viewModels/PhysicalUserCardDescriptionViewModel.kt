@@ -120,7 +120,7 @@ class PhysicalUserCardDescriptionViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val catalogueProductsResult = catalogueService.getIvolPhysicalCard(contentLocalizationService.systemLanguage)
+            val catalogueProductsResult = catalogueService.getIvolPhysicalCard(contentLocalizationService.getSystemLanguage())
             catalogueProducts = catalogueProductsResult
             withContext(Dispatchers.Main) {
                 // Assigned on the main thread through the setter, so Compose observes the new
@@ -136,23 +136,23 @@ class PhysicalUserCardDescriptionViewModel @Inject constructor(
      */
     fun buildUiModel(): UserCardDescriptionUIModel {
         return UserCardDescriptionUIModel(
-            pageTitle = getPageTitle(),
+            pageTitle = pageTitle,
             isLoading = catalogueProducts.status == Status.LOADING,
             hasError = catalogueProducts.status == Status.ERROR,
-            infoMessage = getInfoMessage(),
+            infoMessage = infoMessage,
             nextButtonIsEnabled = catalogueProducts.status == Status.SUCCESS && catalogueProducts.data != null,
             nextButtonCopy = getApplication<Application>().resources.getString(R.string.Next),
             null,
-            cardValidityString = getCardValidityString(),
-            purchaseExplanationTitle = getPurchaseExplanationTitle(),
-            purchaseExplanationSubtitle = getPurchaseExplanationSubtitle(),
-            costString = getCardCostString(),
-            iconDrawable = getCardIcon(),
-            prosAndConsSection = getProsAndCons()
+            cardValidity = cardValidityString,
+            purchaseExplanationTitle = purchaseExplanationTitle,
+            purchaseExplanationSubtitle = purchaseExplanationSubtitle,
+            cardCost = cardCostString,
+            cardIcon = cardIcon,
+            prosAndCons = prosAndCons
         )
     }
 
-    override fun getPageTitle(): String {
+    override val pageTitle: String get() {
         return getApplication<Application>().resources.getString(R.string.UserCardPurchaseScreenTitle)
     }
 
@@ -161,15 +161,15 @@ class PhysicalUserCardDescriptionViewModel @Inject constructor(
         return MaterialTheme.colors.primary
     }
 
-    override fun getPurchaseExplanationTitle(): String {
+    override val purchaseExplanationTitle: String get() {
         return getApplication<Application>().resources.getString(R.string.UserCardPurchaseExplanationTitle)
     }
 
-    override fun getPurchaseExplanationSubtitle(): String {
+    override val purchaseExplanationSubtitle: String get() {
         return getApplication<Application>().resources.getString(R.string.UserCardPurchaseExplanationSubtitle)
     }
 
-    override fun getProsAndCons(): List<ProOrConUIModel> {
+    override val prosAndCons: List<ProOrConUIModel> get() {
         return prosAndConsItems.map {
             ProOrConUIModel(
                 it.first,
@@ -178,11 +178,11 @@ class PhysicalUserCardDescriptionViewModel @Inject constructor(
         }
     }
 
-    override fun getInfoMessage(): AnnotatedString? {
+    override val infoMessage: AnnotatedString? get() {
         return null
     }
 
-    override fun getCardCostString(): String {
+    override val cardCostString: String get() {
         return when (catalogueProducts.status) {
             Status.SUCCESS -> {
                 // Guards the first() call below. A successful but empty or null list falls back to
@@ -199,11 +199,11 @@ class PhysicalUserCardDescriptionViewModel @Inject constructor(
         }
     }
 
-    override fun getCardIcon(): Int {
+    override val cardIcon: Int get() {
         return R.drawable.physical_credit_card
     }
 
-    override fun getCardValidityString(): String {
+    override val cardValidityString: String get() {
         return when (catalogueProducts.status) {
             Status.SUCCESS -> {
                 if (catalogueProducts.data.isNullOrEmpty().not()) {

@@ -106,8 +106,8 @@ class VirtualUserCardDescriptionViewModel @Inject constructor(
     override val prosAndCons: List<ProOrConUIModel>
         get() = prosAndConsItems.map {
             ProOrConUIModel(
-                isPros = it.first,
-                description = it.second
+                isPositive = it.first,
+                title = it.second
             )
         }
 
@@ -122,9 +122,7 @@ class VirtualUserCardDescriptionViewModel @Inject constructor(
             // For example, 0.00 equals 0 under compareTo but not under equals, so a free price at
             // any scale still shows the free label.
             if (productResource.data!!.price.compareTo(BigDecimal.ZERO) != 0) {
-                BigDecimalMappers.toCurrencyString(
-                    productResource.data!!.price
-                )
+                with(BigDecimalMappers) { productResource.data!!.price.toCurrencyString() }
             } else {
                 getApplication<Application>().resources.getString(R.string.UserCardPurchaseCostFree)
             }
@@ -141,9 +139,7 @@ class VirtualUserCardDescriptionViewModel @Inject constructor(
      */
     override val cardValidityString: String
         get() = phonePassFeatureToggle?.fixPhonePassEndValidityDate?.let { date ->
-            DateMappers.toItalianFormatDateStringSlash(
-                DateMappers.parseDate(date)
-            )
+            with(DateMappers) { date.parseDate().toItalianFormatDateStringSlash() }
         } ?: if (productResource.status == Status.SUCCESS && productResource.data != null) {
             getApplication<Application>().resources.getString(
                 R.string.UserCardPurchaseValidity,
@@ -195,7 +191,7 @@ class VirtualUserCardDescriptionViewModel @Inject constructor(
         return UserCardDescriptionUIModel(
             pageTitle = pageTitle,
             isLoading = productResource.status == Status.LOADING,
-            isError = productResource.status == Status.ERROR,
+            hasError = productResource.status == Status.ERROR,
             infoMessage = infoMessage,
             nextButtonIsEnabled = productResource.status == Status.SUCCESS && productResource.data != null,
             nextButtonCopy = getApplication<Application>().resources.getString(R.string.ApplyForVirtualPass),
@@ -212,7 +208,7 @@ class VirtualUserCardDescriptionViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val legacyUserId = ssoService.getLegacyUserId()
+            val legacyUserId = ssoService.legacyUserId
             val featureTogglingResource =
                 featureTogglingService.areVirtualPassesEnabled(legacyUserId)
             // A failed toggle lookup counts as no toggle, so validity falls back to the catalogue
@@ -227,7 +223,7 @@ class VirtualUserCardDescriptionViewModel @Inject constructor(
             // Only the first product in the list is kept. An empty or missing list keeps the
             // status but carries no data, so a SUCCESS with no product still leaves the next
             // button disabled.
-            productResource = if (data.isNullOrEmpty()) Resource(status = resource.status)
+            productResource = if (data.isNullOrEmpty()) Resource(status = resource.status, data = null)
             else Resource(status = resource.status, data = data.first())
             // Compose state is written on the main thread, and only once, after both the toggle
             // and the product have loaded.

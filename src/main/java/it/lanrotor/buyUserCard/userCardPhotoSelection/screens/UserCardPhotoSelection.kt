@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
@@ -148,24 +149,25 @@ fun UserCardPhotoSelection(
                         cardWithCostAndValidityState = CardWithCostAndValidityState(
                             HeaderState(
                                 icon = it.lanrotor.trenorddrawables.R.drawable.ic_device_rounded,
+                                iconColor = null,
                                 title = Build.MODEL,
                                 titleColor = MaterialTheme.colors.onSurface,
                                 subtitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardDeviceTitle),
                             ),
-                            startValidityTitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardStartValidityTitle),
-                            startValidityValue = userCardWithValidityAndPriceUIModel.virtualCardInfo!!.startingDate,
+                            startVlidityTitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardStartValidityTitle),
+                            startValidity = userCardWithValidityAndPriceUIModel.virtualCardInfo!!.startingDate,
                             endValidityTitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardEndValidityTitle),
-                            endValidityValue = userCardWithValidityAndPriceUIModel.virtualCardInfo!!.endingDate,
-                            priceTitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardPriceTitle),
-                            priceValue = userCardWithValidityAndPriceUIModel.price
+                            endValidity = userCardWithValidityAndPriceUIModel.virtualCardInfo!!.endingDate,
+                            costTitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardPriceTitle),
+                            cost = userCardWithValidityAndPriceUIModel.price
                         )
                     )
                 } else {
                     Box(Modifier.fillMaxWidth().padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
                         UserCardWithValidityAndPrice(
-                            model = userCardWithValidityAndPriceUIModel,
+                            userCardWithValidityAndPriceUIModel = userCardWithValidityAndPriceUIModel,
                             contentDescription = "",
-                            onClick = {}
+                            onClickAction = {}
                         )
                     }
                 }
@@ -197,10 +199,10 @@ fun UserCardPhotoSelection(
                         )
                         Column(verticalArrangement = Arrangement.Top) {
                             ProOrCon(
-                                proOrCon = ProOrConUIModel(
-                                    isPro = true,
+                                proOrConUIModel = ProOrConUIModel(
+                                    isPositive = true,
                                     title = userCardPhotoSelectionUIModel.photoUploadResultMessageTitle,
-                                    text = userCardPhotoSelectionUIModel.photoUploadResultMessageBody
+                                    body = userCardPhotoSelectionUIModel.photoUploadResultMessageBody
                                 )
                             )
                         }
@@ -248,7 +250,7 @@ fun UserCardPhotoSelection(
                             highlight = PlaceholderHighlight.shimmer()
                         ),
                     contentDescription = "",
-                    enabled = userCardPhotoSelectionUIModel.nextButtonIsEnabled && !userCardPhotoSelectionUIModel.isLoading,
+                    isEnabled = userCardPhotoSelectionUIModel.nextButtonIsEnabled && !userCardPhotoSelectionUIModel.isLoading,
                     onClick = { onConfirm() }
                 )
             }
@@ -330,3 +332,21 @@ fun Context.getActivity(): AppCompatActivity? = when (this) {
     is ContextWrapper -> baseContext.getActivity()
     else -> null
 }
+
+@Composable
+private fun UserCardPhotoSelectionScreenTitle(iUserCardPhotoSelectionViewModel: IUserCardPhotoSelectionViewModel) {
+    Text(text = iUserCardPhotoSelectionViewModel.userCardPhotoSelectionUIModel.pageTitle)
+}
+
+@Composable
+private fun UserCardPhotoSelectionScreenNavigationIcon(onBackPressed: () -> Unit) {
+    IconButton(onClick = onBackPressed, content = ComposableSingletonsUserCardPhotoSelectionKt.lambda1)
+}
+
+/**
+ * Saving the photo ends the step: the view model hands user data and photo on to onOk.
+ */
+private fun onConfirmHandler(
+    dataSource: IUserCardPhotoSelectionViewModel,
+    onOk: (SelectedUserData, String) -> Unit
+) = dataSource.savePhotoAndProceed(onOk)

@@ -13,7 +13,7 @@ import it.lanrotor.trenordui.components.userCard.models.UserCardWithValidityAndP
  * Contract for the photo step of the user card purchase; screens read the two UI models and call
  * the two actions, and never build state themselves.
  */
-internal abstract class IUserCardPhotoSelectionViewModel(application: Application) : AndroidViewModel(application) {
+abstract class IUserCardPhotoSelectionViewModel(application: Application) : AndroidViewModel(application) {
     abstract val userCardPhotoSelectionUIModel: UserCardPhotoSelectionUIModel
     abstract val userCardWithValidityAndPriceUIModel: UserCardWithValidityAndPriceUIModel
 

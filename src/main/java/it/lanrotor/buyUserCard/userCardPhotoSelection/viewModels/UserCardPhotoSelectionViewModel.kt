@@ -59,19 +59,19 @@ internal class UserCardPhotoSelectionViewModel @Inject constructor(
         }
 
         initialUserCardPhotoSelectionUIModel = UserCardPhotoSelectionUIModel(
-            topBarTitle = application.resources.getString(R.string.UserCardPurchaseScreenTitle),
-            imagePlaceholderVisible = false,
-            imagePlaceholderVisibleRequirements = false,
-            saveAndContinueEnabled = false,
-            saveAndContinueLoading = true,
-            saveAndContinueText = application.applicationContext.getString(R.string.UserCardPurchaseSaveAndContinueButton),
+            pageTitle = application.resources.getString(R.string.UserCardPurchaseScreenTitle),
+            isLoading = false,
+            hasError = false,
+            nextButtonIsEnabled = false,
+            changePhotoButtonIsEnabled = true,
+            nextButtonText = application.applicationContext.getString(R.string.UserCardPurchaseSaveAndContinueButton),
             userPhoto = null,
-            userPhotoSelectionImmagineCaricata = application.getString(R.string.UserCardPurchaseImageUploaded),
-            userPhotoSelectionImmagineCaricataConSuccesso =
+            photoUploadResultMessageTitle = application.getString(R.string.UserCardPurchaseImageUploaded),
+            photoUploadResultMessageBody =
                 application.getString(R.string.UserCardPurchaseImageUploadSuccessful),
-            userPhotoSelectionAvviso = application.getString(R.string.UserCardPurchaseImageUploadDisclaimer),
-            userPhotoSelectionRequisiti = application.getString(R.string.UserCardPurchaseImageUploadRequirements),
-            userPhotoSelectionModificaImmagine =
+            userPhotoSpecs = application.getString(R.string.UserCardPurchaseImageUploadDisclaimer),
+            userPhotoSpecsSubtitle = application.getString(R.string.UserCardPurchaseImageUploadRequirements),
+            uploadPhotoButtonText =
                 application.getString(R.string.UserCardPurchaseImageUploadButton),
         )
 
@@ -133,8 +133,8 @@ internal class UserCardPhotoSelectionViewModel @Inject constructor(
             // Keeps the other fields of the current model and enables the continue button only
             // when a bitmap has been decoded.
             userCardPhotoSelectionUIModelState.value = userCardPhotoSelectionUIModel.copy(
-                saveAndContinueEnabled = true,
-                userPhotoSelectionModificaImmagine = getApplication<Application>().applicationContext.getString(
+                nextButtonIsEnabled = true,
+                uploadPhotoButtonText = getApplication<Application>().applicationContext.getString(
                     R.string.UserCardPurchaseImageUploadChangeButton
                 ),
                 userPhoto = bitmap

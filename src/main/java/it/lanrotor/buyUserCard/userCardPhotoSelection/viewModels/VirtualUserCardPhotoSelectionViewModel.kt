@@ -56,19 +56,19 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
      */
     private val defaultUserCardPhotoSelectionUIModel =
         UserCardPhotoSelectionUIModel(
-            toolbarTitleString =
+            pageTitle =
                 application.resources.getString(R.string.UserCardPurchaseScreenVirtualTitle),
             isLoading = true,
-            isPhotoVerySimilarToValidPhotoDialogVisible = false,
-            isPhotoSelected = false,
+            hasError = false,
+            nextButtonIsEnabled = false,
             changePhotoButtonIsEnabled = true,
             nextButtonText = getApplication<Application>().applicationContext.getString(R.string.ConfirmButton),
             userPhoto = null,
-            imageUploadedString = application.getString(R.string.UserCardPurchaseImageUploaded),
-            imageUploadSuccessfulString = application.getString(R.string.UserCardPurchaseImageUploadSuccessful),
-            disclaimerText = application.getString(R.string.UserCardPurchaseImageUploadDisclaimer),
-            disclaimerUrlText = application.getString(R.string.UserCardPurchaseImageUploadRequirements),
-            changePhotoButtonText = application.getString(R.string.UserCardPurchaseImageUploadButton)
+            photoUploadResultMessageTitle = application.getString(R.string.UserCardPurchaseImageUploaded),
+            photoUploadResultMessageBody = application.getString(R.string.UserCardPurchaseImageUploadSuccessful),
+            userPhotoSpecs = application.getString(R.string.UserCardPurchaseImageUploadDisclaimer),
+            userPhotoSpecsSubtitle = application.getString(R.string.UserCardPurchaseImageUploadRequirements),
+            uploadPhotoButtonText = application.getString(R.string.UserCardPurchaseImageUploadButton)
 
         )
 
@@ -93,7 +93,7 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // A failed toggle fetch is ignored; the end date then falls back to the product validity
-            val ssoUserId = ssoService.getLegacyUserId()
+            val ssoUserId = ssoService.legacyUserId
             val resource = featureTogglingService.areVirtualPassesEnabled(ssoUserId)
 
             if(resource.status == Status.SUCCESS) {
@@ -150,16 +150,16 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
     private fun buildUserCardWithValidityAndPriceUIModel(status: Boolean) =
         UserCardWithValidityAndPriceUIModel(
             isLoading = status,
-            priceString = catalogueProductResource.data?.price?.let {
+            price = catalogueProductResource.data?.price?.let {
                 with(BigDecimalMappers) { it.toCurrencyString() }
             } ?: getApplication<Application>().resources.getString(
                 R.string.NotAvailable
             ),
-            validityInYears = catalogueProductResource.data?.validity?.value ?: 0,
-            userCardType = UserCardType.VIRTUAL,
-            virtualCardInfoUIModel = VirtualCardInfoUIModel(
-                startDate = with(DateMappers) { Date().toItalianFormatDateStringSlash() },
-                endDate =
+            validity = catalogueProductResource.data?.validity?.value ?: 0,
+            cardType = UserCardType.VIRTUAL,
+            virtualCardInfo = VirtualCardInfoUIModel(
+                startingDate = with(DateMappers) { Date().toItalianFormatDateStringSlash() },
+                endingDate =
                 with(DateMappers) {
                     // A fixed end date from the phone pass toggle takes precedence over the
                     // product validity; if the toggle is missing or the date does not parse, the
@@ -175,7 +175,7 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
                         // 10/03/2024 with a validity of 1 gives 09/03/2025, not 10/03/2025.
                         cal.add(Calendar.DAY_OF_YEAR, -1)
 
-                        with(DateUtility) { cal.time.formatDate() }
+                        DateUtility.formatDate(cal.time)
                     },
             )
         )
@@ -194,9 +194,9 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
                         )
 
                     userCardPhotoSelectionUIModel.copy(
-                        isPhotoSelected = true,
+                        nextButtonIsEnabled = true,
                         userPhoto = source,
-                        changePhotoButtonText = getApplication<Application>().applicationContext.getString(R.string.UserCardPurchaseImageUploadChangeButton)
+                        uploadPhotoButtonText = getApplication<Application>().applicationContext.getString(R.string.UserCardPurchaseImageUploadChangeButton)
                     )
                 } else {
                     val mSource =
@@ -207,9 +207,9 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
                     source = ImageDecoder.decodeBitmap(mSource)
 
                     userCardPhotoSelectionUIModel.copy(
-                        isPhotoSelected = true,
+                        nextButtonIsEnabled = true,
                         userPhoto = source,
-                        changePhotoButtonText = getApplication<Application>().applicationContext.getString(R.string.UserCardPurchaseImageUploadChangeButton)
+                        uploadPhotoButtonText = getApplication<Application>().applicationContext.getString(R.string.UserCardPurchaseImageUploadChangeButton)
                     )
                 }
             } ?: defaultUserCardPhotoSelectionUIModel.copy(
@@ -217,7 +217,7 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
             )
     }
 
-    override fun getErrorTitleAndText() =
+    override val errorTitleAndText get() =
        Pair(
             getApplication<Application>().applicationContext.getString(R.string.Warning),
             getApplication<Application>().applicationContext.getString(R.string.GenericErrorMessage)
@@ -232,7 +232,7 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
         // button are turned off before navigating.
         userCardPhotoSelectionState.value =
             userCardPhotoSelectionUIModel.copy(
-                isPhotoSelected = false,
+                nextButtonIsEnabled = false,
                 changePhotoButtonIsEnabled = false
             )
 
@@ -251,11 +251,11 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
                 name = userData.firstName!!,
                 surname = userData.lastName!!,
                 fiscalCode = userData.fiscalCode!!,
-                cardNumber = "",
-                birthDate = with(DateUtility) { userData.birthDate.formatDate() },
+                birthplace = "",
+                birthDate = DateUtility.formatDate(userData.birthDate),
                 email = userData.email!!,
                 phoneNumber = userData.phoneNumber ?: "",
-                sex = if (userData.sex == AepGender.FEMALE) "F" else "M"
+                gender = if (userData.sex == AepGender.FEMALE) "F" else "M"
             )
 
         // The photo is read after the state update above, which keeps userPhoto, so proceeding

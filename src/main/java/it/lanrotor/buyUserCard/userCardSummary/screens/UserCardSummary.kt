@@ -107,8 +107,8 @@ fun UserCardSummary(
                     ) {
                         UserCardWithValidityAndPrice(
                             userCardWithValidityAndPriceUIModel,
-                            testTag = "",
-                            onClick = {}
+                            contentDescription = "",
+                            onClickAction = {}
                         )
                     }
                 } else {
@@ -119,7 +119,7 @@ fun UserCardSummary(
                         cardWithCostAndValidityState = CardWithCostAndValidityState(
                             HeaderState(
                                 icon = it.lanrotor.trenorddrawables.R.drawable.ic_device_rounded,
-                                iconTint = null,
+                                iconColor = null,
                                 title = Build.MODEL,
                                 titleColor = MaterialTheme.colors.onSurface,
                                 subtitle = stringResource(it.lanrotor.trenordstrings.R.string.PurchasePhonePassCardDeviceTitle)
@@ -200,7 +200,7 @@ fun UserCardSummary(
                         .padding(16.dp)
                         .semantics { testTagsAsResourceId = true }
                         .testTag("action_button"),
-                    testTag = "",
+                    contentDescription = "",
                     onClick = onConfirm
                 )
             }
@@ -217,10 +217,10 @@ fun UserCardSummaryPreview() =
 fun UserCardSummaryScreen(
     iUserCardSummaryViewModel: IUserCardSummaryViewModel,
     nextScreen: (
-        selectedUserData: SelectedUserData,
+        selectedUserData: SelectedUserData?,
         productTicketSNCFCode: String?,
         selectedShippingAddress: SelectedShippingAddress?,
-        oldCard: CatalogueProductResponseBody?,
+        oldCard: CatalogueProductResponseBody,
         cardFlowModel: CardFlowModel
     ) -> Unit,
     showInvoiceForm: () -> Unit,
@@ -240,7 +240,7 @@ fun UserCardSummaryScreen(
     ),
         topBar = {
             TopAppBar(title = {
-                Text(text = iUserCardSummaryViewModel.title)
+                Text(text = iUserCardSummaryViewModel.userCardSummaryState.pageTitle)
             },
                 navigationIcon = {
                     IconButton(onClick = onBackPressed) {
@@ -256,7 +256,7 @@ fun UserCardSummaryScreen(
             // not hold showInvoiceForm; copying keeps the rest of the state unchanged.
             UserCardSummary(
                 checkDataUpdates = ::checkDataUpdates,
-                onConfirm = { onConfirm(nextScreen) },
+                onConfirm = { startPayment(nextScreen) },
                 showInvoiceForm = showInvoiceForm,
                 userCardWithValidityAndPriceUIModel = userCardWithValidityAndPriceUIModel,
                 userCardSummaryState = userCardSummaryState.copy(invoiceSwitchState = userCardSummaryState.invoiceSwitchState.copy(

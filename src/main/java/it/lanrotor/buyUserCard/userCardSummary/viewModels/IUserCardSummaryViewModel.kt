@@ -32,6 +32,6 @@ abstract class IUserCardSummaryViewModel(application: Application) : AndroidView
      * callback instead of reading them from the view model.
      */
     abstract fun startPayment(
-      showPaymentPage: (SelectedUserData, String, SelectedShippingAddress, CatalogueProductResponseBody, CardFlowModel) -> Unit
+      showPaymentPage: (SelectedUserData?, String?, SelectedShippingAddress?, CatalogueProductResponseBody, CardFlowModel) -> Unit
     )
     }

@@ -114,39 +114,39 @@ internal class UserCardSummaryViewModel @Inject constructor(
         // otherwise a generic prompt. Its callbacks are no-ops; interaction goes through
         // onInvoiceSwitchCheckedChange.
         val switchState = SwitchEntryState(
-            text = invoiceService.selectedInvoice?.holder ?: getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceDetails),
-            checked = false,
-            enabled = true,
-            onStateChange = { },
-            onInfoIconClick = { },
-            onRequestVisibility = {  }
+            text = invoiceService.selectedInvoice?.getHolder() ?: getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceDetails),
+            isChecked = false,
+            isEnabled = true,
+            onCLick = { },
+            onCheckedChange = { },
+            onTextValueClicked = {  }
         )
 
         val invoiceTitle = getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceTitle)
         val invoiceSubtitle = getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceSubtitle)
         val summaryCardState = SummaryCardState(
-            hasDivider = false,
-            backgroundIsPrimaryExtra = false,
-            visible = true,
-            resourceId = RDrawables.drawable.documents_icon,
+            isLoading = false,
+            hasError = false,
+            isEnabled = true,
+            iconId = RDrawables.drawable.documents_icon,
             title = invoiceTitle,
-            subTitle = invoiceSubtitle,
+            subtitle = invoiceSubtitle,
         )
 
         userCardSummaryStateHolder = mutableStateOf(
             UserCardSummaryState(
                 pageTitle = pageTitle,
                 isLoading = false,
-                goBack = false,
-                isNextEnabled = true,
+                hasError = false,
+                nextButtonIsEnabled = true,
                 nextButtonText = nextButtonText,
-                userDataFormData = userDataFormElement,
-                photoString = userPhoto,
-                photoLabel = photoUploaded,
-                photoSuccessMessage = photoUploadSuccessful,
-                photoDisclaimerCta = photoUploadDisclaimer,
-                photoRequirements = photoUploadRequirements,
-                invoiceSummaryState = summaryCardState,
+                userData = userDataFormElement,
+                _photoBase64 = userPhoto,
+                photoUploadResultMessageTitle = photoUploaded,
+                photoUploadResultMessageBody = photoUploadSuccessful,
+                userPhotoSpecs = photoUploadDisclaimer,
+                userPhotoSpecsSubtitle = photoUploadRequirements,
+                invoiceCardState = summaryCardState,
                 invoiceSwitchState =  switchState,
                 isInvoiceCardVisible = true
             )
@@ -187,7 +187,8 @@ internal class UserCardSummaryViewModel @Inject constructor(
                 getApplication<Application>().resources.getString(R.string.NotAvailable)
             },
             validity = productResource.data?.firstOrNull()?.validity?.value ?: 0,
-            userCardType = UserCardType.PHYSICAL
+            cardType = UserCardType.PHYSICAL,
+            virtualCardInfo = null
         )
     }
 
@@ -198,7 +199,7 @@ internal class UserCardSummaryViewModel @Inject constructor(
     override fun checkDataUpdates() {
         userCardSummaryState = userCardSummaryState.copy(
             invoiceSwitchState = userCardSummaryState.invoiceSwitchState.copy(
-                text = invoiceService.selectedInvoice?.holder ?: getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceDetails),
+                text = invoiceService.selectedInvoice?.getHolder() ?: getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceDetails),
             )
         )
     }
@@ -208,20 +209,20 @@ internal class UserCardSummaryViewModel @Inject constructor(
      * gender, which is set to MALE.
      */
     fun initUserData() = UserData(
-        firstName = "",
-        lastName = "",
-        userEmail = "",
-        countryCallingCode = "",
+        name = "",
+        surname = "",
+        email = "",
+        phoneNumber = "",
         birthDate = Date(),
         fiscalCode = "",
-        address = "",
-        userGender = UserData.UserGender.MALE,
-        city = "",
-        postalCode = "",
-        country = "",
-        province = "",
-        province2 = "",
-        address2 = ""
+        residentialAddress = "",
+        gender = UserData.UserGender.MALE,
+        cityOfResidence = "",
+        cap = "",
+        stateOfResidence = "",
+        provinceOfResidence = "",
+        birthplace = "",
+        residentialAddressNumber = ""
     )
 
     /**
@@ -237,9 +238,9 @@ internal class UserCardSummaryViewModel @Inject constructor(
         }
         userCardSummaryState = userCardSummaryState.copy(
             invoiceSwitchState = userCardSummaryState.invoiceSwitchState.copy(
-                text = invoiceService.selectedInvoice?.holder ?: getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceDetails),
-                checked = checked,
-                enabled = true
+                text = invoiceService.selectedInvoice?.getHolder() ?: getApplication<Application>().getString(RStrings.string.OrderSummaryInvoiceDetails),
+                isChecked = checked,
+                isEnabled = true
             )
         )
     }
@@ -248,7 +249,7 @@ internal class UserCardSummaryViewModel @Inject constructor(
      * This passes the first catalogue product to the payment page together with the PHYSICAL flow.
      * It assumes the product fetch has completed with at least one item.
      */
-    override fun startPayment(showPaymentPage: (SelectedUserData, String, SelectedShippingAddress, CatalogueProductResponseBody, CardFlowModel) -> Unit) = run {
+    override fun startPayment(showPaymentPage: (SelectedUserData?, String?, SelectedShippingAddress?, CatalogueProductResponseBody, CardFlowModel) -> Unit) = run {
         showPaymentPage(
             selectedUserData,
             userPhoto,

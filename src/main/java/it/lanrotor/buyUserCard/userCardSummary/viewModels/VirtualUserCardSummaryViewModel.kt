@@ -86,12 +86,12 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
         userCardSummaryState = UserCardSummaryState(
             pageTitle = this.getApplication<Application>().resources.getString(R.string.UserCardPurchaseScreenVirtualTitle),
             isLoading = true,
-            showMarcaBolloProgressBar = false,
-            true,
+            hasError = false,
+            nextButtonIsEnabled = true,
 
-            bottomButtonTitle = this.getApplication<Application>().resources.getString(R.string.PhonePassRequestButton),
+            nextButtonText = this.getApplication<Application>().resources.getString(R.string.PhonePassRequestButton),
 
-            textEntries = listOf(
+            userData = listOf(
                 TextEntryState(
                     label = this.getApplication<Application>().resources.getString(R.string.UserInputFormName),
                     value = this.aepService.getUserData()!!.firstName!!
@@ -103,9 +103,7 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
                 TextEntryState(
                     label = this.getApplication<Application>().resources.getString(R.string.UserInputFormBirthdate),
                     value = this.aepService.getUserData()!!.birthDate?.let {
-                        DateMappers.toItalianFormatDateStringSlash(
-                            it
-                        )
+                        with(DateMappers) { it.toItalianFormatDateStringSlash() }
                     } ?: ""
                 ),
                 TextEntryState(
@@ -114,42 +112,42 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
                 )
             ),
 
-            userPhotoUri = this.userPhoto,
-            uploadedText = this.getApplication<Application>().applicationContext.getString(R.string.UserCardPurchaseImageUploaded),
-            successfulImageUploadDescription = this.getApplication<Application>().applicationContext.getString(
+            _photoBase64 = this.userPhoto,
+            photoUploadResultMessageTitle = this.getApplication<Application>().applicationContext.getString(R.string.UserCardPurchaseImageUploaded),
+            photoUploadResultMessageBody = this.getApplication<Application>().applicationContext.getString(
                 R.string.UserCardPurchaseImageUploadSuccessful
             ),
-            imageUploadDisclaimer = this.getApplication<Application>().applicationContext.getString(
+            userPhotoSpecs = this.getApplication<Application>().applicationContext.getString(
                 R.string.UserCardPurchaseImageUploadDisclaimer
             ),
-            imageUploadRequirements = this.getApplication<Application>().applicationContext.getString(
+            userPhotoSpecsSubtitle = this.getApplication<Application>().applicationContext.getString(
                 R.string.UserCardPurchaseImageUploadRequirements
             ),
 
             invoiceCardState = SummaryCardState(
-                fullWidth = false,
-                selectable = false,
-                checked = true,
-                drawableResourceId = it.lanrotor.trenorddrawables.R.drawable.documents_icon,
+                isLoading = false,
+                hasError = false,
+                isEnabled = true,
+                iconId = it.lanrotor.trenorddrawables.R.drawable.documents_icon,
                 title = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.OrderSummaryInvoiceTitle),
-                description = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.OrderSummaryInvoiceSubtitle)
+                subtitle = getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.OrderSummaryInvoiceSubtitle)
             ),
 
             invoiceSwitchState = SwitchEntryState(
-                text = invoiceService.getSelectedInvoice()?.holder
+                text = invoiceService.selectedInvoice?.getHolder()
                     ?: getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.OrderSummaryInvoiceDetails),
-                checked = false,
-                enabled = true,
-                onClick = { },
+                isChecked = false,
+                isEnabled = true,
+                onCLick = { },
                 onCheckedChange = { },
                 onTextValueClicked = { }
             ),
-            isPriceSet = false
+            isInvoiceCardVisible = false
         )
 
         // Update phone pass feature toggle
         viewModelScope.launch(Dispatchers.IO) {
-            val legacyUserId = ssoService.getLegacyUserId()
+            val legacyUserId = ssoService.legacyUserId
             val phonePassEnabledResource =
                 featureTogglingService.areVirtualPassesEnabled(legacyUserId)
 
@@ -182,20 +180,18 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
         val validityDays = catalogueProductResource.data?.validity?.value ?: 0
 
         val priceLabel =
-            catalogueProductResource.data?.let { BigDecimalMappers.toCurrencyString(it.price) }
+            catalogueProductResource.data?.let { with(BigDecimalMappers) { it.price.toCurrencyString() } }
                 ?: this.getApplication<Application>().resources.getString(R.string.NotAvailable)
 
         return UserCardWithValidityAndPriceUIModel(
             isLoading = catalogueProductResource.status == Status.LOADING,
             price = priceLabel,
-            validityDurationInYears = validityDays,
-            userCardVariant = UserCardType.VIRTUAL,
+            validity = validityDays,
+            cardType = UserCardType.VIRTUAL,
             virtualCardInfo = VirtualCardInfoUIModel(
-                startDate = DateUtility.formatDate(Date()),
-                endDate = if (phonePassFeatureToggle?.fixPhonePassEndValidityDate != null) {
-                    DateMappers.toItalianFormatDateStringSlash(
-                        DateMappers.parseDate(phonePassFeatureToggle!!.fixPhonePassEndValidityDate!!)
-                    )
+                startingDate = DateUtility.formatDate(Date()),
+                endingDate = if (phonePassFeatureToggle?.fixPhonePassEndValidityDate != null) {
+                    with(DateMappers) { phonePassFeatureToggle!!.fixPhonePassEndValidityDate!!.parseDate().toItalianFormatDateStringSlash() }
                 } else {
                     // Without a fixed end date, the card runs validityDays years from today, minus
                     // one day. For example, if today is 10/03 of year Y and validity is 1, the end
@@ -240,7 +236,7 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
                 // when the price is nonzero, and the comparison ignores scale.
                 this@VirtualUserCardSummaryViewModel.userCardSummaryState =
                     this@VirtualUserCardSummaryViewModel.userCardSummaryState.copy(
-                        isPriceSet = (catalogueProductResource.data!!.price.compareTo(BigDecimal.ZERO) != 0)
+                        isInvoiceCardVisible = (catalogueProductResource.data!!.price.compareTo(BigDecimal.ZERO) != 0)
                     )
 
                 this@VirtualUserCardSummaryViewModel.userCardWithValidityAndPriceUIModel =
@@ -257,7 +253,7 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
         // Update invoice
         userCardSummaryState = userCardSummaryState.copy(
             invoiceSwitchState = userCardSummaryState.invoiceSwitchState.copy(
-                text = invoiceService.getSelectedInvoice()?.holder
+                text = invoiceService.selectedInvoice?.getHolder()
                     ?: getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.OrderSummaryInvoiceDetails),
             )
         )
@@ -297,7 +293,7 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
      */
     override fun onInvoiceSwitchCheckedChange(showInvoiceDataForm: () -> Unit): (Boolean) -> Unit =
         { checked ->
-            if (invoiceService.getSelectedInvoice() == null) {
+            if (invoiceService.selectedInvoice == null) {
                 // Show invoice data form
                 showInvoiceDataForm()
             }
@@ -305,10 +301,10 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
             // Update switch state
             userCardSummaryState = userCardSummaryState.copy(
                 invoiceSwitchState = userCardSummaryState.invoiceSwitchState.copy(
-                    text = invoiceService.getSelectedInvoice()?.holder
+                    text = invoiceService.selectedInvoice?.getHolder()
                         ?: getApplication<Application>().getString(it.lanrotor.trenordstrings.R.string.OrderSummaryInvoiceDetails),
-                    checked = checked,
-                    enabled = true
+                    isChecked = checked,
+                    isEnabled = true
                 )
             )
         }

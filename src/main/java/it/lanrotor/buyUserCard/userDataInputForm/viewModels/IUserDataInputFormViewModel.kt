@@ -18,7 +18,7 @@ constructor(application: Application) : AndroidViewModel(application = applicati
     abstract var userDataInputFormUIModel: UserDataInputFormUIModel
     abstract val userCardWithValidityAndPriceUIModel: UserCardWithValidityAndPriceUIModel
     abstract val catalogueService: ICatalogueRepository
-    abstract val isPhoneEntryEditable: Boolean
+    abstract fun isPhoneEntryEditable(): Boolean
     abstract fun updateGender(value: TextFieldValue)
     abstract fun updateName(value: TextFieldValue)
     abstract fun updateSurname(value: TextFieldValue)

@@ -156,7 +156,7 @@ class UserDataInputFormViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Only Italian maps to "it". Every other system language requests the catalogue in
             // "en".
-            val language = when (localizationService.systemLanguage) {
+            val language = when (localizationService.getSystemLanguage()) {
                 Language.ITALIAN -> "it"
                 else -> "en"
             }
@@ -224,7 +224,7 @@ class UserDataInputFormViewModel @Inject constructor(
                     getApplication<Application>().getString(R.string.UserCardPurchaseRegistrationOwnerOther)
             }
             UserRegistryOptionSelectUIModel(
-                SelectEntryState(TextEntryState(text = label), option == selectedRegisterOption)
+                SelectEntryState(TextEntryState(value = label), option == selectedRegisterOption)
             ) {
                 // The current data is cleared before switching, so edits made under one option are
                 // not carried over. The newly selected option then reloads its saved data.
@@ -247,7 +247,7 @@ class UserDataInputFormViewModel @Inject constructor(
         return UserDataInputFormUIModel(
             isLoading,
             false,
-            isFormFullFilled ?: userData.isFormFullFilled,
+            isFormFullFilled ?: userData.isFormFullFilled(),
             "",
             isFormEditable,
             getUserRegistryOptionSelectEntries(),
@@ -318,7 +318,7 @@ class UserDataInputFormViewModel @Inject constructor(
     override fun onClickOnGenderField() {
         if (userDataInputFormUIModel.isFormEditable) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(
                     gender = userDataInputFormUIModel.userData.gender.copy(true)
                 )
@@ -328,7 +328,7 @@ class UserDataInputFormViewModel @Inject constructor(
 
     override fun onDismissGenderRequest() {
         userDataInputFormUIModel = userDataInputFormUIModel.copy(
-            isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+            nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
             userData = userDataInputFormUIModel.userData.copy(
                 gender = userDataInputFormUIModel.userData.gender.copy(false)
             )
@@ -348,9 +348,9 @@ class UserDataInputFormViewModel @Inject constructor(
     override fun updateBirthdate(selectedDate: Date) {
         // There is no selection range, so the cursor sits at the start of the new date text.
         userDataInputFormUIModel = userDataInputFormUIModel.copy(
-            isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+            nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
             userData = userDataInputFormUIModel.userData.copy(
-                birthdate = TextFieldValue(DateUtility.formatDate(selectedDate))
+                birthDate = TextFieldValue(DateUtility.formatDate(selectedDate))
             )
         )
     }
@@ -378,7 +378,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // Input longer than 60 characters is dropped, and the email keeps its previous value.
         if (value.text.length <= 60) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(email = value)
             )
         }
@@ -391,7 +391,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // The limit is 16 characters. Longer input is ignored rather than cut.
         if (value.text.length <= 16) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(fiscalCode = value)
             )
         }
@@ -412,7 +412,7 @@ class UserDataInputFormViewModel @Inject constructor(
             )
             // Recompute completeness from the updated user data
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled()
             )
         }
     }
@@ -424,7 +424,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // Input longer than 30 characters is ignored, and the field keeps its last valid text.
         if (value.text.length <= 30) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(name = value)
             )
         }
@@ -437,7 +437,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // The limit is 16 characters. Longer input is ignored rather than cut.
         if (value.text.length <= 16) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(phoneNumber = value)
             )
         }
@@ -450,7 +450,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // Input longer than 30 characters is ignored, and the field keeps its last valid text.
         if (value.text.length <= 30) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                isFormFullFilled = userDataInputFormUIModel.userData.isFormFullFilled,
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(surname = value)
             )
         }

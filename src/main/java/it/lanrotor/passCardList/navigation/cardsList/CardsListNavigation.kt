@@ -27,9 +27,9 @@ import it.lanrotor.trenordui.components.dialogs.alertDialog.LanrotorAlertDialog
  */
 class CardsListNavigation(
     private val showPaymentPage: (
-        selectedUserData: SelectedUserData,
-        auth: String,
-        shippingAddress: SelectedShippingAddress,
+        selectedUserData: SelectedUserData?,
+        auth: String?,
+        shippingAddress: SelectedShippingAddress?,
         productWarehouse: CatalogueProductResponseBody,
         myCardData: CardFlowModel,
     ) -> Unit,
@@ -98,7 +98,7 @@ class CardsListNavigation(
                     confirmText = stringResource(R.string.LoginUserLiteErrorRegister),
                     onConfirm = if (isAzureActive) cardListRouter::startRegistrationUpgradeFlow else startRegistrationFull,
                     onDismiss = cardListRouter::navigationUp,
-                    closeDialog = cardListRouter::navigationUp,
+                    onDismissRequest = cardListRouter::navigationUp,
                 )
             }
         }

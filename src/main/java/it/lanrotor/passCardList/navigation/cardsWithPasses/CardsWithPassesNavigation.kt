@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import com.google.accompanist.pager.ExperimentalPagerApi
 import it.lanrotor.navigation.IComposableFeatureNavigation
 import it.lanrotor.passCardList.navigation.cardsList.CardsListWithPasses
 import it.lanrotor.passCardList.screens.CardsWithPasses
@@ -18,6 +19,7 @@ import it.lanrotor.treveltitledetail.navigation.TravelTitleDetailNavigation
  */
 class CardsWithPassesNavigation : IComposableFeatureNavigation {
     override val uniqueRouteDestination = "cards_with_passes"
+    @OptIn(ExperimentalPagerApi::class)
     override fun registerGraph(
         navGraphBuilder: NavGraphBuilder,
         navController: NavHostController,
@@ -42,10 +44,10 @@ class CardsWithPassesNavigation : IComposableFeatureNavigation {
                 // view model.
                 val viewModel: CardsWithPassesViewModel = hiltViewModel()
                 CardsWithPasses(
-                    viewModel = viewModel,
-                    navigateUp = { pass, card -> },
-                    openOnboarding = { },
-                    openPassDetail = {
+                    iPassCardListViewModel = viewModel,
+                    startPassRenew = { pass, card -> },
+                    showPassInfo = { },
+                    onPassClick = {
                             passCardState ->
                         router.openPassDetail(passCardState)
                     },

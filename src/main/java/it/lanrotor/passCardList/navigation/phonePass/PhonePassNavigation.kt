@@ -30,7 +30,7 @@ import it.lanrotor.trenordui.components.passCard.models.PassCardState
 class PhonePassNavigation(
     private val phonePassViewModel: PhonePassWithPassesViewModel,
     private val showPaymentPage: (
-        cardData: SelectedUserData,
+        cardData: SelectedUserData?,
         cardId: String?,
         shippingAddress: SelectedShippingAddress?,
         cardProduct: CatalogueProductResponseBody,
@@ -70,12 +70,12 @@ class PhonePassNavigation(
         // list is the start destination; navigating to phonePassRoute therefore opens that list.
         val phonePassWithPasses = NavGraphBuilder(
             navGraphBuilder.provider,
-            startDestination = it.lanrotor.passCardList.screens.PhonePassWithPasses.pageRoute,
+            startDestination = it.lanrotor.passCardList.navigation.phonePass.PhonePassWithPasses.pageRoute,
             route = uniqueRouteDestination
         ).apply {
             composable(
-                it.lanrotor.passCardList.screens.PhonePassWithPasses.pageRoute,
-                arguments = it.lanrotor.passCardList.screens.PhonePassWithPasses.arguments
+                it.lanrotor.passCardList.navigation.phonePass.PhonePassWithPasses.pageRoute,
+                arguments = it.lanrotor.passCardList.navigation.phonePass.PhonePassWithPasses.arguments
             ) {
                 PhonePassWithPassesScreen(
                     phonePassViewModel,
@@ -90,21 +90,21 @@ class PhonePassNavigation(
             // pass list.
             dialog(it.lanrotor.passCardList.navigation.phonePass.RegistrationFullPopUp.pageRoute) {
                 LanrotorAlertDialog(
-                    confirmText = stringResource(R.string.Warning),
-                    description = stringResource(R.string.LoginUserLiteErrorMessage),
-                    confirmButtonText = stringResource(R.string.LoginUserLiteErrorRegister),
-                    confirmOnclick = if (isAzureActive)phonePassWithPassesRouter::startRegistrationUpgradeFlow else startRegistrationFull,
-                    cancelOnclick = {
+                    title = stringResource(R.string.Warning),
+                    text = stringResource(R.string.LoginUserLiteErrorMessage),
+                    confirmText = stringResource(R.string.LoginUserLiteErrorRegister),
+                    onConfirm = if (isAzureActive)phonePassWithPassesRouter::startRegistrationUpgradeFlow else startRegistrationFull,
+                    onDismissRequest = {
                         phonePassWithPassesRouter.navigationUp()
                     },
-                    dismissOnclick = {
+                    onDismiss = {
                         phonePassWithPassesRouter.navigationUp()
                     }
                 )
             }
             dialog(
-                route = it.lanrotor.onboarding.views.OnboardingDialog.pageRoute,
-                arguments = it.lanrotor.onboarding.views.OnboardingDialog.arguments
+                route = it.lanrotor.passCardList.navigation.phonePass.OnboardingDialog.pageRoute,
+                arguments = it.lanrotor.passCardList.navigation.phonePass.OnboardingDialog.arguments
             ) { _ ->
                 navController.currentBackStackEntry?.arguments?.putBoolean("is_dialog", true)
                 navController.currentBackStackEntry?.arguments?.putString("onboarding_id", "phone_pass")
@@ -112,10 +112,10 @@ class PhonePassNavigation(
                     hiltViewModel<OnboardingPagerViewModel>()
                 it.lanrotor.onboarding.views.OnboardingDialog(
                     viewModel = onboardingDialogViewModel,
-                    onDismiss = {
+                    onCloseClick = {
                         phonePassWithPassesRouter.navigationUp()
                     },
-                    finishActivity = {
+                    onOnboardingClose = {
                         phonePassWithPassesRouter.navigationUp()
                     }
                 ) { _, _ -> }

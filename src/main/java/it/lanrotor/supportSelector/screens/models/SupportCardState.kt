@@ -12,5 +12,5 @@ data class SupportCardState(
     val isCardOpen: Boolean,
     val compatibilities: List<CompatibilityMessage>,
     val isNewPhonePassAvailable: Boolean = false,
-    val onClick: (navigate: () -> Unit, goToShouldReplacePhonePass: (CardWithPasses) -> Unit) -> Unit,
+    val onClick: (navigate: () -> Unit, goToShouldReplacePhonePass: ((CardWithPasses) -> Unit)?) -> Unit,
 )

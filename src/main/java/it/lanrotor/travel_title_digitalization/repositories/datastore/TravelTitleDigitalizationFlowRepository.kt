@@ -54,7 +54,7 @@ class TravelTitleDigitalizationFlowRepository @Inject constructor(
 		travelTitleDigitalizationFlowState.updateData {
 			// The date is stored in the form produced by DateMappers.toGTMDate, not as the raw
 			// Date.
-			it.toBuilder().setActivationDate(DateMappers.toGTMDate(activationDate)).build()
+			it.toBuilder().setActivationDate(with(DateMappers) { activationDate.toGTMDate() }).build()
 		}
 	}
 

@@ -25,17 +25,17 @@ class TravelTitleDigitalizationRepository @Inject constructor(
             if (response.isSuccessful) {
                 // A 2xx reply can still carry a null body, which is passed on as null data.
                 Resource.success(
-                    statusCode = response.code(), data = response.body()
+                    code = response.code(), data = response.body()
                 )
             } else {
                 Resource.error(
-                    statusCode = response.code(), data = null, errorModels = null
+                    code = response.code(), data = null, message = null
                 )
             }
         } catch (e: Exception) {
             // Any thrown exception is reported with status 400, so a transport failure looks the
             // same as an HTTP 400 reply.
-            Resource.error(statusCode = 400, data = null, errorModels = null)
+            Resource.error(code = 400, data = null, message = null)
         }
     }
 
@@ -52,15 +52,15 @@ class TravelTitleDigitalizationRepository @Inject constructor(
             )
             if (response.isSuccessful) {
                 Resource.success(
-                    statusCode = response.code(), data = response.body()
+                    code = response.code(), data = response.body()
                 )
             } else {
                 Resource.error(
-                    statusCode = response.code(), data = null, errorModels = null
+                    code = response.code(), data = null, message = null
                 )
             }
         } catch (e: Exception) {
-            Resource.error(statusCode = 400, data = null, errorModels = null)
+            Resource.error(code = 400, data = null, message = null)
         }
     }
 }

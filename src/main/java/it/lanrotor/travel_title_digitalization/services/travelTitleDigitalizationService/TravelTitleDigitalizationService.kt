@@ -39,7 +39,7 @@ class TravelTitleDigitalizationService @Inject constructor(
             if (passengerName.isNotBlank())
                 listOf(
                     TiloPassenger(
-                        DateMappers.parseDate(passengerBirthDate),
+                        with(DateMappers) { passengerBirthDate.parseDate() },
                         passengerLastName,
                         passengerName
                     )

@@ -21,7 +21,7 @@ import it.lanrotor.travel_title_digitalization.services.travelTitleDigitalizatio
 internal fun ContractResponseBody.toContract() =
     Contract(
         contractId = this.contractId,
-        uid = this.startValidity,
+        startValidity = this.startValidity,
         originStation = this.originStation.toStationCompact(),
         destinationStation = this.destinationStation.toStationCompact(),
         canBeImported = this.canBeImported,
@@ -41,7 +41,7 @@ internal fun ContractDigitalizationParameters.toContractDigitalizationRequestBod
         activationDateTime = this.activationDateTime,
         originMirCode = this.originMirCode,
         destinationMirCode = this.destinationMirCode,
-        passengersInfo = this.passengers.map { it.toTiloPassengerRequestBody() }
+        passengers = this.passengers.map { it.toTiloPassengerRequestBody() }
     )
 
 /**
@@ -58,7 +58,7 @@ internal fun SmartCardDetailsResponseBody.toSmartCardDetails() =
  */
 internal fun TiloPassenger.toTiloPassengerRequestBody() =
     TiloPassengerRequestBody(
-        birthDate = DateMappers.toLacalDateString(birthDate),
+        birthDate = with(DateMappers) { birthDate.toLacalDateString() },
         lastName = lastName,
         name = name
     )

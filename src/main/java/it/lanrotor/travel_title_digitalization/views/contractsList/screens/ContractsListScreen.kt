@@ -74,7 +74,7 @@ fun ContractsListScreen(
                         onConfirm,
                     )
                 },
-                onCancel = {},
+                onDismissRequest = {},
                 context = context,
             )
         timePickerDialog?.show()
@@ -82,7 +82,7 @@ fun ContractsListScreen(
     // minDate is the moment of composition, so days before today cannot be selected.
     val datePickerDialog =
         getDatePickerDialog(
-            showDate = onDateSelected,
+            onDateSelected = onDateSelected,
             context = context,
             minDate = Date(),
         )
@@ -145,10 +145,10 @@ fun ContractsListScreen(
                     // Dismiss, cancel and confirm all leave the screen through onBackAction, so an
                     // error cannot be dismissed to stay on the list.
                     LanrotorAlertDialog(
-                        errorDialogState = contractsListState.errorDialogState!!,
+                        lanrotorAlertDialogState = contractsListState.errorDialogState!!,
                         onDismiss = onBackAction,
-                        onCancelClick = onBackAction,
-                        onConfirmClick = onBackAction,
+                        onDismissRequest = onBackAction,
+                        onConfirm = onBackAction,
                     )
                 }
                 ContractsList(
@@ -205,7 +205,7 @@ fun ContractsList(
                     // button visible.
                     items(screenState.contractsListItems) { contractTicketCardState ->
                         TicketCard(
-                            state = contractTicketCardState,
+                            ticketCardState = contractTicketCardState,
                             modifier = Modifier.padding(16.dp),
                         )
                     }
@@ -230,8 +230,8 @@ fun ContractsList(
                             .fillMaxWidth()
                             .padding(16.dp)
                             .testTag("action_button"),
-                    icon = "",
-                    enabled = screenState.isConfirmButtonEnabled,
+                    contentDescription = "",
+                    isEnabled = screenState.isConfirmButtonEnabled,
                     onClick = { onConfirm() },
                 )
             }

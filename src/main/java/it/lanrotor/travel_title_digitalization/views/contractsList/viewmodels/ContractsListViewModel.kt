@@ -59,24 +59,24 @@ class ContractsListViewModel @Inject constructor(
                 // Four placeholder cards show as skeletons while contracts load; their dashed
                 // texts only size the shimmer and are replaced once data arrives.
                 TicketCardState(
-                    isMovementEnabled = false,
-                    isSkeletonized = true,
-                    titleText = "      --  ---",
-                    subtitleText = "      --  ---      --  ---",
-                    bottomHintText = null,
+                    isEnabled = false,
+                    isLoading = true,
+                    title = "      --  ---",
+                    subTitle = "      --  ---      --  ---",
+                    bottomMessage = null,
                     isSelected = false,
-                    onCardSelected = {}
+                    onItemSelected = {}
                 )
             },
-            notDigitizableDialogState = LanrotorAlertDialogState(
+            infoPopupState = LanrotorAlertDialogState(
                 title = application.getString(
                     R.string.TravelTitleThatCannotBeDigitizedPopUpTitle
                 ),
-                description = application.getString(
+                text = application.getString(
                     R.string.TravelTitleThatCannotBeDigitizedPopUpDescription
                 ),
-                primaryButtonLabel = application.getString(R.string.Ok),
-                secondaryButtonLabel = null
+                confirmText = application.getString(R.string.Ok),
+                dismissText = null
             )
         )
     )
@@ -104,13 +104,13 @@ class ContractsListViewModel @Inject constructor(
         for (contract in contracts) {
             contractsListItems.add(
                 TicketCardState(
-                    isMovementEnabled = contract.canBeImported,
-                    isSkeletonized = false,
-                    titleText = contract.originStation.name +
+                    isEnabled = contract.canBeImported,
+                    isLoading = false,
+                    title = contract.originStation.name +
                         "-" +
                         contract.destinationStation.name,
-                    subtitleText = DateMappers.toItalianFormatDateString(contract.startValidity),
-                    bottomHintText = if (!contract.canBeImported) {
+                    subTitle = with(DateMappers) { contract.startValidity.toItalianFormatDateString() },
+                    bottomMessage = if (!contract.canBeImported) {
                         // Contracts that cannot be imported still appear, but with movement
                         // disabled and a hint saying why.
                         getApplication<Application>().getString(
@@ -121,7 +121,7 @@ class ContractsListViewModel @Inject constructor(
                         this::selectedContract.isInitialized &&
                             contract == selectedContract
                         ),
-                    onCardSelected = {
+                    onItemSelected = {
                         selectedContract = contract
                         updateContractsList()
                         contractsListState = contractsListState.copy(
@@ -155,7 +155,7 @@ class ContractsListViewModel @Inject constructor(
         contractsListState = contractsListState.copy(
             isLoading = true,
             contractsListItems = contractsListState.contractsListItems.map {
-                it.copy(isSkeletonized = true)
+                it.copy(isLoading = true)
             }
         )
         // The time picker gets the chosen date so that the final departure time keeps this day.
@@ -178,7 +178,7 @@ class ContractsListViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             travelTitleDigitalizationFlow.updateActivationDate(
                 newDepartureTime,
-                add(newDepartureTime, selectedContract.validity)
+                newDepartureTime.add(selectedContract.validity)
             )
             travelTitleDigitalizationFlow.updateContractId(selectedContract.contractId)
             travelTitleDigitalizationFlow.setIsChildren(
@@ -221,14 +221,14 @@ class ContractsListViewModel @Inject constructor(
                                 title = getApplication<Application>().getString(
                                     R.string.NonExistingCombination
                                 ),
-                                description = getApplication<Application>().getString(
+                                text = getApplication<Application>().getString(
                                     R.string.NonExistingCombinationDescription,
                                     travelTitleDigitalizationState.departureStationName,
                                     travelTitleDigitalizationState.arrivalStationName
                                 ),
-                                primaryButtonLabel =
+                                confirmText =
                                 getApplication<Application>().getString(R.string.Ok),
-                                secondaryButtonLabel = null
+                                dismissText = null
                             )
                         )
                     }
@@ -239,12 +239,12 @@ class ContractsListViewModel @Inject constructor(
                             title = getApplication<Application>().getString(
                                 R.string.Warning
                             ),
-                            description = getApplication<Application>().getString(
+                            text = getApplication<Application>().getString(
                                 R.string.GenericErrorMessage
                             ),
-                            primaryButtonLabel =
+                            confirmText =
                             getApplication<Application>().getString(R.string.Ok),
-                            secondaryButtonLabel = null
+                            dismissText = null
                         )
                     )
                     // On failure contracts is still set, so later reads of the lateinit list find

@@ -142,7 +142,7 @@ fun TiloInputForm(
                 OutlinedTextFieldValidation(
                     formEntry.outlinedTextFieldState,
                     Modifier.padding(16.dp),
-                    onValueChanged = formEntry.onValueChanged,
+                    onValueChange = formEntry.onValueChanged,
                     onClick = if (formEntry.tiloFormField == TiloFormField.BIRTHDATE) showDatePicker else null
                 )
             }
@@ -162,14 +162,14 @@ fun TiloInputForm(
                 // The button is always enabled, so pressing it always calls onFormFilled, whatever
                 // the fields contain.
                 LanrotorMainButton(
-                    buttonText = buttonText,
+                    text = buttonText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp)
                         .testTag("action_button"),
-                    testTag = "",
+                    contentDescription = "",
                     isEnabled = true,
-                    onButtonClick = { onFormFilled() },
+                    onClick = { onFormFilled() },
                 )
             }
         }
@@ -190,3 +190,13 @@ fun tiloInputFormPreview() {
         )
     }
 }
+
+/**
+ * Sample state for the preview: loaded, with no error and no entries.
+ */
+private val aValidForm = TiloInputFormState(
+    isLoading = false,
+    hasError = false,
+    minBirthDate = null,
+    formEntries = emptyList()
+)

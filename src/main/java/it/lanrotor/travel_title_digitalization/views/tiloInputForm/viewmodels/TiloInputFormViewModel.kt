@@ -83,17 +83,17 @@ class TiloInputFormViewModel @Inject constructor(
                     tiloFormField = TiloFormField.NAME,
                     outlinedTextFieldState =
                     OutlinedTextFieldState(
-                        enable = true,
-                        loading = false,
-                        label = getApplication<Application>().getString(R.string.Name)
+                        isEnable = true,
+                        isLoading = false,
+                        _label = getApplication<Application>().getString(R.string.Name)
                             .uppercase(Locale.ROOT),
                         value = TextFieldValue(""),
-                        mandatory = true,
-                        isReadOnly = false,
-                        supportingText = "",
-                        onValueChange = { onValueChanged(TiloFormField.NAME, it) }
+                        isMandatory = true,
+                        readOnly = false,
+                        hint = "",
+                        onValueChanged = { onValueChanged(TiloFormField.NAME, it) }
                     ),
-                    onEntryClicked = {},
+                    onDismissRequest = {},
                     onValueChanged = {
                         onValueChanged(TiloFormField.NAME, it)
                     },
@@ -103,17 +103,17 @@ class TiloInputFormViewModel @Inject constructor(
                     tiloFormField = TiloFormField.SURNAME,
                     outlinedTextFieldState =
                     OutlinedTextFieldState(
-                        enable = true,
-                        loading = false,
-                        label = getApplication<Application>().getString(R.string.Surname)
+                        isEnable = true,
+                        isLoading = false,
+                        _label = getApplication<Application>().getString(R.string.Surname)
                             .uppercase(Locale.ROOT),
                         value = TextFieldValue(""),
-                        mandatory = true,
-                        isReadOnly = false,
-                        supportingText = "",
-                        onValueChange = { onValueChanged(TiloFormField.SURNAME, it) }
+                        isMandatory = true,
+                        readOnly = false,
+                        hint = "",
+                        onValueChanged = { onValueChanged(TiloFormField.SURNAME, it) }
                     ),
-                    onEntryClicked = {},
+                    onDismissRequest = {},
                     onValueChanged = {
                         onValueChanged(TiloFormField.SURNAME, it)
                     },
@@ -123,17 +123,17 @@ class TiloInputFormViewModel @Inject constructor(
                     tiloFormField = TiloFormField.BIRTHDATE,
                     outlinedTextFieldState =
                     OutlinedTextFieldState(
-                        enable = true,
-                        loading = false,
-                        label = getApplication<Application>().getString(R.string.Birthdate)
+                        isEnable = true,
+                        isLoading = false,
+                        _label = getApplication<Application>().getString(R.string.Birthdate)
                             .uppercase(Locale.ROOT),
                         value = TextFieldValue(birthdatePlaceholder),
-                        mandatory = true,
-                        isReadOnly = true,
-                        supportingText = "",
-                        onValueChange = { onValueChanged(TiloFormField.BIRTHDATE, it) }
+                        isMandatory = true,
+                        readOnly = true,
+                        hint = "",
+                        onValueChanged = { onValueChanged(TiloFormField.BIRTHDATE, it) }
                     ),
-                    onEntryClicked = {},
+                    onDismissRequest = {},
                     onValueChanged = {
                         onValueChanged(TiloFormField.BIRTHDATE, it)
                     },
@@ -172,7 +172,7 @@ class TiloInputFormViewModel @Inject constructor(
                 if (it.tiloFormField == TiloFormField.BIRTHDATE) {
                     it.copy(
                         outlinedTextFieldState = it.outlinedTextFieldState.copy(
-                            value = TextFieldValue(DateMappers.toItalianFormatDateString(date))
+                            value = TextFieldValue(with(DateMappers) { date.toItalianFormatDateString() })
                         )
                     )
                 } else it
@@ -182,7 +182,7 @@ class TiloInputFormViewModel @Inject constructor(
 
     override fun onConfirm(onFormFilled: () -> Unit) {
         val isValid = tiloInputFormState.formEntries
-            .filter { it.outlinedTextFieldState.mandatory }
+            .filter { it.outlinedTextFieldState.isMandatory }
             .none { formEntry ->
                 when (formEntry.tiloFormField) {
                     TiloFormField.BIRTHDATE -> {
@@ -208,7 +208,7 @@ class TiloInputFormViewModel @Inject constructor(
             // so existing error text on valid fields is not touched.
             tiloInputFormState = tiloInputFormState.copy(
                 formEntries = tiloInputFormState.formEntries.map { formEntry ->
-                    if (formEntry.outlinedTextFieldState.mandatory) {
+                    if (formEntry.outlinedTextFieldState.isMandatory) {
                         val isInvalid = when (formEntry.tiloFormField) {
                             TiloFormField.BIRTHDATE -> {
                                 // Must match the check in the isValid filter above. If the two

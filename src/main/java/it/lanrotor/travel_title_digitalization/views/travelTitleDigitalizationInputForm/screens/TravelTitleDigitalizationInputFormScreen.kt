@@ -157,8 +157,8 @@ fun TravelTitleDigitalizationInputForm(
                 // updateSerialNumber runs on every edit, and validateSerialNumber only when focus
                 // moves.
                 InputText(
-                    state = InputTextState(
-                        titleState = LabelState(screenState.serialNumber.outlinedTextFieldState.label, false, null),
+                    inputTextState = InputTextState(
+                        labelState = LabelState(screenState.serialNumber.outlinedTextFieldState.label, false, null),
                         inputTextAssetState =
                             InputTextAssetState(
                                 isEnable = screenState.serialNumber.outlinedTextFieldState.isEnable,
@@ -169,15 +169,15 @@ fun TravelTitleDigitalizationInputForm(
                                 readOnly = screenState.serialNumber.outlinedTextFieldState.readOnly,
                                 hint = screenState.serialNumber.outlinedTextFieldState.hint,
                                 onValueChanged = screenState.serialNumber.outlinedTextFieldState.onValueChanged,
-                                leadingBaseIconState = BaseIconState(
+                                leadingIcon = BaseIconState(
                                     it.lanrotor.trenorddrawables.R.drawable.ic_icons_24_tickets,
                                     true,
                                     MaterialTheme.colors.primary
                                 )
                             )
                     ),
-                    updateValue = updateSerialNumber,
-                    onFocusChanged = validateSerialNumber,
+                    inputOnValueChange = updateSerialNumber,
+                    inputOnDismissRequest = validateSerialNumber,
                     modifier = Modifier.padding(16.dp)
                 )
 
@@ -212,7 +212,7 @@ fun TravelTitleDigitalizationInputForm(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             CircularIcon(
-                                state = screenState.departureStationIconState,
+                                circularIconState = screenState.departureStationIconState,
                                 modifier = Modifier
                                     .testTag("summary_card_icon")
                                     .padding(end = 16.dp)
@@ -253,7 +253,7 @@ fun TravelTitleDigitalizationInputForm(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             CircularIcon(
-                                state = screenState.destinationStationIconState,
+                                circularIconState = screenState.destinationStationIconState,
                                 modifier = Modifier
                                     .testTag("summary_card_icon")
                                     .padding(end = 16.dp)
@@ -312,12 +312,12 @@ fun TravelTitleDigitalizationInputForm(
                 LanrotorMainButton(
                     text = stringResource(R.string.Next),
                     contentDescription = "",
-                    onButtonClick = { onFormFilled() },
+                    onClick = { onFormFilled() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp)
                         .testTag("action_button"),
-                    isEnable = screenState.isConfirmButtonEnabled
+                    isEnabled = screenState.isConfirmButtonEnabled
                 )
             }
         }
@@ -381,11 +381,11 @@ fun InputFormPreview() {
                 LanrotorMainButton(
                     text = "Dettagli tariffa",
                     contentDescription = "",
-                    onButtonClick = { },
+                    onClick = { },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    isEnable = true
+                    isEnabled = true
                 )
             }
         }

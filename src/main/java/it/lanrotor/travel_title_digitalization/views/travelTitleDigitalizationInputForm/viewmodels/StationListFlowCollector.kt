@@ -39,7 +39,7 @@ class StationListFlowCollector(val viewModel: TravelTitleDigitalizationInputForm
             // their name with a green icon.
             viewModel.travelTitleDigitalizationInputFormState =
                 viewModel.travelTitleDigitalizationInputFormState.copy(
-                    departureStationName =
+                    departureStation =
                         value.departureStationName.ifBlank {
                             viewModel.getApplication<Application>().getString(R.string.DepartureStation)
                         },
@@ -47,7 +47,7 @@ class StationListFlowCollector(val viewModel: TravelTitleDigitalizationInputForm
                         viewModel.travelTitleDigitalizationInputFormState.departureStationIconState.copy(
                             color = if (value.departureStationName.isNotBlank()) CircularClassColor.GREEN else CircularClassColor.WHITE,
                         ),
-                    arrivalStationName =
+                    destinationStation =
                         value.arrivalStationName.ifBlank {
                             viewModel.getApplication<Application>().getString(R.string.ArrivalStation)
                         },

@@ -41,17 +41,20 @@ class TravelTitleDigitalizationInputFormViewModel
         private val inputFormState =
             mutableStateOf(
                 TravelTitleDigitalizationInputFormState(
-                    arrivalStationName = application.getString(R.string.ArrivalStation),
-                    departureStationName = application.getString(R.string.DepartureStation),
+                    isLoading = false,
+                    hasError = false,
+                    isConfirmButtonEnabled = false,
+                    destinationStation = application.getString(R.string.ArrivalStation),
+                    departureStation = application.getString(R.string.DepartureStation),
                     serialNumber =
                         OutlinedTextFieldWithCircularIconState(
                             outlinedTextFieldState =
                                 OutlinedTextFieldState(
-                                    label =
+                                    _label =
                                         application.getString(R.string.CopSerialNumberTitle).uppercase(),
                                     value =
                                         TextFieldValue(),
-                                    placeholder = "00000-0000000000",
+                                    hint = "00000-0000000000",
                                 ),
                             circularIconState =
                                 CircularIconState(
@@ -202,14 +205,14 @@ class TravelTitleDigitalizationInputFormViewModel
         override fun onConfirm(nextStep: () -> Unit) {
             viewModelScope.launch(Dispatchers.IO) {
                 travelTitleDigitalizationFlowRepository.updateDepartureStation(
-                    departureStationName = departureStation.name!!,
-                    departureStationMirCode = departureStation.mirCode!!,
-                    departureStationSbmeId = departureStation.sbmeCode?.toInt() ?: -1,
+                    stationName = departureStation.name!!,
+                    stationMirCode = departureStation.mirCode!!,
+                    stationSbme = departureStation.sbmeCode?.toInt() ?: -1,
                 )
                 travelTitleDigitalizationFlowRepository.updateArrivalStation(
-                    arrivalStationName = arrivalStation.name!!,
-                    arrivalStationMirCode = arrivalStation.mirCode!!,
-                    arrivalStationSbmeId = arrivalStation.sbmeCode?.toInt() ?: -1,
+                    stationName = arrivalStation.name!!,
+                    stationMirCode = arrivalStation.mirCode!!,
+                    stationSbme = arrivalStation.sbmeCode?.toInt() ?: -1,
                 )
                 travelTitleDigitalizationFlowRepository.updateSerialNumber(
                     serialNumber = travelTitleDigitalizationInputFormState.serialNumber.outlinedTextFieldState.value.text,

@@ -1,0 +1,49 @@
+package it.lanrotor.stibm;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base class for ZoneLayoutView that injects the view from its activity's view component while it is
+ * constructed, so its fields are set before the subclass constructor body runs.
+ */
+public abstract class Hilt_ZoneLayoutView extends LinearLayout implements GeneratedComponentManagerHolder {
+  public ViewComponentManager componentManager;
+
+  public boolean injected;
+
+  Hilt_ZoneLayoutView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  @Override
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((ZoneLayoutView_GeneratedInjector) this.generatedComponent()).injectZoneLayoutView(UnsafeCasts.<ZoneLayoutView>unsafeCast(this));
+    }
+  }
+}
