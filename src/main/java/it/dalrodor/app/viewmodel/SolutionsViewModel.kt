@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -444,6 +445,16 @@ class SolutionsViewModel(
         )
     }
 
+    /**
+     * Load the trip data chosen in the product type dialog. Data of a category this view model
+     * does not sell is ignored.
+     */
+    fun initProtabuyTripData(newTripData: TripData) {
+        if (sellableProductsCategories.contains(newTripData.getSelectedProductCategory())) {
+            tripData.value = Resource.success(tripData.value?.code, newTripData)
+        }
+    }
+
     fun isReturnSolution(): Boolean {
         return tripData.value?.data?.isReturnSolution() ?: false
     }
@@ -471,6 +482,27 @@ class SolutionsViewModel(
 
     fun setToStation(newStation: StationResponseBody) {
         tripData.value?.data?.searchData?.toStation = newStation
+    }
+
+    /**
+     * Apply the stations chosen in the station list, which it leaves as a Pair of departure and
+     * destination under "selected_stations" in the current back stack entry. Carnet searches
+     * ignore them; pass searches start new pass trip data; other searches update loaded trip data,
+     * keeping the destination when none was chosen.
+     */
+    fun updateSearchData(navController: NavController) {
+        val stations = navController.currentBackStackEntry?.savedStateHandle
+            ?.get<Any>("selected_stations") as? Pair<*, *> ?: return
+        val departure = stations.first as? StationResponseBody ?: return
+        val destination = stations.second as? StationResponseBody
+        if (sellableProductsCategories.contains(CatalogueProductCategoryResponseBody.CARNET)) return
+        if (sellableProductsCategories.contains(CatalogueProductCategoryResponseBody.PASS)) {
+            initPassTripData(departure, destination)
+        } else if (tripData.value?.status == Status.SUCCESS) {
+            setFromStation(departure)
+            destination?.let { setToStation(it) }
+            tripData.value = tripData.value
+        }
     }
 
     suspend fun getHafasSolutionNews(lines: List<String>, newsLiveData: MutableLiveData<Resource<List<TNNews>>>) {

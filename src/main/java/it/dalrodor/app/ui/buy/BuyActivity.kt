@@ -102,7 +102,7 @@ class BuyActivity: Hilt_BuyActivity() {
      * navigation.
      */
     override fun onBackPressed() {
-        val selectedPage = getNavHostFragment()?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
+        val selectedPage = navHostFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
         val isSolutionList = selectedPage is SolutionsListFragment
         if ((selectedPage is SolutionsListFragment && selectedPage.onBackPressed()) || (!isSolutionList)) {
             // navigateUp returns false only when there is no destination to pop, and only then

@@ -100,9 +100,9 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         }
         // Falls back to TICKET when no product types were passed.
         this.fragmentFromTo = BuyProductFromToFragment(
-            productTypes = productTypes ?: listOf(CatalogueProductCategoryResponseBody.TICKET),
-            hasReturnTicketMode = false,
-            hasShowOnlyPassTitleInTo = productTypes?.contains(CatalogueProductCategoryResponseBody.PASS)
+            sellableProductsCategories = productTypes ?: listOf(CatalogueProductCategoryResponseBody.TICKET),
+            includeMetaStation = false,
+            showCompatibleProduct = productTypes?.contains(CatalogueProductCategoryResponseBody.PASS)
                 ?.not()
                 ?: false
         )
@@ -125,12 +125,12 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         if (isBuyingPass) {
             (activity as? LanrotorActivity)?.setupToolbar(
                 title = getString(R.string.BuyPass),
-                isBottomNavigationBar = parentFragment is BuyFragment
+                isFirstPage = parentFragment is BuyFragment
             )
         } else {
             (activity as? LanrotorActivity)?.setupToolbar(
                 title = getString(R.string.SearchTicketTitle),
-                isBottomNavigationBar = parentFragment is BuyFragment
+                isFirstPage = parentFragment is BuyFragment
             )
         }
 
@@ -165,12 +165,12 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
 
             val type = AccordionType.STIBM_ZONES
 
-            // An absent legacy user id is passed as an empty customer number.
+            // The legacy user id is passed as the user id.
             val fragment = StibmMap.newInstance(
-                productTypes = productTypes ?: listOf(CatalogueProductCategoryResponseBody.TICKET),
-                buyStibmNavigationId = R.id.buy_products_fragment,
-                customerNumber = ssoService.getLegacyUserId() ?: "",
-                userLogged = false
+                productCategories = productTypes ?: listOf(CatalogueProductCategoryResponseBody.TICKET),
+                returnFragmentId = R.id.buy_products_fragment,
+                userId = ssoService.legacyUserId,
+                isFullScreen = false
             )
 
             val view = currentView.findViewById<View>(R.id.fl__stibm_zones)
@@ -194,7 +194,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
                 // Each reported height is animated to when this accordion is open. When it is
                 // closed, the height is only stored and the container stays hidden, so a later
                 // toggle slides down to the right size.
-                fragment.getViewHeight().observe(viewLifecycleOwner) {
+                fragment.viewHeight.observe(viewLifecycleOwner) {
                     if (selectedAccordion == type) {
                         accordionsProperties[type]!!.view.let { view ->
                             animateAccordionHeight(
@@ -250,7 +250,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
 
                     // Same height handling as STIBM: animate while open, otherwise store the
                     // height and keep the view gone.
-                    fragment.getViewHeight().observe(viewLifecycleOwner) {
+                    fragment.viewHeight.observe(viewLifecycleOwner) {
                         if (selectedAccordion == type) {
                             accordionsProperties[type]!!.view.let { view ->
                                 animateAccordionHeight(
@@ -308,11 +308,11 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
 
         // Shrinking slides up. Equal or larger heights slide down from the stored height.
         if (currentHeight > newHeight) {
-            slideUp(view, currentHeight, newHeight)
+            view.slideUp(currentHeight, newHeight)
         } else if (currentHeight == newHeight) {
-            slideDown(view, currentHeight, newHeight)
+            view.slideDown(currentHeight, newHeight)
         } else {
-            slideDown(view, currentHeight, newHeight)
+            view.slideDown(currentHeight, newHeight)
         }
         // Stores the target so the next animation or collapse starts from the height now shown.
         accordionsProperties[type]!!.height = newHeight
@@ -327,7 +327,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         // Collapses whichever accordion was open before the requested one is handled, so at most
         // one stays expanded.
         accordionsProperties[selectedAccordion]?.let { animationEntry ->
-            slideUp(animationEntry.view, animationEntry.height, 0)
+            animationEntry.view.slideUp(animationEntry.height, 0)
             updateArrowIcon(animationEntry.arrowIcon, false)
         }
 
@@ -337,10 +337,10 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         // the selection and slides open from 0 to its stored height.
         if (type == selectedAccordion) {
             selectedAccordion = null
-            slideUp(view, accordionsProperties[type]!!.height, 0)
+            view.slideUp(accordionsProperties[type]!!.height, 0)
         } else {
             selectedAccordion = type
-            slideDown(view, 0, accordionsProperties[type]!!.height)
+            view.slideDown(0, accordionsProperties[type]!!.height)
         }
 
         // The arrow shows as expanded only while some accordion is selected after the toggle.

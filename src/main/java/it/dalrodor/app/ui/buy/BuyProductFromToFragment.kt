@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -72,18 +72,18 @@ class BuyProductFromToFragment(
     DateTimePickerDialog.TNDatePickerDialogInterface,
     CompoundButton.OnCheckedChangeListener {
 
-    private val productCategories = sellableProductsCategories
+    internal val productCategories = sellableProductsCategories
 
     /**
      * This defaults to MONTHLY. It is replaced only by non-null periods from the duration result,
      * and it is sent as the default when the duration picker opens.
      */
-    private var passDuration: CatalogueProductDurationResponseBody? =
+    internal var passDuration: CatalogueProductDurationResponseBody? =
         CatalogueProductDurationResponseBody.MONTHLY
 
     private lateinit var historyManager: HistoryManager
 
-    private lateinit var currentView: View
+    internal lateinit var currentView: View
 
     /**
      * This starts true, so the first swap tap rotates the arrow to 180 degrees.
@@ -98,7 +98,7 @@ class BuyProductFromToFragment(
      * and its state outlives this fragment. The factory runs only on first creation, so later
      * categories are not passed to it.
      */
-    private val viewModel: SolutionsViewModel by navGraphViewModels(R.id.nav__buy_product) {
+    internal val viewModel: SolutionsViewModel by navGraphViewModels(R.id.nav__buy_product) {
         SolutionsViewModelFactory(
             requireActivity().application,
             productCategories,
@@ -145,7 +145,7 @@ class BuyProductFromToFragment(
         currentView.findViewById<CardView>(R.id.cv__product_type).visibility = View.GONE
     }
 
-    private fun getProductName(product: CatalogueProductCategoryResponseBody): String {
+    internal fun getProductName(product: CatalogueProductCategoryResponseBody): String {
         // Names depend on the tariff manager of the outward solution. Under STIBM, ticket, daily
         // and carnet have their own strings. PASS, IVOL and CARD are the same in both branches.
         return if (viewModel.tripData.value?.data?.wayTripSolution?.tariffManager is StibmTariffManager) {
@@ -174,7 +174,7 @@ class BuyProductFromToFragment(
      * The overlay fades to transparent first and is set to GONE only after the animation ends. The
      * view is looked up again because the fragment view may be gone by then.
      */
-    private fun hideLoading() {
+    internal fun hideLoading() {
         requireView().findViewById<RelativeLayout>(R.id.fl__loading)
             ?.animate()
             ?.alpha(0f)
@@ -235,7 +235,7 @@ class BuyProductFromToFragment(
         }
     }
 
-    private fun setupView() {
+    internal fun setupView() {
         currentView.findViewById<RelativeLayout>(R.id.rl__starting_point_container)
             .setOnClickListener(this)
         currentView.findViewById<SwitchCompat>(R.id.sw__roundtrip).setOnCheckedChangeListener(this)
@@ -313,12 +313,12 @@ class BuyProductFromToFragment(
             }
         }
 
-        // The key is never cleared here, so a stored true value triggers updateSearchData each
+        // The key is never cleared here, so a stored station pair triggers updateSearchData each
         // time this observer is registered.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>(
             "selected_stations"
         )?.observe(viewLifecycleOwner) { selected ->
-            if (selected == true) {
+            if (selected != null) {
                 viewModel.updateSearchData(findNavController())
             }
         }
@@ -357,12 +357,12 @@ class BuyProductFromToFragment(
         }
     }
 
-    private fun updateView() {
+    internal fun updateView() {
         // Nothing is drawn and the search button stays inert until data is SUCCESS and searchData
         // is set. The search click listener is attached only at the end of this block.
         if (viewModel.tripData.value?.status == Status.SUCCESS && viewModel.tripData.value?.data?.searchData != null) {
             // Show layout based on product type selected
-            when (viewModel.tripData.value!!.data!!.selectedProductCategory) {
+            when (viewModel.tripData.value!!.data!!.getSelectedProductCategory()) {
                 CatalogueProductCategoryResponseBody.TICKET -> {
                     currentView.findViewById<CardView>(R.id.cv__date).visibility = View.VISIBLE
                     currentView.findViewById<SwitchCompat>(R.id.sw__no_changes).visibility =
@@ -375,9 +375,9 @@ class BuyProductFromToFragment(
                         DateFormat.SHORT
                     )
                     currentView.findViewById<TextView>(R.id.tv__start_date)?.text =
-                        format.format(viewModel.departureDate.time)
+                        format.format(viewModel.getDepartureDate().time)
                     currentView.findViewById<TextView>(R.id.tv__return_date)?.text =
-                        format.format(viewModel.returnDate.time)
+                        format.format(viewModel.getReturnDate().time)
 
                     updateRoundTripView()
                 }
@@ -417,11 +417,11 @@ class BuyProductFromToFragment(
 
             // With no stations chosen the swap button is hidden. With at least one chosen, both
             // labels and icons are painted green, and a missing side shows a null name.
-            if (viewModel.fromStation == null && viewModel.toStation == null) {
+            if (viewModel.getFromStation() == null && viewModel.getToStation() == null) {
                 currentView.findViewById<ImageButton>(R.id.iv__swap).visibility = View.GONE
             } else {
                 currentView.findViewById<TextView>(R.id.tv__starting_point).text =
-                    viewModel.fromStation?.name
+                    viewModel.getFromStation()?.name
                 currentView.findViewById<ImageView>(R.id.iv__starting_point_icon)
                     .setColorFilter(
                         ResourcesCompat.getColor(
@@ -443,7 +443,7 @@ class BuyProductFromToFragment(
                     )
                 )
                 currentView.findViewById<TextView>(R.id.tv__destination_point).text =
-                    viewModel.toStation?.name
+                    viewModel.getToStation()?.name
                 currentView.findViewById<ImageView>(R.id.iv__destination_point_icon)
                     .setColorFilter(
                         ResourcesCompat.getColor(
@@ -482,7 +482,7 @@ class BuyProductFromToFragment(
         }
     }
 
-    private fun updatePassView() {
+    internal fun updatePassView() {
         currentView.findViewById<TextView>(R.id.tv__pass_type_title).visibility = View.VISIBLE
         currentView.findViewById<CardView>(R.id.cv__pass_type).visibility = View.VISIBLE
 
@@ -496,7 +496,7 @@ class BuyProductFromToFragment(
         }
     }
 
-    private fun showGenericErrorDialog() {
+    internal fun showGenericErrorDialog() {
         MaterialDialog(requireContext()).show {
             title(text = context.getString(R.string.GenericErrorTitle))
             message(text = getString(R.string.GenericErrorMessage))
@@ -512,29 +512,29 @@ class BuyProductFromToFragment(
      */
     private fun searchSolutions() {
         if (
-            !(viewModel.fromStation!!.metaStation ||
-                viewModel.toStation!!.metaStation) &&
+            !(viewModel.getFromStation()!!.metaStation ||
+                viewModel.getToStation()!!.metaStation) &&
                   (
-                      viewModel.fromStation!!.mirCode == viewModel.toStation!!.mirCode && // handling "Besnate" meta-station case
-                          viewModel.fromStation!!.name.lowercase(Locale.ROOT) != "besnate"
+                      viewModel.getFromStation()!!.mirCode == viewModel.getToStation()!!.mirCode && // handling "Besnate" meta-station case
+                          viewModel.getFromStation()!!.name.lowercase(Locale.ROOT) != "besnate"
                       )
         ) {
             Toast.makeText(activity, R.string.same_dep_dest, Toast.LENGTH_SHORT).show()
         } else {
             // A meta-station paired with a station of the same name returns silently, with no
             // toast and no navigation.
-            if ((viewModel.fromStation!!.metaStation || viewModel.toStation!!.metaStation) &&
-                viewModel.fromStation!!.name == viewModel.toStation!!.name
+            if ((viewModel.getFromStation()!!.metaStation || viewModel.getToStation()!!.metaStation) &&
+                viewModel.getFromStation()!!.name == viewModel.getToStation()!!.name
             )
                 return
 
             // Check meta-station for adding in recent search
-            if (!viewModel.fromStation!!.metaStation && !viewModel.toStation!!.metaStation) {
+            if (!viewModel.getFromStation()!!.metaStation && !viewModel.getToStation()!!.metaStation) {
                 // if they are selected normal stations
                 val history =
                     SearchHistory(
-                        viewModel.fromStation!!.toTNStation(),
-                        viewModel.toStation!!.toTNStation()
+                        viewModel.getFromStation()!!.toTNStation(),
+                        viewModel.getToStation()!!.toTNStation()
                     )
                 historyManager.addToHistory(history)
             }
@@ -557,7 +557,7 @@ class BuyProductFromToFragment(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (buttonView?.id) {
             R.id.sw__roundtrip -> {
-                viewModel.roundTrip = isChecked
+                viewModel.setRoundTrip(isChecked)
                 updateRoundTripView()
             }
         }
@@ -568,8 +568,8 @@ class BuyProductFromToFragment(
             when (view?.id) {
                 R.id.b__search -> {
                     logSearchedTrain(
-                        viewModel.fromStation?.name,
-                        viewModel.toStation?.name
+                        viewModel.getFromStation()?.name,
+                        viewModel.getToStation()?.name
                     )
                     // Any category list containing PASS goes to the pass list, even when other
                     // categories are also present. passDuration must be non-null here. It starts
@@ -578,17 +578,17 @@ class BuyProductFromToFragment(
 
                         // add select_item on firebase
                         logSelectItem(
-                            viewModel.fromStation?.name,
-                            viewModel.toStation?.name,
+                            viewModel.getFromStation()?.name,
+                            viewModel.getToStation()?.name,
                             passDuration
                         )
                         findNavController().navigate(
                             BuyProductFragmentDirections.showPassList(
                                 PassCompact(
-                                    viewModel.fromStation!!.name,
-                                    viewModel.fromStation!!.mirCode,
-                                    viewModel.toStation!!.name,
-                                    viewModel.toStation!!.mirCode,
+                                    viewModel.getFromStation()!!.name,
+                                    viewModel.getFromStation()!!.mirCode,
+                                    viewModel.getToStation()!!.name,
+                                    viewModel.getToStation()!!.mirCode,
                                     null,
                                     passDuration!!
                                 )
@@ -601,7 +601,7 @@ class BuyProductFromToFragment(
                         if (productCategories.contains(CatalogueProductCategoryResponseBody.TICKET) && !showCompatibleProduct) {
                             searchSolutions()
                         } else {
-                            when (viewModel.selectedProductCategory) {
+                            when (viewModel.getSelectedProductCategory()) {
                                 CatalogueProductCategoryResponseBody.TICKET -> {
                                     searchSolutions()
                                 }
@@ -642,7 +642,7 @@ class BuyProductFromToFragment(
                 R.id.rl__starting_point_container -> {
                     findNavController().navigate(
                         if (productCategories.contains(CatalogueProductCategoryResponseBody.PASS)) {
-                            if (viewModel.toStation != null) {
+                            if (viewModel.getToStation() != null) {
                                 BuyProductFragmentDirections.showStationList(
                                     destinationId,
                                     false,
@@ -671,13 +671,13 @@ class BuyProductFromToFragment(
                         if (productCategories.contains(CatalogueProductCategoryResponseBody.PASS)) {
                             // When a departure exists it is passed as selectedStation, so the list
                             // can take the other end into account.
-                            if (viewModel.fromStation != null) {
+                            if (viewModel.getFromStation() != null) {
                                 BuyProductFragmentDirections.showStationList(
                                     destinationId,
                                     false,
                                     false,
                                     includeMetaStation = includeMetaStation,
-                                    selectedStation = viewModel.fromStation!!
+                                    departureStation = viewModel.getFromStation()!!
                                 )
                             } else {
                                 BuyProductFragmentDirections.showStationList(
@@ -688,12 +688,12 @@ class BuyProductFromToFragment(
                                 )
                             }
                         } else {
-                            if (viewModel.fromStation != null)
+                            if (viewModel.getFromStation() != null)
                                 BuyProductFragmentDirections.showStationList(
                                     destinationId,
                                     showCompatibleProduct = showCompatibleProduct,
                                     includeMetaStation = includeMetaStation,
-                                    selectedStation = viewModel.fromStation!!
+                                    departureStation = viewModel.getFromStation()!!
 
                                 )
                             else
@@ -727,9 +727,9 @@ class BuyProductFromToFragment(
                     isRotated = !isRotated
                     // Both stations are forced with !!. If either is null this throws, and the
                     // catch below swallows the exception, so the tap does nothing.
-                    val tempStation = viewModel.fromStation
-                    viewModel.fromStation = viewModel.toStation!!
-                    viewModel.toStation = tempStation!!
+                    val tempStation = viewModel.getFromStation()
+                    viewModel.setFromStation(viewModel.getToStation()!!)
+                    viewModel.setToStation(tempStation!!)
 
                     // Each label fades out, changes text in the end action, then fades back in.
                     // The text is read from the view model only after the swap has already
@@ -738,7 +738,7 @@ class BuyProductFromToFragment(
                         .alpha(0.0f)
                         .withEndAction {
                             requireView().findViewById<TextView>(R.id.tv__starting_point).text =
-                                viewModel.fromStation!!.name
+                                viewModel.getFromStation()!!.name
                             ViewCompat.animate(requireView().findViewById(R.id.tv__starting_point))
                                 .alpha(1f).start()
                         }.start()
@@ -747,7 +747,7 @@ class BuyProductFromToFragment(
                         .alpha(0.0f)
                         .withEndAction {
                             requireView().findViewById<TextView>(R.id.tv__destination_point).text =
-                                viewModel.toStation!!.name
+                                viewModel.getToStation()!!.name
                             ViewCompat.animate(requireView().findViewById(R.id.tv__destination_point))
                                 .alpha(1f).start()
                         }.start()
@@ -765,7 +765,7 @@ class BuyProductFromToFragment(
                             BuyFragmentDirections.selectPassDuration(
                                 passDuration
                                     ?: CatalogueProductDurationResponseBody.MONTHLY,
-                                showSliderSelectedOnStart = false
+                                isStibm = false
                             )
                         )
                     } else {
@@ -801,7 +801,7 @@ class BuyProductFromToFragment(
     }
 
     private fun updateRoundTripView() {
-        if (viewModel.roundTrip) {
+        if (viewModel.getRoundTrip()) {
             // Turning on round trip creates a default return date if none exists, before the field
             // is enabled. This needs tripData with searchData already loaded.
             if (viewModel.tripData.value!!.data!!.searchData!!.returnDate == null) viewModel.setNewReturnDate()
@@ -879,8 +879,8 @@ class BuyProductFromToFragment(
         // Tag 0 is the departure date and tag 1 is the return date. onDateSet uses the same
         // mapping. Any other tag opens the picker at the current time.
         when (datePickerTag) {
-            0 -> calendar.time = viewModel.departureDate
-            1 -> calendar.time = viewModel.returnDate
+            0 -> calendar.time = viewModel.getDepartureDate()
+            1 -> calendar.time = viewModel.getReturnDate()
         }
 
         val bundle = Bundle()

@@ -12,7 +12,7 @@ import it.lanrotor.tariffmanager.trip.TripData
 internal class BuyProductFromToFragmentSetListeners1 (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit{
     override fun invoke(p1: Any?) {
         val tripData = p1 as TripData
-        if(fragment.productCategories.contains(tripData.selectedProductCategory)) {
+        if(fragment.productCategories.contains(tripData.getSelectedProductCategory())) {
             fragment.viewModel.tripData.let { data ->
                 val tripLiveData = data.value
                 data.value =

@@ -23,9 +23,9 @@ internal class BuyProductFromToFragmentSubscribeObserver1(private val fragment: 
                 fragment.hideLoading()
                 // The product label and view update only when the selected category belongs to
                 // this fragment, so data for another tab leaves this view unchanged.
-                if (resource.data?.selectedProductCategory != null && resource.data!!.selectedProductCategory in fragment.productCategories) {
+                if (resource.data?.getSelectedProductCategory() != null && resource.data!!.getSelectedProductCategory() in fragment.productCategories) {
                     fragment.view!!.findViewById<TextView>(R.id.tv_ticket_type).text =
-                        resource.data?.selectedProductCategory?.let { fragment.getProductName(it) }
+                        resource.data?.getSelectedProductCategory()?.let { fragment.getProductName(it) }
                     fragment.updateView()
                 }
             }

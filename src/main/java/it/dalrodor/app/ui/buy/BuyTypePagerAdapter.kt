@@ -25,8 +25,8 @@ class BuyTypePagerAdapter(
 
     override fun createFragment(position: Int): Fragment = when {
         position == 0 -> BuyProductFragment.newInstance(
-            validItems = listOf(AccordionType.STIBM_ZONES, AccordionType.FROM_TO, AccordionType.IVOL),
-            productCategories = listOf(
+            accordionsTypes = listOf(AccordionType.STIBM_ZONES, AccordionType.FROM_TO, AccordionType.IVOL),
+            productTypes = listOf(
                 CatalogueProductCategoryResponseBody.TICKET,
                 CatalogueProductCategoryResponseBody.DAILY,
                 CatalogueProductCategoryResponseBody.CARNET
@@ -36,8 +36,8 @@ class BuyTypePagerAdapter(
         // screen never shows.
         position == 1 && ssoService.isUserLogged() && !showBuy -> PassChoiceFragment()
         position == 1 -> BuyProductFragment.newInstance(
-            validItems = listOf(AccordionType.STIBM_ZONES, AccordionType.FROM_TO),
-            productCategories = listOf(CatalogueProductCategoryResponseBody.PASS)
+            accordionsTypes = listOf(AccordionType.STIBM_ZONES, AccordionType.FROM_TO),
+            productTypes = listOf(CatalogueProductCategoryResponseBody.PASS)
         )
         else -> BuyMpxFragment()
     }

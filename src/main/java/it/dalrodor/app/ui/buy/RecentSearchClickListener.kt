@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import runnables.FromStationAnimationEnd
-import runnables.ToStationAnimationEnd
 import it.dalrodor.app.R
 import it.dalrodor.app.app.TNApplication
 import it.dalrodor.app.mappers.toStation
@@ -41,14 +39,18 @@ class RecentSearchClickListener(val fragment: BuyProductFromToFragment,
             analyticMsg
         )
         ViewCompat.animate(fragment.currentView.findViewById<TextView>(R.id.tv__starting_point))
-            .alpha(0f).withEndAction(
-                FromStationAnimationEnd(3, fragment, this.from)
-            )
+            .alpha(0f).withEndAction {
+                fragment.currentView.findViewById<TextView>(R.id.tv__starting_point).text = from.name
+                ViewCompat.animate(fragment.currentView.findViewById<TextView>(R.id.tv__starting_point))
+                    .alpha(1f).start()
+            }
             .start()
         ViewCompat.animate(fragment.currentView.findViewById<TextView>(R.id.tv__destination_point))
-            .alpha(0f).withEndAction(
-                ToStationAnimationEnd(2, fragment, this.to)
-            )
+            .alpha(0f).withEndAction {
+                fragment.currentView.findViewById<TextView>(R.id.tv__destination_point).text = to.name
+                ViewCompat.animate(fragment.currentView.findViewById<TextView>(R.id.tv__destination_point))
+                    .alpha(1f).start()
+            }
             .start()
         // Observed with the view lifecycle, so results stop arriving once the fragment's view is
         // destroyed.

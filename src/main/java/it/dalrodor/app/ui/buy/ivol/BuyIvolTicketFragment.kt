@@ -2,6 +2,7 @@ package it.dalrodor.app.ui.buy.ivol
 
 import android.animation.Animator
 import android.app.DatePickerDialog
+import android.graphics.text.LineBreaker
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
@@ -17,12 +18,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.p0
 import androidx.cardview.widget.CardView
-import androidx.core.app.r_2
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
@@ -239,7 +238,7 @@ class BuyIvolTicketFragment : Hilt_BuyIvolTicketFragment(),
             append(spannableString)
             // Applied only on API 29 and above.
             if (Build.VERSION.SDK_INT >= 29) {
-                r_2.e(this)
+                justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
             }
 
             // Without LinkMovementMethod the ClickableSpan would receive no taps.
@@ -351,6 +350,16 @@ class BuyIvolTicketFragment : Hilt_BuyIvolTicketFragment(),
 
     override fun updateViewHeight() {
         // Posted so it runs after the view has been laid out.
-        currentView.post(p0(this, 1))
+        currentView.post {
+            // Measures the form at its current width to publish its full height
+            view?.findViewById<RelativeLayout>(R.id.ll__ivol_form)?.let { form ->
+                // The width stays fixed at the laid-out width, while the unspecified height lets
+                // the form report the full height its content wants.
+                val widthSpec = View.MeasureSpec.makeMeasureSpec(form.width, View.MeasureSpec.EXACTLY)
+                val heightSpec = View.MeasureSpec.makeMeasureSpec(form.height, View.MeasureSpec.UNSPECIFIED)
+                form.measure(widthSpec, heightSpec)
+                viewHeight.value = form.measuredHeight
+            }
+        }
     }
 }

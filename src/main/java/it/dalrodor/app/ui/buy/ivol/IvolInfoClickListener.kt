@@ -1,9 +1,9 @@
 package it.dalrodor.app.ui.buy.ivol
 
+import android.graphics.text.LineBreaker
 import android.os.Build
 import android.view.View
 import android.widget.TextView
-import androidx.core.app.r_2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -30,7 +30,8 @@ class IvolInfoClickListener(private val ticketFragment: BuyIvolTicketFragment) :
 
             // This call is made only on Android Q and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                r_2.e(ivolInfoDialog.findViewById<TextView>(R.id.tv_description))
+                ivolInfoDialog.findViewById<TextView>(R.id.tv_description).justificationMode =
+                    LineBreaker.JUSTIFICATION_MODE_INTER_WORD
             }
             ivolInfoDialog.show()
         } catch (e: Exception) {

@@ -60,8 +60,8 @@ class PassengerInfoFragment : Hilt_PassengerInfoFragment() {
             setContent {
                 LanrotorTheme {
                     PassengerInfoScreen(
-                        passengerInfoViewModel = passengerInfoViewModel,
-                        showOrderSummary = ::showOrderSummary
+                        viewModel = passengerInfoViewModel,
+                        onProceed = ::showOrderSummary
                     )
                 }
             }

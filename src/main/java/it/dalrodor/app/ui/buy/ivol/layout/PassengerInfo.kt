@@ -61,17 +61,17 @@ fun PassengerInfo(
                 passengersInfoState.passengers,
             ) { index, passenger ->
                 PassengerCard(
-                    passengerState = passenger,
-                    updatePassengerName = { newTextFieldValue ->
+                    passenger = passenger,
+                    onNameUpdate = { newTextFieldValue ->
                         updatePassengerName(index, newTextFieldValue)
                     },
-                    updatePassengerSurname = { newTextFieldValue ->
+                    onSurnameUpdate = { newTextFieldValue ->
                         updatePassengerSurname(index, newTextFieldValue)
                     },
-                    headerColor = getHeaderColor(passenger),
+                    color = getHeaderColor(passenger),
                     errorMessage = errorMessage,
-                    openClosePassenger = { openClosePassenger(index) },
-                    emptyField = { emptyField(index) },
+                    onCardClick = { openClosePassenger(index) },
+                    onEmptyField = { emptyField(index) },
                 )
             }
 
@@ -120,7 +120,7 @@ fun PassengerInfoScreen(
     val updatePassengerName = viewModel::updatePassengerName
     val updatePassengerSurname = viewModel::updatePassengerSurname
     val openClosePassenger = viewModel::openClosePassenger
-    val errorMessage = viewModel.errorMessage
+    val errorMessage = viewModel.getErrorMessage()
     val emptyField = viewModel::emptyFields
     val updateTripData = viewModel::updateTripData
 

@@ -30,7 +30,7 @@ class PassengerInfoViewModel(
     init {
         // One card per selected tariff; only the first starts expanded. Throws if there is no way
         // trip solution.
-        for (i in 0 until tripData.wayTripSolution!!.totalNumberOfSelectedTariffs) {
+        for (i in 0 until tripData.wayTripSolution!!.getTotalNumberOfSelectedTariffs()) {
             passengerInfoState.passengers.add(
                 PassengerCardState(
                     name = TextFieldValue(""),
@@ -39,7 +39,7 @@ class PassengerInfoViewModel(
                     isError = false,
                     isEmptyButtonEnable = false,
                     headerTitle = getPassengerHeader(i, "", ""),
-                    ticketName = tripData.getWaySolutionSelectedProducts(false)!!
+                    headerSubtitle = tripData.getWaySolutionSelectedProducts(false)!!
                         .first().catalogueProductResponseBody.localizedDescription!!,
                 )
             )
