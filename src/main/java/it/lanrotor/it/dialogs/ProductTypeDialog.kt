@@ -102,7 +102,7 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
     override fun onItemSelected(product: CatalogueProductCategoryResponseBody) {
         // Compared by reference, matching the radio state in ProductTypeDialogItem, so an equal
         // but distinct object still counts as a new selection.
-        if(tripData.selectedProductCategory !== product){
+        if(tripData.getSelectedProductCategory() !== product){
             tripData.updateSelectedProductCategory(product)
         }
         returnSelectedProduct()
@@ -124,12 +124,12 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
         binding.btnCancel.visibility = View.GONE
         // One row per compatible category; the STIBM flag is the same for every row and changes
         // how names are shown.
-        tripData.currentCompatibleProductCategories.forEach { product ->
+        tripData.getCurrentCompatibleProductCategories().forEach { product ->
             adapterItems.add(
                 ProductTypeDialogItem(
                     product,
-                    tripData.selectedProductCategory,
-                    (tripData.currentTripSolution?.tariffManager is StibmTariffManager),
+                    tripData.getSelectedProductCategory(),
+                    (tripData.getCurrentTripSolution()?.tariffManager is StibmTariffManager),
                     this)
             )
         }
@@ -140,7 +140,7 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
     }
 
     private fun setListeners() {
-        requireView().findViewById<Button>(it.lanrotor.dialogs.R.id.btn__cancel).setOnClickListener(this)
+        requireView().findViewById<Button>(it.lanrotor.dialogs.R.id.btn__cancel)!!.setOnClickListener(this)
     }
 
     companion object {
