@@ -42,10 +42,10 @@ class BuyCarnetDetailFragment : Hilt_BuyCarnetDetailFragment() {
 
     private val viewModel: CarnetViewModelLegacy by viewModels()
     private lateinit var currentView: View
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
     @Inject lateinit var ssoService: ISSOService
 
-    private lateinit var tripData: TripData
+    internal lateinit var tripData: TripData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,11 +105,11 @@ class BuyCarnetDetailFragment : Hilt_BuyCarnetDetailFragment() {
         view!!.findViewById<CardView>(R.id.cv__route).visibility = View.VISIBLE
         view!!.findViewById<CardView>(R.id.cv__class).visibility = View.VISIBLE
 
-        // The confirm button, the class card and the route card all navigate to the recap screen
-        // with the current tripData; only the showClass or showRoute flag differs.
+        // The confirm button opens the order summary, the class card the class picker and the
+        // route card the via picker, each with the current tripData.
         view!!.findViewById<Button>(R.id.btn__confirm_product).setOnClickListener {
             navController.navigate(
-                BuyCarnetDetailFragmentDirections.actionBuyCarnetDetailFragmentToBuyCarnetRecapFragment (
+                BuyCarnetDetailFragmentDirections.showOrderSummary(
                     tripData = tripData
                 )
             )
@@ -121,16 +121,14 @@ class BuyCarnetDetailFragment : Hilt_BuyCarnetDetailFragment() {
 
         currentView.findViewById<CardView>(R.id.cv__class).setOnClickListener {
             navController.navigate(
-                BuyCarnetDetailFragmentDirections.actionBuyCarnetDetailFragmentToBuyCarnetRecapFragment (
-                    showClass = true,
+                BuyCarnetDetailFragmentDirections.showAvailableClasses(
                     tripData = tripData
                 )
             )
         }
         currentView.findViewById<CardView>(R.id.cv__route).setOnClickListener {
             navController.navigate(
-                BuyCarnetDetailFragmentDirections.actionBuyCarnetDetailFragmentToBuyCarnetRecapFragment(
-                    showRoute = true,
+                BuyCarnetDetailFragmentDirections.showAvailableVias(
                     tripData = tripData
                 )
             )
@@ -170,10 +168,10 @@ class BuyCarnetDetailFragment : Hilt_BuyCarnetDetailFragment() {
         currentView.findViewById<TextView>(R.id.tv__route).text = getString(
             R.string.BuyCarnetVias,
             viewModel.getViasName(
-                pathDescription = getString(
+                noViasString = getString(
                     R.string.CarnetPathListDirect
                 ),
-                carnet = tripData.wayTripSolution!!.selectedCarnet!!
+                selectedProduct = tripData.wayTripSolution!!.selectedCarnet!!
             ),
             tripData.wayTripSolution!!.selectedCarnet!!.distanceKm
         )

@@ -1,17 +1,9 @@
 package it.dalrodor.app.ui.buy.dialogs
 
-import android.content.Intent
 import android.view.View
-import it.dalrodor.app.BuildConfig
 import it.dalrodor.app.ui.fragments.RegistrationFullRegistryFragment
 import it.dalrodor.app.ui.fragments.dialog.DatePickerFragment
-import it.dalrodor.app.ui.passengersMonitoring.quickDetail.EmployeeOpenQuestionFragment
-import it.lanrotor.passCardList.activity.PassCardsListActivity
-import it.lanrotor.stibm.activties.StibmInfoPageActivity
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class DispatchingClickListener (
     val target: Any,
@@ -21,25 +13,6 @@ class DispatchingClickListener (
 
     override fun onClick(view: View?) {
         when (action) {
-            PASS_NO_COMPATIBLE_CARDS_DIALOG_SET_LISTENER -> {
-                // Each action casts target to a fixed type, so target and action must be paired,
-                // or the cast throws.
-                val dialog = target as PassNoCompatibleCardsDialog
-                if (BuildConfig.IS_DEMAT_2_ENABLED) {
-                    // This coroutine scope is not tied to the dialog's lifecycle, so
-                    // openDematPassCards can still run after the dialog is dismissed.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        dialog.openDematPassCards()
-                    }
-                } else {
-                    // Request code 2022 must match whatever onActivityResult check reads the cards
-                    // list result.
-                    dialog.startActivityForResult(
-                        Intent(dialog.requireContext(), PassCardsListActivity::class.java),
-                        2022
-                    )
-                }
-            }
             REGISTRATION_FULL_REGISTRY_FRAGMENT_SET_LISTENERS -> {
                 val fragment = target as RegistrationFullRegistryFragment
                 val datePicker = DatePickerFragment()
@@ -59,11 +32,6 @@ class DispatchingClickListener (
                 datePicker.setListener(fragment, calendar, maxDate.time, null)
                 datePicker.show(fragment.childFragmentManager, "datePicker")
             }
-            EMPLOYEE_OPEN_QUESTION_FRAGMENT_SET_LISTENERS -> (target as EmployeeOpenQuestionFragment).showNextScreen(
-                null,
-                null
-            )
-            else -> StibmInfoPageActivity.stibmInfoPageActivityObserve(target as StibmInfoPageActivity, view)
         }
     }
 

@@ -192,15 +192,15 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                         val paymentViewModel: ISagaPaymentViewModel =
                             if (extras.getParcelable<CardFlowModel>("cardFlow")!! == CardFlowModel.PHYSICAL) {
                                 CardPaymentViewModel(
-                                    selectedProduct = extras.getSerializable("cardProduct")!! as CatalogueProductResponseBody,
-                                    selectedUserData = extras.getParcelable("userData")!!,
+                                    cardProduct = extras.getSerializable("cardProduct")!! as CatalogueProductResponseBody,
+                                    userData = extras.getParcelable("userData")!!,
                                     shippingAddress = extras.getParcelable("shippingAddress")!!,
-                                    uploadedUserImg = extras.getString("userPhoto")!!,
-                                    isFareCapping = false,
-                                    cardIsGratis = false,
+                                    userPhoto = extras.getString("userPhoto")!!,
+                                    redTheme = false,
+                                    isGuest = false,
                                     invoiceData = invoiceService.selectedInvoice?.toSagaInvoiceData(""),
-                                    contentLocalizationService = contentLocalizationService,
-                                    userId = ssoService.userId.data?.toString() ?: "",
+                                    iContentLocalizationService = contentLocalizationService,
+                                    userId = ssoService.getUserId().data?.toString() ?: "",
                                     userToken = runBlocking {
                                         // runBlocking blocks the main thread until the token is
                                         // fetched on the IO dispatcher. A slow lookup freezes the
@@ -209,7 +209,7 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                                              ssoService.getUserToken().data
                                         }
                                     },
-                                    email = runBlocking {
+                                    authorizationToken = runBlocking {
                                         withContext( Dispatchers.IO ) {
                                             // A failed authorization token lookup yields an empty
                                             // string instead of an exception.
@@ -219,19 +219,19 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                                 )
                             } else {
                                 VirtualCardPaymentViewModel(
-                                    selectedProduct = extras.getSerializable("cardProduct")!! as CatalogueProductResponseBody,
-                                    isFareCapping = false,
-                                    cardIsGratis = false,
+                                    cardProduct = extras.getSerializable("cardProduct")!! as CatalogueProductResponseBody,
+                                    redTheme = false,
+                                    isGuest = false,
                                     invoiceData = extras.getParcelable("invoiceData"),
-                                    contentLocalizationService = contentLocalizationService,
-                                    deviceId = aepService.getDeviceUUId(),
-                                    userId = ssoService.userId.data?.toString() ?: "",
+                                    iContentLocalizationService = contentLocalizationService,
+                                    aepDeviceId = aepService.getDeviceUUId(),
+                                    userId = ssoService.getUserId().data?.toString() ?: "",
                                     userToken = runBlocking {
                                         withContext( Dispatchers.IO ) {
                                             ssoService.getUserToken().data
                                         }
                                     },
-                                    email = runBlocking {
+                                    authorizationToken = runBlocking {
                                         withContext( Dispatchers.IO ) {
                                             authenticationService.getAuthorizationToken().getOrDefault("")
                                         }

@@ -21,13 +21,13 @@ class PassNoCompatibleCardsDialogDirections {
   private data class ShowSupportSelector(
     val searchedPass: PassCompact
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.show_support_selector
+    override val actionId: Int get() = R.id.show_support_selector
 
     /**
      * The argument key must match the name the destination reads, "searched_pass".
      */
     @Suppress("CyclomaticComplexMethod")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val __result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PassCompact::class.java)) {
         __result.putParcelable("searched_pass", this.searchedPass as Parcelable)

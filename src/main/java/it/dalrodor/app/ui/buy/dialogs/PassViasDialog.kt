@@ -61,7 +61,7 @@ class PassViasDialog : Hilt_PassViasDialog(), View.OnClickListener, OnPassViaSel
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener {
             // Show the sheet fully expanded
-            val bottomSheet = dialog.findViewById<View>(it.lanrotor.stibm.R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -45,7 +45,7 @@ class ViaSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, On
             var separator = ""
             vias.forEach { viaLocNodeCode ->
                 val stationName = if (viaLocNodeCode.toInt() != 1001) {
-                    val station = TNDataManager.getInstance2()
+                    val station = TNDataManager.getInstance()
                         .getStationFromLocIdCode(viaLocNodeCode.toString())
                     station?.name?.lowercase()?.capitalize()
                 } else {
@@ -118,10 +118,10 @@ class ViaSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, On
         // currently selected class.
         val solutionsFilteredByVia =
             currentSolutionAvailableProducts.filter { passCompact: CatalogueProductResponseBody ->
-                passCompact.vias == selectedVia.vias && passCompact.productClass == tripData.currentTripSolution?.selectedClass
+                passCompact.vias == selectedVia.vias && passCompact.productClass == tripData.getCurrentTripSolution()?.selectedClass
             }
         // Select the first carnet matching the chosen via, if any
-        tripData.currentTripSolution?.selectedCarnet = solutionsFilteredByVia.firstOrNull()
+        tripData.getCurrentTripSolution()?.selectedCarnet = solutionsFilteredByVia.firstOrNull()
 
         // Return the updated trip data to the previous destination
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -144,7 +144,7 @@ class ViaSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, On
         // found by id.
         binding!!.btnCancel.visibility = View.GONE
 
-        tripData.currentSolutionAvailableVias.forEach {
+        tripData.getCurrentSolutionAvailableVias().forEach {
             val baseLabelDirectiron = getString(R.string.CarnetPathListDirect)
             val directionViaModel = Via(
                 it,
@@ -153,7 +153,7 @@ class ViaSelectionDialog : BottomSheetDialogFragment(), View.OnClickListener, On
 
             // Every row receives the same "current" via, taken from the selected carnet, or an
             // empty list when none is selected; throws if currentTripSolution is null.
-            val defaultCarnetAutoSelectionVias = tripData.currentTripSolution!!.selectedCarnet?.vias ?: emptyList()
+            val defaultCarnetAutoSelectionVias = tripData.getCurrentTripSolution()!!.selectedCarnet?.vias ?: emptyList()
             val currentPassVias = Via(
                 defaultCarnetAutoSelectionVias,
                 buildViaLabel(baseLabelDirectiron, defaultCarnetAutoSelectionVias)

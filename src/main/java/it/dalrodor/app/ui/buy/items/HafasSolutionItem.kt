@@ -60,16 +60,16 @@ class HafasSolutionItem(
         viewHolder.itemMoovitSolutionDetails.tvArrivalTime.text =
             DateUtility.formatTime(solutionPurchaseData.solution!!.arrivalTime)
         viewHolder.itemMoovitSolutionDetails.tvDepartureStation.text =
-            solutionPurchaseData.solution!!.departureStation?.formattedName ?: ""
+            solutionPurchaseData.solution!!.departureStation?.getFormattedName() ?: ""
         viewHolder.itemMoovitSolutionDetails.tvArrivalStation.text =
-            solutionPurchaseData.solution!!.arrivalStation?.formattedName ?: ""
+            solutionPurchaseData.solution!!.arrivalStation?.getFormattedName() ?: ""
 
-        val departurePlatform = solutionPurchaseData.solution!!.firstPlatform
+        val departurePlatform = solutionPurchaseData.solution!!.getFirstPlatform()
         // The text is set even when the platform is null, giving "BIN. null" in a hidden view;
         // only the visibility hides it.
         ViewUtils.setVisibility(viewHolder.itemMoovitSolutionDetails.tvDeparturePlatform, departurePlatform != null)
         viewHolder.itemMoovitSolutionDetails.tvDeparturePlatform.text = "BIN. $departurePlatform"
-        val arrivalPlatform = solutionPurchaseData.solution!!.lastPlatform
+        val arrivalPlatform = solutionPurchaseData.solution!!.getLastPlatform()
         ViewUtils.setVisibility(viewHolder.itemMoovitSolutionDetails.tvArrivalPlatform, arrivalPlatform != null)
         viewHolder.itemMoovitSolutionDetails.tvArrivalPlatform.text = "BIN. $arrivalPlatform"
         viewHolder.itemMoovitSolutionDetails.tvDuration.text =
@@ -228,7 +228,7 @@ class HafasSolutionItem(
             TNTrainStatus.CUSTOM_ARRIVED -> {
                 // With no highest priority alert the banner visibility is left unchanged, so a
                 // recycled view may still show an earlier banner.
-                solutionPurchaseData.solution!!.highestPriorityAlert?.let { alert ->
+                solutionPurchaseData.solution!!.getHighestPriorityAlert()?.let { alert ->
                     when (alert.type) {
                         TrainAlertType.CUSTOM_HIGH_SEVERITY.value -> {
                             viewHolder.cvTrainBanner.setCardBackgroundColor(
@@ -318,7 +318,7 @@ class HafasSolutionItem(
         } else binding.tvSubscribe.visibility = View.GONE
 
         // tariffManager must be non-null here, or the bind throws.
-        val prices = solutionPurchaseData.tariffManager!!.solutionCardPrices
+        val prices = solutionPurchaseData.tariffManager!!.getSolutionCardPrices()
 
         val firstClassPrice = prices.find{ it.catalogueProductClassResponseBody == CatalogueProductClassResponseBody.FIRST }
         val price1 = firstClassPrice?.price
@@ -386,7 +386,7 @@ class HafasSolutionItem(
         // No prices at all, or subscribe mode with a leg that is not train, walk or bike, marks
         // the card as not sellable.
         if(
-            solutionPurchaseData.tariffManager!!.solutionCardPrices.isEmpty() || (subscribe && !nonms)
+            solutionPurchaseData.tariffManager!!.getSolutionCardPrices().isEmpty() || (subscribe && !nonms)
         ) {
             // The message is chosen only in subscribe mode; otherwise tvNotSellable keeps the text
             // set by the isActive check or the layout.
@@ -406,7 +406,7 @@ class HafasSolutionItem(
         // solution is not sellable, or when a subscription cannot cover every leg.
         if (
             !isActive
-            || (removePrice && solutionPurchaseData.isSolutionNotSellable())
+            || (removePrice && solutionPurchaseData.isSolutionNotSellable)
             || (subscribe && !nonms)
         ) {
             // Listeners are cleared explicitly because a recycled view may carry ones from another
@@ -416,26 +416,25 @@ class HafasSolutionItem(
             binding.rlSolutionCard.alpha = 0.5f
         } else {
             binding.rlSolutionCard.setOnClickListener {
-                onSolutionSelectedListener.onSolutionSelected(
+                onSolutionSelectedListener.onItemSelected(
+                    solutionPurchaseData,
                     this.position
                 )
             }
             binding.cvQuickDetails.setOnClickListener {
-                onSolutionSelectedListener.onSolutionSelected(
-                    this.position
+                onSolutionSelectedListener.showQuickDetail(
+                    solutionPurchaseData
                 )
             }
             binding.rlSolutionCard.alpha = 1f
         }
 
         binding.tvNextSolutions.setOnClickListener {
-            onSolutionSelectedListener.onMoreSolutions(this.position)
+            onSolutionSelectedListener.showNextSolutions()
         }
 
         binding.tvPrevSolutions.setOnClickListener {
-            // The position is negated for the previous-solutions button, so the listener tells the
-            // two directions apart by sign; position 0 gives the same value both ways.
-            onSolutionSelectedListener.onMoreSolutions(-this.position)
+            onSolutionSelectedListener.showPreviousSolutions()
         }
 
         // The ticket shapes are set only when prices are shown, which matches the condition under

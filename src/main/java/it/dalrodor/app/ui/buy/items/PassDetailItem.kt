@@ -34,7 +34,7 @@ class PassDetailItem(
     override fun bind(viewHolder: ItemBuyPassDetailBinding, position: Int) {
         context = viewHolder.root.context
         this.viewHolder = viewHolder
-        viewHolder.tvPassType.text = catalogueProductResponseBody.localizedPassDescription
+        viewHolder.tvPassType.text = catalogueProductResponseBody.getLocalizedPassDescription()
         viewHolder.tvPassClassPrice.text = TNUtils.currencyFormat(catalogueProductResponseBody.price.toDouble())
         viewHolder.tvPassSingleClassTitle.text = context.getString(R.string.SingleClass)
         // Checked only when this product equals the one chosen when the item was created.

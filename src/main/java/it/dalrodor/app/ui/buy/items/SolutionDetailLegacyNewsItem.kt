@@ -20,7 +20,7 @@ import java.text.DateFormat
 class SolutionDetailLegacyNewsItem(
     itemId: Int,
     private val news: TNNews
-) : BindableItem<ItemDetailNewsLegacyNewsBinding>(itemId) {
+) : BindableItem<ItemDetailNewsLegacyNewsBinding>(itemId.toLong()) {
 
     private lateinit var context: Context
 

@@ -23,7 +23,7 @@ import java.util.Locale
 class SolutionDetailLiveNewsItem(
     itemId: Int,
     private val alertPair: Pair<String, TrainAlert>
-) : BindableItem<ItemDetailNewsLiveNewsBinding>(itemId) {
+) : BindableItem<ItemDetailNewsLiveNewsBinding>(itemId.toLong()) {
 
     private lateinit var context: Context
 

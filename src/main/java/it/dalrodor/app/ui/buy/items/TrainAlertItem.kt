@@ -17,7 +17,7 @@ class TrainAlertItem(
     private val onClickListener: OnTrainAlertSelected?,
     private val darkTheme: Boolean = false,
     private val trainName: String? = ""
-) : BindableItem<ItemRecyclerTrainAlertBinding>(itemId), View.OnClickListener {
+) : BindableItem<ItemRecyclerTrainAlertBinding>(itemId.toLong()), View.OnClickListener {
 
     interface OnTrainAlertSelected {
         fun onItemSelected()
@@ -74,7 +74,7 @@ class TrainAlertItem(
             viewHolder.ivTrainAlertIcon.setImageResource(R.drawable.ic_alert_guaranteed)
             viewHolder.ivTrainAlertIcon.setColorFilter(ContextCompat.getColor(context, R.color.white))
 
-        } else if (trainAlert.isLiveNews) {
+        } else if (trainAlert.isLiveNews()) {
             // The arrow is made visible only for live news; other types leave it as the layout and
             // earlier binds left it.
             viewHolder.ivTrainAlertArrow.visibility = View.VISIBLE

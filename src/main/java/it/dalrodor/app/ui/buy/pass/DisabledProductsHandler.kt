@@ -1,6 +1,6 @@
 package it.dalrodor.app.ui.buy.pass
 
-import it.lanrotor.cardPassRepositoryAndService.services.passService.models.ComposedPassProduct
+import it.dalrodor.app.model.buy.DisabledProduct
 import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
 
@@ -10,12 +10,12 @@ import it.lanrotor.core.models.Status
  * @see PassListFragment
  */
 class DisabledProductsHandler(private val fragment: PassListFragment) :
-    (Resource<List<ComposedPassProduct>>) -> Unit {
+    (Resource<List<DisabledProduct>>) -> Unit {
     /**
      * A LOADING status takes one permit from the fragment's loadingPermits, and a SUCCESS or ERROR
      * status gives it back. The acquire blocks the calling thread until a permit is free.
      */
-    override fun invoke(it: Resource<List<ComposedPassProduct>>) {
+    override fun invoke(it: Resource<List<DisabledProduct>>) {
         when (it.status) {
             Status.LOADING -> {
                 fragment.loadingPermits.acquireUninterruptibly()

@@ -23,7 +23,7 @@ class LoginDialogListener(private val fragment: PassListFragment) : CustomInfoDi
     override fun onCancel() {
         // Cancelling leaves this screen only when tariffs were preselected; otherwise the user
         // stays on the list.
-        if (fragment.searchedPass.getSelectedCatalogueTariffs() != null)
+        if (fragment.searchedPass.selectedCatalogueTariffs != null)
             fragment.findNavController().navigateUp()
     }
 

@@ -526,11 +526,11 @@ class PassChoiceFragment : Hilt_PassChoiceFragment(), SwipeRefreshLayout.OnRefre
                 newItems.add(
                     PassItem(
                         i,
-                        holder = cardWithPasses.holder?.firstName + " " + cardWithPasses.holder?.lastName,
+                        passengerName = cardWithPasses.holder?.firstName + " " + cardWithPasses.holder?.lastName,
                         pass = pass,
-                        checked =
+                        selected =
                         pass == selectedPass,
-                        onChoice =
+                        onClick =
                         { value ->
 
                             // selected pass must be chosen (or not chosen) regard
@@ -544,7 +544,7 @@ class PassChoiceFragment : Hilt_PassChoiceFragment(), SwipeRefreshLayout.OnRefre
                             updatePassItems() // re-rendering will force physical unchecks
 
                         },
-                        cardsWithPassesSize = cardsWithPasses_.size
+                        listSize = cardsWithPasses_.size
                     )
                 )
             }

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
+class PassListFragment : Hilt_PassListFragment(), SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
 	OnPassProductSelected, OnPassHeaderClicked {
 
 	@Inject
@@ -67,22 +67,22 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 	@Inject
 	lateinit var ssoService: ISSOService
 
-	private val viewModel by viewModels<PassViewModelLegacy>()
+	internal val viewModel by viewModels<PassViewModelLegacy>()
 
 	private val adapter: GroupAdapter<GroupieViewHolder> =
 		GroupAdapter<GroupieViewHolder>()
 
-	private lateinit var searchedPass: PassCompact
+	internal lateinit var searchedPass: PassCompact
 
-	private var selectedVia: Via? = null
-	private var selectedProduct: ComposedPassProduct? = null
+	internal var selectedVia: Via? = null
+	internal var selectedProduct: ComposedPassProduct? = null
 
-	private var shouldNavigateUp = false
+	internal var shouldNavigateUp = false
 
 	private var loginStarted: Boolean = false
 
-	private lateinit var passProducts: List<ComposedPassProduct>
-	private var disabledProducts: List<DisabledProduct>? = null
+	internal lateinit var passProducts: List<ComposedPassProduct>
+	internal var disabledProducts: List<DisabledProduct>? = null
 
 	var redTheme: Boolean = false
 
@@ -99,10 +99,10 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 		inflater.inflate(R.menu.menu__info, menu)
 	}
 
-	private val loadingPermits =
+	internal val loadingPermits =
 		Semaphore(2)
 
-	private fun hideLoading() {
+	internal fun hideLoading() {
 		// Taking both permits at once blocks until no other caller holds either one, so only one
 		// fade-out is set up at a time. Both permits are given back afterwards, so the next call
 		// can take them again.
@@ -130,7 +130,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 		}
 	}
 
-	private fun showNoSolutionsFoundPopup() {
+	internal fun showNoSolutionsFoundPopup() {
 		MaterialDialog(requireContext()).show {
 			title(text = getString(R.string.UserSearchInfoTitle))
 			message(text = getString(R.string.NoPassFoundMessage))
@@ -202,7 +202,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
 			viewModel.getDisabledProducts()
 				.observe(viewLifecycleOwner) {
-					disabledProducts = it
+					disabledProducts = it.data
 				}
 
 			searchProducts(true)
@@ -216,7 +216,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 				)
 			} else {
 				(activity as? LanrotorActivity)?.setupToolbar(
-					searchedPass.selectedCatalogueTariffs!!.firstOrNull()?.localizedZonesDescription
+					searchedPass.selectedCatalogueTariffs!!.firstOrNull()?.getLocalizedZonesDescription()
 						?: ""
 				)
 
@@ -233,23 +233,20 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
 	private fun showPassDetail() {
 		showLoading()
-		// The feature-toggle check runs off the main thread. Hiding the loader has to go back to
-		// the main thread because it touches views.
+		// The feature-toggle check runs off the main thread. Hiding the loader and navigating have
+		// to go back to the main thread because they touch views.
 		lifecycleScope.launch(Dispatchers.IO) {
-			isDematEnabled()
-			withContext(Dispatchers.Main) {
-				hideLoading()
-			}
+			launchPassDetail()
 		}
 	}
 
-	private suspend fun isDematEnabled(): Boolean {
+	internal suspend fun isDematEnabled(): Boolean {
 		// Both the build flag and a successful toggle response with the toggle on are needed. A
 		// failed request counts as disabled.
 		if (!BuildConfig.IS_DEMAT_2_ENABLED) {
 			return false
 		}
-		val resource = featureTogglingService.areVirtualPassesEnabled(ssoService.getLegacyUserId())
+		val resource = featureTogglingService.areVirtualPassesEnabled(ssoService.legacyUserId)
 		return resource.status == Status.SUCCESS && resource.data?.toggleEnabled == true
 	}
 
@@ -285,7 +282,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 
 	// region Methods 2
 
-	private fun searchProducts(
+	internal fun searchProducts(
 		forceRefresh: Boolean
 	): MutableLiveData<Resource<List<ComposedPassProduct>>> = viewModel
 		.searchCompatiblePassProduct(
@@ -295,7 +292,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 			forceRefresh
 		)
 
-	private fun subscribeObserver(data: MutableLiveData<Resource<List<ComposedPassProduct>>>) {
+	internal fun subscribeObserver(data: MutableLiveData<Resource<List<ComposedPassProduct>>>) {
 		data.observe(viewLifecycleOwner) {
 			onProductsResource(it)
 		}
@@ -372,7 +369,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 				when (resource.status) {
 					Status.SUCCESS -> {
 						hideLoading()
-						// False means a limited profile. Dismissing the dialog leaves this screen
+						// False means a limited profile. The dialog offers the full registration
 						// instead of going to pass details.
 						if (!resource.data!!) {
 							val dialog = CustomInfoDialog.newInstance(
@@ -381,9 +378,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 								getString(R.string.LoginUserLiteErrorRegister),
 								getString(R.string.LoginUserLiteErrorOk)
 							)
-							dialog.setDialogListener {
-								findNavController().navigateUp()
-							}
+							dialog.setDialogListener(LoginDialogListener(this))
 							dialog.show(childFragmentManager, "profile_lite")
 						} else {
 							showPassDetail()
@@ -422,7 +417,7 @@ class PassListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, View.
 		}
 	}
 
-	private fun updateSections() {
+	internal fun updateSections() {
 		// The list is rebuilt from scratch on every change, so the selected product and the via
 		// filter are applied again each time.
 		adapter.clear()

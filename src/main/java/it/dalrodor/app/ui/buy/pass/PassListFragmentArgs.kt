@@ -2,7 +2,6 @@ package it.dalrodor.app.ui.buy.pass
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.camera.camera2.internal.v0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import it.lanrotor.catalogue.repositories.models.CatalogueProductResponseBody
@@ -76,13 +75,10 @@ data class PassListFragmentArgs(
         fun fromBundle(bundle: Bundle): PassListFragmentArgs {
             @Suppress("DEPRECATION", "CAST_NEVER_SUCCEEDS")
             val _selectedCatalogueProduct: CatalogueProductResponseBody?
-            if (v0_2.d(
-                    bundle,
-                    "bundle",
-                    PassListFragmentArgs::class.java,
-                    "selected_catalogue_product",
-                )
-            ) {
+            // The class loader is set before the lookup so that parcelled values can be
+            // unmarshalled.
+            bundle.setClassLoader(PassListFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("selected_catalogue_product")) {
                 if (Parcelable::class.java.isAssignableFrom(CatalogueProductResponseBody::class.java) ||
                     Serializable::class.java.isAssignableFrom(CatalogueProductResponseBody::class.java)
                 ) {

@@ -84,7 +84,7 @@ import org.apache.commons.lang3.text.WordUtils
  */
 @AndroidEntryPoint
 @Deprecated("Use Order summary")
-class PassOrderSummaryFragment : Fragment(),
+class PassOrderSummaryFragment : Hilt_PassOrderSummaryFragment(),
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     lateinit var selectedCard: CardWithPasses
@@ -219,7 +219,7 @@ class PassOrderSummaryFragment : Fragment(),
 
                 // The DAO is fetched fresh each time the switch is turned on.
                 invoiceDao = (activity?.application as TNApplication).getDao(InvoiceDataList::class.java)
-                val idUser = ssoService.getLegacyUserId()
+                val idUser = ssoService.legacyUserId
                 // A blank legacy user id skips the stored lookup, leaving any lists already held.
                 if (!idUser.isBlank()) {
                     val invoiceRowData: List<InvoiceDataList>? = invoiceDao?.queryForEq("user_id", idUser)
@@ -227,7 +227,7 @@ class PassOrderSummaryFragment : Fragment(),
                     if (!invoiceRowData.isNullOrEmpty()) {
                         // Only the first row stored for the user is read. Its list is split into
                         // private and company entries, and its first entry becomes the selection.
-                        val invoiceDataList = invoiceRowData[0].getInvoiceDataList()
+                        val invoiceDataList = invoiceRowData[0].invoiceDataList
                         privateInvoices = ArrayList(invoiceDataList.filter { it.isPrivate })
                         companyInvoices = ArrayList(invoiceDataList.filter { !it.isPrivate })
                         selectedInvoice = invoiceDataList.firstOrNull()
@@ -358,9 +358,12 @@ class PassOrderSummaryFragment : Fragment(),
                             } else {
                                 (activity as BuyActivity).startPaymentActivity(
                                     PassPaymentViewModel(
-                                        selectedCardType = selectedCard.cardType!!,
-                                        catalogueProduct = selectedCatalogueProduct!!,
-                                        cardNumber =
+                                        cardFlow = selectedCard.cardType!!,
+                                        isRenew = false,
+                                        redTheme = false,
+                                        isGuest = false,
+                                        catalogueProductResponseBody = selectedCatalogueProduct!!,
+                                        passCard =
                                         if (selectedCard.cardType == CardType.PHYSICAL) {
                                             // Physical cards are identified by card id, and
                                             // virtual cards by their vToken. The vToken may be
@@ -369,22 +372,22 @@ class PassOrderSummaryFragment : Fragment(),
                                         } else {
                                             selectedCard.virtualCardInformation?.vToken
                                         },
-                                        invoice = selectedInvoiceTemp?.toSagaInvoiceData(),
-                                        customerId = selectedCard.holder?.holderId,
-                                        endDate =
+                                        invoiceData = selectedInvoiceTemp?.toSagaInvoiceData(),
+                                        passHolderId = selectedCard.holder?.holderId,
+                                        activationDate =
                                         DateUtility.formatDateInISO(
                                             PassDateUtility.getPassValidityDates(
                                                 selectedCatalogueProduct!!.validity.duration!!,
                                                 Calendar.getInstance().time,
                                             ).first?.time!!
                                         ),
-                                        mirCode = activationStation?.mirCode,
-                                        sagaContentLocalizationService = ContentLocalizationService(),
-                                        totalPrice = Pair(
+                                        activationStationMirCode = activationStation?.mirCode,
+                                        iContentLocalizationService = ContentLocalizationService(),
+                                        upsellingProducts = Pair(
                                             legacyViewModel.totalPrice,
                                             legacyViewModel.allProductsIds
                                         ),
-                                        deviceIdentifier = aepService.getDeviceUUId(),
+                                        aepDeviceId = aepService.getDeviceUUId(),
                                         userId = ssoService.getUserId().data?.toString() ?: "",
                                         userToken = runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
                                         authorizationToken = runBlocking {
@@ -533,15 +536,15 @@ class PassOrderSummaryFragment : Fragment(),
             requireView().findViewById<TextView>(R.id.tv__end_validity).text = DateUtility.formatDate(dates.second)
         }
 
-        requireView().findViewById<TextView>(R.id.tv__pass_type).text = selectedCatalogueProduct?.localizedPassDescription
+        requireView().findViewById<TextView>(R.id.tv__pass_type).text = selectedCatalogueProduct?.getLocalizedPassDescription()
 
         // The activation station label shows the station saved for this card, which can differ
         // from the one passed in the arguments.
         requireView().findViewById<TextView>(R.id.tv__pass_activation_station).text =
             legacyViewModel.getSavedActivationStation(selectedCard.cardId)?.name
 
-        if (selectedCatalogueProduct?.isStibm == true) {
-            val zones = selectedCatalogueProduct?.localizedZonesDescription
+        if (selectedCatalogueProduct?.isStibm() == true) {
+            val zones = selectedCatalogueProduct?.getLocalizedZonesDescription()
             // STIBM passes show zones instead of class. The zones row is visible only when a
             // description exists.
             requireView().findViewById<LinearLayout>(R.id.ll__pass_class).visibility = View.GONE
@@ -608,11 +611,11 @@ class PassOrderSummaryFragment : Fragment(),
                     // supplies their state.
                     legacyViewModel.legacyOrderSummaryState.unpaidOrdersSummaryCard?.let {
                         SummaryCard(
-                            state = it,
+                            summaryCardState = it,
                             modifier = Modifier.padding(horizontal = 8.dp),
                         ) {
                             legacyViewModel.legacyOrderSummaryState.unpaidOrdersSwitchState?.let { switchEntryState ->
-                                SwitchEntry(state = switchEntryState)
+                                SwitchEntry(switchEntryState = switchEntryState)
                             }
                         }
                         // This runs on every recomposition of the unpaid orders card, so the

@@ -62,18 +62,18 @@ import kotlinx.coroutines.withContext
 @Deprecated("")
 class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private lateinit var orderSummaryViewModelForLegacyView: OrderSummaryViewModelForLegacyView
+    internal lateinit var orderSummaryViewModelForLegacyView: OrderSummaryViewModelForLegacyView
 
     @Inject
     lateinit var contentLocalizationService: IContentLocalizationService
 
-    private var cardWithPasses: CardWithPasses? = null
+    internal var cardWithPasses: CardWithPasses? = null
     private var pass: Pass? = null
     private var activationStation: String? = null
-    private var activationStationMir: String? = null
-    private var startValidity: Date? = null
+    internal var activationStationMir: String? = null
+    internal var startValidity: Date? = null
     private var endValidity: Date? = null
-    private var catalogueProduct: CatalogueProductResponseBody? = null
+    internal var catalogueProduct: CatalogueProductResponseBody? = null
     private var invoiceSwitch: SwitchCompat? = null
     private var invoiceNameView: TextView? = null
     private var invoiceDataDao: Dao<InvoiceDataList, String>? = null
@@ -176,7 +176,7 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
         composeView.setContent {
             LanrotorTheme {
                 Column {
-                    UnpaidOrdersView(context = this@PassRenewalOrderSummaryActivity)
+                    UnpaidOrdersSummaryCard()
                 }
             }
         }
@@ -184,9 +184,9 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
 
         // The order history screen is opened for a result and handled under request code 2023 in
         // onActivityResult.
-        orderSummaryViewModelForLegacyView.onClickSeeUnpaidOrders = { navigateToOrderHistory() }
+        orderSummaryViewModelForLegacyView.setOnClickSeeUnpaidOrders { navigateToOrderHistory() }
 
-        orderSummaryViewModelForLegacyView.onClickInfoButton = {
+        orderSummaryViewModelForLegacyView.setOnClickInfoButton {
             val materialDialog = MaterialDialog(this)
             materialDialog.title(text = orderSummaryViewModelForLegacyView.infoboxState.title)
             materialDialog.message(text = orderSummaryViewModelForLegacyView.infoboxState.body)
@@ -285,12 +285,12 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
         val buyButton: Button = findViewById(R.id.btn__confirm_buy)
 
         buyButton.setOnClickListener {
-            TNApplication.analytics.send(
+            TNApplication.instance.analytics.send(
 
                 screenName = "Summary rinnovo abbonamento",
-                screenLevel1 = "flusso_abbonamenti",
-                screenLevel2 = "tap_conferma_rinnovo_abbonamento",
-                screenLevel3 = "riepilogo_rinnovo_abbonamento-avvio_pagamento"
+                category = "flusso_abbonamenti",
+                action = "tap_conferma_rinnovo_abbonamento",
+                label = "riepilogo_rinnovo_abbonamento-avvio_pagamento"
             )
 
             //Creating invoice in case the user wants it
@@ -310,14 +310,12 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
             hideLoading()
 
             // The result is observed against this activity's lifecycle, so the callback stops when
-            // the activity is destroyed. The error dialog appears only when a block is active on
-            // "all-pass" or "all-products".
+            // the activity is destroyed. An active block on "all-pass" or "all-products" shows its
+            // message; otherwise the payment starts.
             sellingBlockService.isBlockActiveOnPathsLegacy(listOf("all-pass", "all-products")).observe(
                 this
-            ) { isBlocked: Boolean ->
-                if (isBlocked) {
-                    showGenericErrorDialog()
-                }
+            ) { result ->
+                PassRenewalOrderSummarySetupLambda(this, invoiceDataRequestBody).invoke(result)
             }
         }
 
@@ -346,32 +344,32 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
                 val orderList = data.extras!!.getParcelable<Parcelable>("order_list")!! as OrderHistoryList
 
                 // If no user id is available, an empty string is passed instead.
-                val userId = ssoService.userId.data?.toString() ?: ""
+                val userId = ssoService.getUserId().data?.toString() ?: ""
 
                 // runBlocking holds the calling thread until each value is resolved on the IO
                 // dispatcher. The two values are resolved one after the other, not in parallel.
-                val paymentMethodWebViewBasePath: String = runBlocking {
+                val userToken: String? = runBlocking {
                     withContext(Dispatchers.IO) {
-                        resolveFirstPaymentValue(this@PassRenewalOrderSummaryActivity)
+                        ssoService.getUserToken().data
                     }
                 }
 
-                val returnUrlPath: String = runBlocking {
+                val authorizationToken: String = runBlocking {
                     withContext(Dispatchers.IO) {
-                        resolveSecondPaymentValue(this@PassRenewalOrderSummaryActivity)
+                        authenticationService.getAuthorizationToken().getOrDefault("")
                     }
                 }
 
                 startPaymentActivity(
                     PendingOrdersPaymentViewModel(
-                        orderHistoryList = orderList,
-                        isForAEPRetry = false,
-                        isEligibleForRegistrationRetry = false,
-                        soleOrderUnpaid = null,
-                        contentLocalizationService = contentLocalizationService,
+                        pendingOrdersList = orderList,
+                        redTheme = false,
+                        isGuest = false,
+                        invoiceData = null,
+                        iContentLocalizationService = contentLocalizationService,
                         userId = userId,
-                        paymentMethodPath = paymentMethodWebViewBasePath,
-                        returnUrl = returnUrlPath
+                        userToken = userToken,
+                        authorizationToken = authorizationToken
                     )
                 )
             }
@@ -456,18 +454,18 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
         when (compoundButton?.id) {
             R.id.invoice_switch -> {
                 if (isChecked) {
-                    TNApplication.analytics.send(
+                    TNApplication.instance.analytics.send(
                             screenName = "Riepilogo viaggio",
-                            screenLevel1 = "riepilogo_viaggio",
-                            screenLevel2 = "abilita",
-                            screenLevel3 = "riepilogo_viaggio-" + "fattura"
+                            category = "riepilogo_viaggio",
+                            action = "abilita",
+                            label = "riepilogo_viaggio-" + "fattura"
                     )
                 } else {
-                    TNApplication.analytics.send(
+                    TNApplication.instance.analytics.send(
                             screenName = "Riepilogo viaggio",
-                            screenLevel1 = "riepilogo_viaggio",
-                            screenLevel2 = "disabilita",
-                            screenLevel3 = "riepilogo_viaggio-" + "fattura"
+                            category = "riepilogo_viaggio",
+                            action = "disabilita",
+                            label = "riepilogo_viaggio-" + "fattura"
                     )
                 }
 
@@ -502,7 +500,7 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
     }
 
     //Aggiorna il pulsante di conferma acquisto con l'importo
-    private fun updateConfirmButtonText(invoicePrice: BigDecimal) {
+    internal fun updateConfirmButtonText(invoicePrice: BigDecimal) {
         val buyButton: Button = findViewById(R.id.btn__confirm_buy)
         val buttonLabel = getString(R.string.SummaryRenew)
         // The elvis operator binds more loosely than add, so the invoice price is added only to
@@ -549,16 +547,16 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.VISIBLE
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.GONE
     }
 
     // Opens the order history filtered on pending orders; the result is handled in onActivityResult
-    private fun navigateToOrderHistory() {
+    internal fun navigateToOrderHistory() {
         // The "pendingOrdersFilter" flag limits the history to pending orders.
         val intent = Intent(this, OrdersHistoryActivity::class.java)
         val bundle = Bundle()
@@ -567,7 +565,7 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
         startActivityForResult(intent, 2023)
     }
 
-    private fun showGenericErrorDialog() {
+    internal fun showGenericErrorDialog() {
         val dialog = MaterialDialog(this)
         dialog.title(text = dialog.context.getString(R.string.GenericErrorTitle))
         dialog.message(text = getString(R.string.GenericErrorMessage))

@@ -64,16 +64,17 @@ internal class PassRenewalOrderSummarySetupLambda(
                     val activationDate = DateUtility.formatDateInISO(activity.startValidity!!.time)
 
                     val contentLocalizationService = ContentLocalizationService()
-                    val aepUUID = activity.aepService.deviceUUId
+                    val aepUUID = activity.aepService.getDeviceUUId()
                     val pair = Pair(
                             activity.orderSummaryViewModelForLegacyView.totalPrice,
                             activity.orderSummaryViewModelForLegacyView.allProductsIds
                     )
-                    val userId: Long? = activity.ssoService.userId.data
-                    // The labels are loaded by blocking the calling thread until each suspend call
-                    // finishes, one after the other.
-                    val labelThree = runBlocking { loadLabelThree(activity) }
-                    val labelFour = runBlocking { loadLabelFour(activity) }
+                    val userId: Long? = activity.ssoService.getUserId().data
+                    // The user token and the authorization token are loaded by blocking the calling
+                    // thread until each suspend call finishes, one after the other. A failed
+                    // authorization token lookup gives an empty string.
+                    val labelThree = runBlocking { activity.ssoService.getUserToken().data }
+                    val labelFour = runBlocking { activity.authenticationService.getAuthorizationToken().getOrDefault("") }
                     // A missing user id becomes an empty string, because the view model takes a
                     // non-null value.
                     val userIdStr = userId?.toString() ?: ""

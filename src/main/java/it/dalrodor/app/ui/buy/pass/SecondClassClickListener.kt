@@ -9,7 +9,7 @@ import it.lanrotor.catalogue.repositories.models.CatalogueProductClassResponseBo
  */
 internal fun SecondClassClickListener(fragment: BuyPassDetailFragment): View.OnClickListener {
     return View.OnClickListener {
-        fragment.selectedClass = CatalogueProductClassResponseBody.SECOND
+        fragment.selectedProductClass = CatalogueProductClassResponseBody.SECOND
         fragment.binding!!.rbFirstClass.isChecked = false
     }
 }

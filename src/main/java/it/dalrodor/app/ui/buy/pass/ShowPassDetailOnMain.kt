@@ -11,12 +11,12 @@ internal suspend fun PassListFragment.showPassDetailOnMain(isDematEnabled: Boole
     // Branch order matters: preselected tariffs win, then a single-zone product, then multi-zone
     // STIBM, else the plain pass detail.
     when {
-        searchedPass.getSelectedCatalogueTariffs() != null -> {
+        searchedPass.selectedCatalogueTariffs != null -> {
             // Set before navigating so this fragment knows to pop itself when the user comes back.
             shouldNavigateUp = true
             val direction = NavigationBuyPassProductDirections.showPassDetail(
-                pass = searchedPass,
-                demat = isDematEnabled
+                searchedPass = searchedPass,
+                isDematEnabled = isDematEnabled
             )
             findNavController().navigate(direction)
         }
@@ -24,11 +24,11 @@ internal suspend fun PassListFragment.showPassDetailOnMain(isDematEnabled: Boole
         (selectedVia == null && (selectedProduct?.zones?.size == 1)) -> {
             shouldNavigateUp = true
             NavigationBuyPassProductDirections.showPassDetail(
-                pass = PassCompact(
-                    products = selectedProduct!!.products
+                searchedPass = PassCompact(
+                    selectedCatalogueTariffs = selectedProduct!!.products
                 ),
-                passDescription = selectedProduct,
-                demat = isDematEnabled
+                selectedPassProduct = selectedProduct,
+                isDematEnabled = isDematEnabled
             ).let { findNavController().navigate(it) }
         }
 
@@ -36,21 +36,21 @@ internal suspend fun PassListFragment.showPassDetailOnMain(isDematEnabled: Boole
         // purchase flow.
         selectedVia == null && selectedProduct?.zones?.isNotEmpty() == true -> { // STIBM
             findNavController().navigate(PassListFragmentDirections.buyStibmProduct(
-                mainFlux = arrayOf(CatalogueProductCategoryResponseBody.PASS),
-                destFragment = R.id.pass_list,
-                showDurationFragment = true,
-                selectedTicketLength = searchedPass.getPassType(),
-                adultTicketsList = null,
-                stibmZonesResponseBody = selectedProduct,
-                legacyUserId = ssoService.getLegacyUserId()
+                catalogueProductCategory = arrayOf(CatalogueProductCategoryResponseBody.PASS),
+                returnFragmentId = R.id.pass_list,
+                isFullScreen = true,
+                productDuration = searchedPass.passType,
+                tripData = null,
+                composedPassProduct = selectedProduct,
+                userId = ssoService.legacyUserId
             ))
         }
 
         else -> {
             val direction = PassListFragmentDirections.showPassDetail(
-                pass = searchedPass,
-                passDescription = selectedProduct,
-                demat = isDematEnabled
+                searchedPass = searchedPass,
+                selectedPassProduct = selectedProduct,
+                isDematEnabled = isDematEnabled
             )
             findNavController().navigate(direction)
         }

@@ -84,9 +84,9 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                 LanrotorTheme {
                     SupportSelectorScreen(
                         viewModel = supportSelectionViewModel,
-                        openCardsList = ::openCardsList,
-                        openPhonePassPage = ::openPhonePassPage,
-                        putCardOnBackStackAndReturn = ::putCardOnBackStackAndReturn,
+                        openPhysicalCardList = ::openCardsList,
+                        openPhonePassPurchaseFlow = ::openPhonePassPage,
+                        cardOnBackStackAndBack = ::putCardOnBackStackAndReturn,
                     )
                 }
             }
@@ -103,7 +103,7 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
         startActivityForResult(Intent(requireContext(), PhonePassPurchaseActivity::class.java), 2023)
     }
 
-    private fun putCardOnBackStackAndReturn(selectedCard: CardWithPasses) {
+    private fun putCardOnBackStackAndReturn(selectedCard: CardWithPasses?) {
         // The key "new_selected_card" is what the previous destination reads. The value must be
         // set before navigateUp so it is present when that entry resumes.
         findNavController().previousBackStackEntry
@@ -146,7 +146,7 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                         val product = it.getSerializable("cardProduct")!! as CatalogueProductResponseBody
                         val userData = it.getParcelable<SelectedUserData>("userData")!!
                         val physicalInvoiceData =
-                            invoiceService.getSelectedInvoice()?.toSagaInvoiceData("")
+                            invoiceService.selectedInvoice?.toSagaInvoiceData("")
                         val userPhotoPath = it.getString("userPhoto")!!
                         val shippingData = it.getParcelable<SelectedShippingAddress>("shippingAddress")!!
                         val cardPage = CardPaymentViewModel(
@@ -182,7 +182,7 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                                 false,
                                 virtualInvoiceData,
                                 contentLocalizationService,
-                                aepService.deviceUUId,
+                                aepService.getDeviceUUId(),
                                 ssoService.getUserId().data?.toString() ?: "",
                                 runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
                                 runBlocking {
@@ -221,7 +221,7 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                                     false,
                                     phisicalInvoiceData,
                                     contentLocalizationService,
-                                    aepService.deviceUUId,
+                                    aepService.getDeviceUUId(),
                                     ssoService.getUserId().data?.toString() ?: "",
                                     runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
                                     runBlocking {

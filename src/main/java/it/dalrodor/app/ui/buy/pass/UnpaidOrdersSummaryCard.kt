@@ -11,13 +11,13 @@ fun PassRenewalOrderSummaryActivity.UnpaidOrdersSummaryCard() {
     // The card and its switch appear only once the summary card model is set.
     orderSummaryViewModelForLegacyView.legacyOrderSummaryState.unpaidOrdersSummaryCard?.let {
         SummaryCard(
-            viewModel = it,
+            summaryCardState = it,
             modifier = Modifier.padding(
                 horizontal = 8.dp,
             ),
         ) { UnpaidOrdersSwitch() }
         // Runs on every recomposition where the card exists, so the confirm button text follows
         // the current total price.
-        updateConfirmButtonText(totalPrice = orderSummaryViewModelForLegacyView.totalPrice)
+        updateConfirmButtonText(invoicePrice = orderSummaryViewModelForLegacyView.totalPrice)
     }
 }

@@ -8,7 +8,7 @@ fun PassRenewalOrderSummaryActivity.UnpaidOrdersSwitch() {
     // Draws nothing while the switch state is null.
     orderSummaryViewModelForLegacyView.legacyOrderSummaryState.unpaidOrdersSwitchState?.let {
         SwitchEntry(
-            state = it
+            switchEntryState = it
         )
     }
 }

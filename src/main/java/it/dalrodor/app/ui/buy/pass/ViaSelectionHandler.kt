@@ -8,7 +8,7 @@ class ViaSelectionHandler(private val fragment: PassListFragment) : (Any?) -> Un
         p1 as Via?
         if (p1 != fragment.selectedVia) {
             fragment.selectedVia = p1
-            fragment.subscribeObserver(observer = fragment.searchProducts(show_loading = false))
+            fragment.subscribeObserver(data = fragment.searchProducts(forceRefresh = false))
             fragment.updateView()
         }
     }

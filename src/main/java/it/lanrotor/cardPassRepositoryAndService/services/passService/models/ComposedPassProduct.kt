@@ -49,6 +49,25 @@ class ComposedPassProduct(
         get() = if (zones.size < 2) null else "${zones.first()} - ${zones.last()}"
 
     /**
+     * True for passes valid on trains, buses and metro: STIBM, Io Viaggio and Treno Città passes.
+     */
+    fun isIntegratedPass(): Boolean = category in listOf(
+        ProductCategoryResponseBody.STIBM_PASS,
+        ProductCategoryResponseBody.IO_VIAGGIO_IN_LOMBARDIA_PASS,
+        ProductCategoryResponseBody.IO_VIAGGIO_IN_PROVINCIA_PASS,
+        ProductCategoryResponseBody.TRENO_CITTA_PASS
+    )
+
+    /**
+     * True for passes valid on trains only: the railway's own and the Tilo passes.
+     */
+    fun isTrainsOnlyPass(): Boolean = category in listOf(
+        ProductCategoryResponseBody.LANROTOR_PASS,
+        ProductCategoryResponseBody.TILO_PASS,
+        ProductCategoryResponseBody.TILO_FERRO_PASS
+    )
+
+    /**
      * True when the product is the same pass in another class or tariff: same category, zones and
      * length, and the same stations on the way (Tilo routes are matched by length only).
      */

@@ -96,7 +96,7 @@ fun PassengerInfo(
                         .fillMaxWidth()
                         .padding(16.dp),
                 contentDescription = stringResource(R.string.Proceed),
-                isActive = passengersInfoState.isProceedButtonEnabled.value,
+                isEnabled = passengersInfoState.isProceedButtonEnabled.value,
                 onClick = {
                     updateTripData()
                     onProceed(tripData)

@@ -147,15 +147,15 @@ class PassItem(
         // The card is masked when activation is in progress, or when the pass cannot be renewed.
         ViewUtils.setVisibility(
             itemPassCardBinding.rlMask,
-            ((pass.status != null && pass.status != PassStatus.ACTIVE && pass.status != PassStatus.EXPIRED) || !pass.isRenewable())
+            ((pass.status != null && pass.status != PassStatus.ACTIVE && pass.status != PassStatus.EXPIRED) || !pass.isRenewable)
         )
 
         itemPassCardBinding.rbPass.isChecked = selected
-        itemPassCardBinding.rbPass.isEnabled = pass.isRenewable()
+        itemPassCardBinding.rbPass.isEnabled = pass.isRenewable
         // Both the radio button and the whole card report whether this pass is renewable, so the
         // caller decides whether to select it.
-        itemPassCardBinding.rbPass.setOnClickListener { onClick(pass.isRenewable()) }
-        itemPassCardBinding.cvPassItem.setOnClickListener { onClick(pass.isRenewable()) }
+        itemPassCardBinding.rbPass.setOnClickListener { onClick(pass.isRenewable) }
+        itemPassCardBinding.cvPassItem.setOnClickListener { onClick(pass.isRenewable) }
     }
 
     /**

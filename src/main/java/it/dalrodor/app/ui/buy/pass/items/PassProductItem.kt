@@ -38,7 +38,7 @@ class PassProductItem(
 
         // A sellable product hides the bonus label first, so this branch decides its final
         // visibility.
-        if (product.isOnSale()) {
+        if (product.isOnSale) {
             binding.itemBonusLabel.cvBonusLabel.visibility = View.VISIBLE
         } else {
             binding.itemBonusLabel.cvBonusLabel.visibility = View.GONE
