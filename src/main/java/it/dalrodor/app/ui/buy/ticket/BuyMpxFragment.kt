@@ -64,11 +64,11 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
     @Inject
     lateinit var authenticationService: IAuthenticationService
 
-    private var startStation: TNStation? = null
+    internal var startStation: TNStation? = null
     private var startDate: Calendar? = null
-    private var endStation: TNStation? = null
+    internal var endStation: TNStation? = null
     private var endDate: Calendar? = null
-    private var binding: FragmentBuyMpxBinding? = null
+    internal var binding: FragmentBuyMpxBinding? = null
     private val tripOptions = ArrayList<String>()
     private var oneWay = true
     private var arrowCollapsed = true
@@ -267,7 +267,7 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
      * Missing dates default to now for departure and one hour later for return; these defaults are
      * what onSaveInstanceState later stores.
      */
-    private fun refreshUi() {
+    internal fun refreshUi() {
         if (startDate == null) {
             startDate = Calendar.getInstance()
         }
@@ -596,8 +596,8 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
         )
         val action = BuyFragmentDirections.showHafasSolutionsList(
             0,
-            legacyTripData = viewModel.tripData.value?.data,
-            isMpx = true
+            tripData = viewModel.tripData.value?.data,
+            redTheme = true
         )
         findNavController().navigate(action)
 

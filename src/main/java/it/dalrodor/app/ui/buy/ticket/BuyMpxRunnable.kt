@@ -1,10 +1,8 @@
 package it.dalrodor.app.ui.buy.ticket
 
-import org.apache.commons.lang3.concurrent.TimedSemaphore
-
 /**
- * Dispatches on id: 0 expects a BuyMpxFragment as target, any other id a TimedSemaphore; a
- * mismatched target throws ClassCastException.
+ * Dispatches on id: 0 expects a BuyMpxFragment as target; a mismatched target throws
+ * ClassCastException.
  */
 class BuyMpxRunnable(@JvmField val target: Any, @JvmField val id: Int) : Runnable {
     override fun run() {
@@ -15,19 +13,6 @@ class BuyMpxRunnable(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 buyMpx.binding!!.includeBuyHeader.tvTripPlanner.text = buyMpx.startStation?.name
                 buyMpx.binding!!.includeBuyHeader.tvTripPlanner.animate()
                     .alpha(1.0f.toFloat()).start()
-            }
-            // Closes the current period of the semaphore
-            else -> {
-                val `object`: TimedSemaphore = target as TimedSemaphore
-                synchronized(`object`) {
-                    // Holds the semaphore's own lock so the period totals and the acquire reset
-                    // change together before waiting threads are woken.
-                    `object`.lastCallsPerPeriod = `object`.acquireCount
-                    `object`.totalAcquireCount += `object`.lastCallsPerPeriod.toLong()
-                    `object`.periodCount++
-                    `object`.acquireCount = 0
-                    (`object` as java.lang.Object).notifyAll()
-                }
             }
         }
     }

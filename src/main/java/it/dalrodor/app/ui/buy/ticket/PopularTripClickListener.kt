@@ -1,10 +1,7 @@
 package it.dalrodor.app.ui.buy.ticket
 
 import android.view.View
-import androidx.camera.camera2.internal.s1_2
-import androidx.camera.core.impl.z_2
 import androidx.core.view.ViewCompat
-import app.perf.tasks.DeferredTask
 import it.lanrotor.repository.repositories.station.TNStation
 
 class PopularTripClickListener(
@@ -37,11 +34,11 @@ class PopularTripClickListener(
         // Both header texts fade to zero first; their end actions put in the new names and fade
         // them back in.
         ViewCompat.animate(this_1.binding!!.includeBuyHeader.tvTripPlanner)
-            .alpha(0.0f.toFloat()).withEndAction(s1_2(2, this_1, newStart))
+            .alpha(0.0f.toFloat()).withEndAction(BuyMpxRunnable(this_1, 0))
             .start()
         ViewCompat.animate(this_1.binding!!.includeBuyHeader.tvEndStation)
-            .alpha(0.0f.toFloat()).withEndAction(DeferredTask(1, this_1, newEnd))
+            .alpha(0.0f.toFloat()).withEndAction(EndStationUpdater(this_1, newEnd))
             .start()
-        this_1.binding!!.svMpxFragment.post(z_2(this_1, 1))
+        this_1.binding!!.svMpxFragment.post { this_1.binding!!.svMpxFragment.fullScroll(View.FOCUS_DOWN) }
     }
 }

@@ -2,8 +2,6 @@ package it.dalrodor.app.ui.buy.ticket
 
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.camera.core.u0_2
-import helpers.UpdatableActivity
 import it.lanrotor.repository.repositories.station.TNStation
 
 class ReturnTripClickListener(
@@ -22,11 +20,11 @@ class ReturnTripClickListener(
         this_1.binding!!.includeBuyHeader.swRoundtrip.setChecked(true)
         // Both header texts fade out and the end actions fill them in again.
         ViewCompat.animate(this_1.binding!!.includeBuyHeader.tvTripPlanner)
-            .alpha(0.0f.toFloat()).withEndAction(UpdatableActivity(3, this_1, newStart))
+            .alpha(0.0f.toFloat()).withEndAction(BuyMpxRunnable(this_1, 0))
             .start()
         ViewCompat.animate(this_1.binding!!.includeBuyHeader.tvEndStation)
             .alpha(0.0f.toFloat()).withEndAction(EndStationUpdater(this_1, newEnd))
             .start()
-        this_1.binding!!.svMpxFragment.post(u0_2(this_1, 2))
+        this_1.binding!!.svMpxFragment.post { this_1.binding!!.svMpxFragment.fullScroll(View.FOCUS_DOWN) }
     }
 }

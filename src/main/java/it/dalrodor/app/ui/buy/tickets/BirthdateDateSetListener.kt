@@ -21,7 +21,7 @@ class BirthdateDateSetListener(private val passengerData: PassengerData, private
         cal[Calendar.MONTH] = month
         cal[Calendar.DAY_OF_MONTH] = day
         passengerData.birthdate = cal.timeInMillis
-        tv.text = passengerData.birthdateString
+        tv.text = passengerData.getBirthdateString()
         // Rechecks every passenger, since the new birthdate can change whether the form is
         // complete.
         adapter.checkFields(adapter.viewModel.passengerDataList)

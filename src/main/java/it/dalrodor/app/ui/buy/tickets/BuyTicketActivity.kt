@@ -70,7 +70,7 @@ class BuyTicketActivity : Hilt_BuyTicketActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val fragment = getNavHostFragment()?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
+        val fragment = navHostFragment?.childFragmentManager?.findFragmentById(R.id.nav_host_fragment)
         if (fragment is SolutionsListFragment) {
             // The solutions list handles back itself first; when it returns false it has consumed
             // the press and nothing else runs.
@@ -127,9 +127,9 @@ class BuyTicketActivity : Hilt_BuyTicketActivity() {
                         payToken,
                         null,
                         contentLocalizationService,
-                        getSsoService().getUserId().data?.toString() ?: "",
+                        ssoService.getUserId().data?.toString() ?: "",
                         runBlocking {
-                            withContext(Dispatchers.IO) { getSsoService().getUserToken().data }
+                            withContext(Dispatchers.IO) { ssoService.getUserToken().data }
                         },
                         runBlocking {
                             withContext(Dispatchers.IO) {

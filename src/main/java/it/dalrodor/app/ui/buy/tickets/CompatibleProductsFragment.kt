@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -83,7 +83,7 @@ class CompatibleProductsFragment : Fragment(), View.OnClickListener, OnCompatibl
         compatibleCategories.forEach { compatibleProductCategory ->
             val item = CompatibleProductItem(
                 compatibleProductCategory,
-                viewModel.tripData.value?.data?.selectedProductCategory
+                viewModel.tripData.value?.data?.getSelectedProductCategory()
                     ?: CatalogueProductCategoryResponseBody.TICKET,
                 viewModel.tripData.value?.data?.wayTripSolution?.tariffManager?.getCompatibleProducts(
                     compatibleProductCategory
@@ -166,7 +166,7 @@ class CompatibleProductsFragment : Fragment(), View.OnClickListener, OnCompatibl
 
                         // Passes are left out of this list
                         val compatibleProductsCategories =
-                            it.data?.currentTripSolution?.tariffManager?.availableCatalogueProductsCategories?.filter { category ->
+                            it.data?.getCurrentTripSolution()?.tariffManager?.availableCatalogueProductsCategories?.filter { category ->
                                 category != CatalogueProductCategoryResponseBody.PASS
                             }
 

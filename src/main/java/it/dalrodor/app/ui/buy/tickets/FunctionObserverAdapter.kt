@@ -6,17 +6,16 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a Kotlin function as a LiveData Observer
 class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(p0: T) = function(p0)
     /**
      * Two adapters are equal when they wrap the same function, so removeObserver with a new
      * adapter around the same lambda still finds the registered one.
      */
     override fun equals(other: Any?) =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     /**
      * This hashes the wrapped function to stay consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -30,10 +30,10 @@ class MoovitDirectionsClickListener(private val fragment: HafasSolutionTrainsDet
                 "orig"
             }
             // Without coordinates there is nothing to route to, so the click is silently dropped.
-            val lat = stationData?.location?.location?.latitude ?: return
-            val lon = stationData.location?.location?.longitude ?: return
-            val stationLat = stationData.location?.location?.latitude
-            val stationLon = stationData.location?.location?.longitude
+            val lat = stationData?.location?.getLocation()?.latitude ?: return
+            val lon = stationData.location?.getLocation()?.longitude ?: return
+            val stationLat = stationData.location?.getLocation()?.latitude
+            val stationLon = stationData.location?.getLocation()?.longitude
             val stationName = stationData.name
             val appPackageName = fragment.context?.packageName
             // The station name is interpolated without URL encoding, so spaces or ampersands in it

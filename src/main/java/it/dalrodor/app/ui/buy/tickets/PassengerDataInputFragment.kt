@@ -44,7 +44,7 @@ class PassengerDataInputFragment : Fragment(), View.OnClickListener,
 
         // Requires tripData to already hold a successful result with a current trip solution; any
         // null in that chain throws here, before any view exists.
-        val currentTripSolution = solutionsViewModel.tripData.value!!.data!!.currentTripSolution!!
+        val currentTripSolution = solutionsViewModel.tripData.value!!.data!!.getCurrentTripSolution()!!
         passengerDataInputViewModel = PassengerDataInputViewModel(currentTripSolution)
     }
 
@@ -130,7 +130,7 @@ class PassengerDataInputFragment : Fragment(), View.OnClickListener,
             val tripData = solutionsViewModel.tripData.value!!.data!!
             // Passengers are cleared first so that confirming again rebuilds the list instead of
             // appending duplicates.
-            tripData.currentTripSolution?.removeAllPassengers()
+            tripData.getCurrentTripSolution()?.removeAllPassengers()
             for (passengerNominative in passengerDataInputViewModel.passengerDataList) {
                 val passenger = passengerNominative.passengerData
                 // Name, surname and birthdate must all be set on every entry; any null throws here
@@ -139,7 +139,7 @@ class PassengerDataInputFragment : Fragment(), View.OnClickListener,
                     passenger.name!!, passenger.surname!!, Date(passenger.birthdate!!)
                 )
                 solutionsViewModel.tripData.value!!.data!!
-                    .currentTripSolution
+                    .getCurrentTripSolution()
                     ?.addPassenger(
                         passengerNominativeModel,
                         passengerNominative.type
@@ -148,13 +148,12 @@ class PassengerDataInputFragment : Fragment(), View.OnClickListener,
             // The return-solution list is shown only when the trip needs a return leg and this
             // flow is not already choosing it; otherwise the flow goes to the order summary.
             val navDirections =
-                if (solutionsViewModel.tripData.value!!.data!!.isReturnSolutionRequired
-                    && !solutionsViewModel.isReturnSolution
+                if (solutionsViewModel.tripData.value!!.data!!.isReturnSolutionRequired()
+                    && !solutionsViewModel.isReturnSolution()
                 ) {
                     SolutionDetailFragmentDirections.showReturnSolutionsList(
                         tripData = solutionsViewModel.tripData.value?.data,
-                        fromSolutionDetail = false,
-                        notifyFromPassengerDataInput = true
+                        isReturnSolution = true
                     )
                 } else {
                     SolutionDetailFragmentDirections.showOrderSummary(

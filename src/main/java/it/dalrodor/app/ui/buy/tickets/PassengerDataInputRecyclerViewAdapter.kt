@@ -15,9 +15,9 @@ import it.dalrodor.app.viewmodel.PassengerDataInputViewModel
 
 @StabilityInferred(parameters = 0)
 class PassengerDataInputRecyclerViewAdapter(
-  private val viewModel: PassengerDataInputViewModel,
+  internal val viewModel: PassengerDataInputViewModel,
   private val listener: PassengerDataInputListener,
-  private val context: Context,
+  internal val context: Context,
 ) : RecyclerView.Adapter<PassengerDataInputRecyclerViewAdapter.ViewHolder>() {
 
   /**
@@ -54,11 +54,11 @@ class PassengerDataInputRecyclerViewAdapter(
       holder.surnameTextView.setText(it, TextView.BufferType.EDITABLE)
     }
 
-    item.passengerData.birthdateString?.let { holder.birthdayTextView.text = it }
+    item.passengerData.getBirthdateString()?.let { holder.birthdayTextView.text = it }
   }
 
   // Notifies the listener only when the overall completion state changes.
-  private fun checkFields(passengerDataList: ArrayList<PassengerDataInputViewModel.PassengerDataViewModel>) {
+  internal fun checkFields(passengerDataList: ArrayList<PassengerDataInputViewModel.PassengerDataViewModel>) {
     var currentAllFieldsCompleted = true
     for (item in passengerDataList) {
       // One passenger with a blank name or surname or no birthdate makes the whole form

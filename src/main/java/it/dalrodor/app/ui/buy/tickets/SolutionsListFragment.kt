@@ -97,14 +97,14 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
         // without calling the service. Missing departure or destination station names throw on the
         // !! below.
         data.searchData ?: return Resource.error(500, null, "Invalid input")
-        val roundedTripSolutionDate = data.roundedTripSolutionDate
+        val roundedTripSolutionDate = data.getRoundedTripSolutionDate()
 
         return serviceManager.hafasService.getSolutions(
-            data.currentTripSolutionDepartureStation?.name!!, data.currentTripSolutionDestinationStation?.name!!,
+            data.getCurrentTripSolutionDepartureStation()?.name!!, data.getCurrentTripSolutionDestinationStation()?.name!!,
             DateUtility.convertDateInHafasFormat(roundedTripSolutionDate),
             DateUtility.convertHoursInHafasFormat(roundedTripSolutionDate),
             0, true,
-            true, if (data.searchData!!.includeSolutionsWithChanges) 1 else 0, 1, TNUtils.getAppLanguageParam(), "all"
+            true, if (data.searchData!!.includeSolutionsWithChanges) 1 else 0, 1, TNUtils.appLanguageParam, "all"
         )
     }
 
@@ -197,7 +197,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                     .show()
                 true -> navController.navigate(
                     SolutionsListFragmentDirections.showDetail(
-                        SolutionDetailViewModel(tripData, returnSolution, hidePrice = false, listOf()),
+                        SolutionDetailViewModel(tripData, returnSolution, isChangeDateFlow = false, listOf()),
                         redTheme
                     )
                 )
@@ -210,7 +210,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
     fun onBackPressed(): Boolean {
         // tripData may not be set if this is called before onCreate. The return flag is cleared
         // both on the trip and locally.
-        if (this::tripData.isInitialized) tripData.returnSolution = false
+        if (this::tripData.isInitialized) tripData.setReturnSolution(false)
         returnSolution = false
         return true
     }
@@ -245,7 +245,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                 tripData
             }
             returnSolution = args.isReturnSolution
-            tripData.returnSolution = returnSolution
+            tripData.setReturnSolution(returnSolution)
         }
     }
 
@@ -266,7 +266,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
 
     override fun onItemSelected(solution: SolutionPurchaseData, position: Int) {
         //Check if the way solution has tariffs not compatible with the selected solution
-        if (returnSolution && tripData.currentTripSolution == null) {
+        if (returnSolution && tripData.getCurrentTripSolution() == null) {
             tripData.wayTripSolution?.getNotCompatibleTariffs(solution)?.let { tariffs ->
                 if (tariffs.isNotEmpty()) {
                     showBicyclePopup(solution)
@@ -276,7 +276,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
         }
         //Check if the current solution has tariffs not compatible with the selected solution
         if (!solution.isSolutionNotSellable) {
-            tripData.currentTripSolution?.getNotCompatibleTariffs(solution)?.let { tariffs ->
+            tripData.getCurrentTripSolution()?.getNotCompatibleTariffs(solution)?.let { tariffs ->
                 if (tariffs.isNotEmpty()) {
                     showBicyclePopup(solution)
                     return
@@ -312,16 +312,16 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         currentView.findViewById<RecyclerView>(R.id.rv__list).adapter = groupAdapter
         (activity as? LanrotorActivity)?.setupToolbar(getString(R.string.SolutionTitle))
-        val date = tripData.roundedTripSolutionDate
+        val date = tripData.getRoundedTripSolutionDate()
 
 
         val stringDate = SimpleDateFormat("dd/MM/yy", Locale.ITALY).format(date)
         val stringTime = SimpleDateFormat("HH:mm", Locale.ITALY).format(date)
 
         currentView.findViewById<TextView>(R.id.tv__start_station).text =
-            tripData.currentTripSolutionDepartureStation?.name
+            tripData.getCurrentTripSolutionDepartureStation()?.name
         currentView.findViewById<TextView>(R.id.tv__end_station).text =
-            tripData.currentTripSolutionDestinationStation?.name
+            tripData.getCurrentTripSolutionDestinationStation()?.name
         currentView.findViewById<TextView>(R.id.tv__header_date).text = stringDate
         currentView.findViewById<TextView>(R.id.tv__header_time).text = stringTime
 
@@ -343,11 +343,11 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                             it.crossSellingProducts
                         ),
                         mutableListOf(),
-                        null,
+                        mutableListOf(),
                         ProductCategoryResponseBody.TUR_TICKET,
                         null,
                         null,
-                        null,
+                        arrayListOf(),
                         null
                     ).apply { if (returnSolution) fromOldSolutionPurchaseData(tripData.wayTripSolution!!) }
                 })
@@ -387,11 +387,11 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                                     index,
                                     solution,
                                     this@SolutionsListFragment,
-                                    isFirstSolution = (index == 0),
-                                    isLastSolution = (index == solutionPurchaseData.size - 1),
+                                    isFirst = (index == 0),
+                                    isLast = (index == solutionPurchaseData.size - 1),
                                     redTheme = redTheme,
                                     hidePrice = false,
-                                    active = true
+                                    isActive = true
                                 )
                             }
                         )
@@ -445,11 +445,11 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                                 it.crossSellingProducts
                             ),
                             mutableListOf(),
-                            null,
+                            mutableListOf(),
                             ProductCategoryResponseBody.TUR_TICKET,
                             null,
                             null,
-                            null,
+                            arrayListOf(),
                             null
                         ).apply { if (returnSolution) fromOldSolutionPurchaseData(tripData.wayTripSolution!!) }
                     })
@@ -471,9 +471,9 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
             requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).isRefreshing = true
             val averageTime = 60L * 60L * 1000L
             val averageMeanTime: Long = if (solutionPurchaseData.size > 1) {
-                var previousTime = solutionPurchaseData.first().solution!!.departureCalendar?.timeInMillis ?: averageTime
+                var previousTime = solutionPurchaseData.first().solution!!.getDepartureCalendar()?.timeInMillis ?: averageTime
                 val intervals: MutableList<Long> = solutionPurchaseData.map {
-                    val time = it.solution!!.departureCalendar?.timeInMillis ?: averageTime
+                    val time = it.solution!!.getDepartureCalendar()?.timeInMillis ?: averageTime
                     (time - previousTime).also {
                         previousTime = time
                     }
@@ -516,7 +516,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
             // The new search starts 3.5 average spacings before the first listed departure, so the
             // previous page should overlap little with the current one. With a 30 minute spacing
             // and a first departure at 10:00, the start is 08:15.
-            val startDate: Double = (solutionPurchaseData.first().solution!!.departureCalendar ?: Calendar.getInstance()).timeInMillis - 3.5 * averageMeanTime
+            val startDate: Double = (solutionPurchaseData.first().solution!!.getDepartureCalendar() ?: Calendar.getInstance()).timeInMillis - 3.5 * averageMeanTime
             tripData.newDepartureDate(Calendar.getInstance().apply {
                 // The minutes are rounded down to a half-hour boundary. For example, 08:15 becomes
                 // 08:00 and 08:47 becomes 08:30. Seconds are left as they are.
@@ -535,11 +535,11 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                                 it.crossSellingProducts
                             ),
                             mutableListOf(),
-                            null,
+                            mutableListOf(),
                             ProductCategoryResponseBody.TUR_TICKET,
                             null,
                             null,
-                            null,
+                            arrayListOf(),
                             null
                         ).apply { if (returnSolution) fromOldSolutionPurchaseData(tripData.wayTripSolution!!) }
                     })

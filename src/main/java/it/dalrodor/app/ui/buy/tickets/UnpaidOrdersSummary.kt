@@ -13,7 +13,7 @@ import it.lanrotor.trenordui.components.switchEntry.SwitchEntry
  * such as a switch for managing unpaid order settings.
  */
 @Composable
-private fun OrderSummaryFragment.UnpaidOrdersSummary() {
+internal fun OrderSummaryFragment.UnpaidOrdersSummary() {
     // Shows nothing, and leaves the buy button text unchanged, when the state has no unpaid orders
     // card.
     val unpaidOrdersSummaryCard = getCarnetViewModel().legacyOrderSummaryState.unpaidOrdersSummaryCard

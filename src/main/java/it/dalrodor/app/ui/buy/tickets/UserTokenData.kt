@@ -3,4 +3,4 @@ package it.dalrodor.app.ui.buy.tickets
 /**
  * Suspends until the token call returns, and yields only its data part.
  */
-private suspend fun OrderSummaryFragment.userTokenData() = ssoService.getUserToken().data
+internal suspend fun OrderSummaryFragment.userTokenData() = ssoService.getUserToken().data

@@ -46,7 +46,7 @@ class SearchStationItem(
             CoroutineScope(Dispatchers.Main).launch{
                 viewHolder.cvZone.visibility = View.VISIBLE
                 viewHolder.cvZone.initZones(
-                    station.zoneCodeList.map { it.toString() },
+                    station.zoneCodeList.map { it.toString() }.toMutableList(),
                     application
                 )
             }

@@ -38,7 +38,7 @@ class SearchStationListFragment(
     private val returnFragmentId:Int
 ): Fragment(), OnStationSelected {
 
-    private val viewModel: StationsViewModel by viewModels {
+    internal val viewModel: StationsViewModel by viewModels {
         StationsViewModelFactory(requireActivity().application)
     }
 
@@ -89,7 +89,7 @@ class SearchStationListFragment(
                     (SearchStationListFragmentDirections.selectDestinationAddress(
                         returnFragmentId,
                         true,
-                        null,
+                        "selectedTripData",
                         showCompatibleProduct,
                         !(searchStationType == SearchStationType.ALL_NEAREST_NO_METASTATION || searchStationType == SearchStationType.ALL_NO_METASTATION ) ,
                         station

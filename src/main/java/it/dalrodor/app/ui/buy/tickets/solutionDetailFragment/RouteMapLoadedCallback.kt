@@ -53,7 +53,7 @@ class RouteMapLoadedCallback constructor(
             for (pass in journey.passList!!) {
                 try {
                     val station =
-                        TNDataManager.getInstance().getStationFromMIRCode(pass.station?.mirCode)
+                        TNDataManager.getInstance().getStationFromMIRCode(pass.tnStation?.mirCode)
                     if (station == null)
                         allStationsAreLoaded = false
                 } catch (e: Exception) {
@@ -83,7 +83,7 @@ class RouteMapLoadedCallback constructor(
                     // A pass with no index here never gets the train icon.
                     val stationPassIndex = fragment.passIndexes[pass]
                     val station =
-                        TNDataManager.getInstance().getStationFromMIRCode(pass.station?.mirCode)
+                        TNDataManager.getInstance().getStationFromMIRCode(pass.tnStation?.mirCode)
 
                     // if train is running, then add the little icon train
                     if (stationPassIndex != null
@@ -95,17 +95,17 @@ class RouteMapLoadedCallback constructor(
                             // and printed, so no icon is drawn and the loop goes on.
                             val nextPass = journey.passList!![i + 1]
                             val nextStation =
-                                TNDataManager.getInstance().getStationFromMIRCode(pass.station!!.mirCode)
+                                TNDataManager.getInstance().getStationFromMIRCode(pass.tnStation!!.mirCode)
                             val nextStationApi =
-                                TNDataManager.getInstance().getStationFromMIRCode(nextPass.station!!.mirCode)
+                                TNDataManager.getInstance().getStationFromMIRCode(nextPass.tnStation!!.mirCode)
                             if (nextStation?.location != null && nextStationApi?.location != null) {
                                 val start = LatLng(
-                                    nextStation.location!!.location.latitude,
-                                    nextStation.location!!.location.longitude
+                                    nextStation.location!!.getLocation().latitude,
+                                    nextStation.location!!.getLocation().longitude
                                 )
                                 val end = LatLng(
-                                    nextStationApi.location!!.location.latitude,
-                                    nextStationApi.location!!.location.longitude
+                                    nextStationApi.location!!.getLocation().latitude,
+                                    nextStationApi.location!!.getLocation().longitude
                                 )
                                 // The icon sits at the centre of the bounds around the two
                                 // stations. For example, 45.0,9.0 and 45.2,9.4 give about
@@ -136,8 +136,8 @@ class RouteMapLoadedCallback constructor(
                         try {
                             if (station?.location != null) {
                                 val latLng = LatLng(
-                                    station.location!!.location.latitude,
-                                    station.location!!.location.longitude
+                                    station.location!!.getLocation().latitude,
+                                    station.location!!.getLocation().longitude
                                 )
                                 // Only journey passes whose station has a location add a vertex.
                                 // Passes without one leave a gap that is joined straight to the

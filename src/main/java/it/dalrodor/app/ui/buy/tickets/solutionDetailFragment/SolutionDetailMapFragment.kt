@@ -78,7 +78,7 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
      */
     fun setupView() {
         solution.journeyList.forEach { journey ->
-            if (journey.type == TNJourney.TNJourneyType.TRAIN) {
+            if (journey.getType() == TNJourney.TNJourneyType.TRAIN) {
                 journey.train?.let { train ->
                     trainPassCounts[train] = journey.passList?.size ?: 0
                     journey.passList?.let { passList ->
@@ -92,7 +92,7 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
                         }
                     }
                 }
-            } else if (journey.type == TNJourney.TNJourneyType.WALK) {
+            } else if (journey.getType() == TNJourney.TNJourneyType.WALK) {
                 passes.add(null)
                 journeysByIndex[passes.size - 1] = journey
             }
@@ -122,7 +122,7 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
             val s = data as ArrayList<HafasSolution>?
             if (s != null) {
                 for (candidate in s) {
-                    if (candidate.signature == solution.signature) {
+                    if (candidate.getSignature() == solution.getSignature()) {
                         solution = candidate
                         break
                     }

@@ -13,5 +13,5 @@ import it.lanrotor.stibm.ZoneLayoutView
 suspend fun SolutionDetailMapFragment.setupCrossedStibmZones(llZones: LinearLayout) {
     val zoneLayoutView = currentView.findViewById<ZoneLayoutView>(R.id.zlv__zones)
     llZones.visibility = View.VISIBLE
-    zoneLayoutView.initZones(crossedZones, requireActivity().application)
+    zoneLayoutView.initZones(crossedZones.toMutableList(), requireActivity().application)
 }

@@ -7,7 +7,13 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,7 +32,6 @@ import it.lanrotor.core.models.Status
 import it.lanrotor.repository.services.hafas.models.HafasSolution
 import it.lanrotor.train.models.TrainAlert
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment__station_detail_news.view.*
 
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
@@ -43,6 +48,16 @@ class SolutionDetailNewsFragment(private val selectedSolution: HafasSolution) : 
     }
 
     private var news: List<TNNews> = listOf()
+
+    // Views of fragment__station_detail_news, looked up in the fragment's view.
+    private val View.sc__live_news get() = findViewById<SwipeRefreshLayout>(R.id.sc__live_news)
+    private val View.cl__journey_live_news get() = findViewById<ConstraintLayout>(R.id.cl__journey_live_news)
+    private val View.iv__live_news_alert_icon get() = findViewById<ImageView>(R.id.iv__live_news_alert_icon)
+    private val View.ll__no_alerts_placeholder get() = findViewById<LinearLayout>(R.id.ll__no_alerts_placeholder)
+    private val View.rv__live_news get() = findViewById<RecyclerView>(R.id.rv__live_news)
+    private val View.cv__legacy_news_detail get() = findViewById<CardView>(R.id.cv__legacy_news_detail)
+    private val View.tv__legacy_news_label get() = findViewById<TextView>(R.id.tv__legacy_news_label)
+    private val View.rv__legacy_news get() = findViewById<RecyclerView>(R.id.rv__legacy_news)
 
 
     // A swipe always bypasses cached news.
@@ -96,8 +111,8 @@ class SolutionDetailNewsFragment(private val selectedSolution: HafasSolution) : 
         // Only alerts flagged as live news are kept, each paired with its train's display name;
         // legs with no known alerts add nothing.
         selectedSolution.allTrains.forEach { leg ->
-            leg.knownAlerts?.forEach { alert ->
-                if (alert.isLiveNews) {
+            leg.getKnownAlerts()?.forEach { alert ->
+                if (alert.isLiveNews()) {
                     listOfTrainNewsForLiveNewsRecyclerview.add(Pair(leg.displayTrainName, alert))
                 }
             }
@@ -142,7 +157,7 @@ class SolutionDetailNewsFragment(private val selectedSolution: HafasSolution) : 
         // Each call adds another observer on viewLifecycleOwner; every earlier observer stays
         // attached until the view is destroyed.
         solutionsViewModel.getHafasSolutionNews(
-            forceRefresh = forceFetch,
+            update = forceFetch,
             solution = selectedSolution
         ).observe(viewLifecycleOwner) { news ->
             when (news.status) {

@@ -150,7 +150,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
             val solutionList = data as ArrayList<HafasSolution?>?
             if (solutionList != null) {
                 for (solution in solutionList) {
-                    if (solution!!.signature == this.solution.signature) {
+                    if (solution!!.getSignature() == this.solution.getSignature()) {
                         this.solution = solution
                         break
                     }
@@ -173,7 +173,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
             for (journey in this@SolutionDetailStopsFragment.solution.journeyList) {
                 // A train leg adds one row per pass. A walk leg adds one null row. Any other leg
                 // type adds no row.
-                if (journey.type === TNJourney.TNJourneyType.TRAIN) {
+                if (journey.getType() === TNJourney.TNJourneyType.TRAIN) {
                     val train = journey.train
                     if (train != null) {
                         if (trainPassCounts != null) {
@@ -187,7 +187,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                             passIndexes!!.put(pass, i++)
                         }
                     }
-                } else if (journey.type === TNJourney.TNJourneyType.WALK) {
+                } else if (journey.getType() === TNJourney.TNJourneyType.WALK) {
                     passes!!.add(null)
                     journeysByRow!!.put(passes!!.size - 1, journey)
                 }
@@ -285,7 +285,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
         journeysByRow = HashMap()
         tariffZones = ArrayList()
         for (journey in solution.journeyList) {
-            if (journey.type === TNJourney.TNJourneyType.TRAIN) {
+            if (journey.getType() === TNJourney.TNJourneyType.TRAIN) {
                 val train = journey.train
                 if (train != null) {
                     if (trainPassCounts != null) {
@@ -299,7 +299,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                         passIndexes!!.put(pass, i++)
                     }
                 }
-            } else if (journey.type === TNJourney.TNJourneyType.WALK) {
+            } else if (journey.getType() === TNJourney.TNJourneyType.WALK) {
                 passes!!.add(null)
                 journeysByRow!!.put(passes!!.size - 1, journey)
             }
@@ -376,7 +376,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
          */
         override fun onBindViewHolder(passesViewHolder: RecyclerView.ViewHolder, position: Int) {
             val journey = journeysByRow?.get(position)
-            if (journey?.type == TNJourney.TNJourneyType.TRAIN) {
+            if (journey?.getType() == TNJourney.TNJourneyType.TRAIN) {
                 val passViewHolder: PassViewHolder = passesViewHolder as PassViewHolder
                 passesViewHolder.itemView.setVisibility(View.VISIBLE)
                 val pass = passes?.get(position)
@@ -394,7 +394,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     if (actualTime != null) {
                         val sdf1 = SimpleDateFormat("HH:mm")
                         textView.text = sdf1.format(actualTime)
-                        val defaultTime = pass.departureDateDuration
+                        val defaultTime = pass.getDepartureDateDuration()
                         // A time later than the schedule is red. An equal or earlier time is
                         // green. With no live time, "--:--" is shown in the dark text color.
                         if (actualTime.time > defaultTime!!.time) {
@@ -436,7 +436,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     if (actualTime != null) {
                         val sdf1 = SimpleDateFormat("HH:mm")
                         tvActualArrivalTime.text = sdf1.format(actualTime)
-                        val defaultTime = pass.arrivalDateDuration
+                        val defaultTime = pass.getArrivalDateDuration()
                         if (actualTime.time > defaultTime!!.time) {
                             tvActualArrivalTime.setTextColor(
                                 ContextCompat.getColor(
@@ -478,9 +478,9 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     var zoneCode: String? = null
                     // The zone code is looked up only for stations that have a MIR code. It feeds
                     // the color helpers, which use it only when zone colors are asked for.
-                    if (pass.station?.mirCode != null) {
-                        zoneFromStation = TNDataManager.getInstance2()
-                            .getStationFromMIRCode(pass.station?.mirCode)
+                    if (pass.tnStation?.mirCode != null) {
+                        zoneFromStation = TNDataManager.getInstance()
+                            .getStationFromMIRCode(pass.tnStation?.mirCode)
 
                         zoneCode = ZoneUtils.getZoneCode(
                             zoneFromStation,
@@ -492,9 +492,9 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     // Defaults for a recycled holder: upcoming line level, no arrows, grey lines,
                     // all time fields visible. The branches below override these defaults.
                     val before = passViewHolder.beforeLine
-                    before.imageLevel = LEVEL_UPCOMING
+                    before.setImageLevel(LEVEL_UPCOMING)
                     val after = passViewHolder.afterLine
-                    after.imageLevel = LEVEL_UPCOMING
+                    after.setImageLevel(LEVEL_UPCOMING)
                     val arrow = passViewHolder.arrow
                     arrow.visibility = View.GONE
                     val lineArrow = passViewHolder.lineArrow
@@ -527,7 +527,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     // station names are capitalized on both sides.
                     passViewHolder.stationName.text =
                         WordUtils.capitalizeFully(
-                            pass.station?.name,
+                            pass.tnStation?.name,
                             *charArrayOf('.', '-', ' ')
                         )
                     // Show banchine disponibili icon
@@ -536,17 +536,17 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     // the bind.
                     try {
                         val stationServices =
-                            TNDataManager.getInstance2().getStationServices(pass.station?.mirCode?:"")
+                            TNDataManager.getInstance().getStationServices(pass.tnStation?.mirCode?:"")
                         isBanchineDisponibili = stationServices?.banchineCorte ?: false
                     } catch (e: Exception) {
                     }
                     val visibility = if (isBanchineDisponibili) View.VISIBLE else View.INVISIBLE
                     passViewHolder.banchineIcon.visibility = visibility
                     // Set platform text
-                    val platform = pass.platform
+                    val platform = pass.getPlatform()
                     val tv = passViewHolder.platformText
                     if (platform != null) {
-                        tv.text = pass.platform
+                        tv.text = pass.getPlatform()
                         tv.visibility = View.VISIBLE
                     } else {
                         // With no platform, the view still gets text but stays invisible.
@@ -614,7 +614,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                         tvActualArrivalTime.visibility = View.INVISIBLE
                         if (pass.departureTime != null) {
                             val sdf = SimpleDateFormat("HH:mm")
-                            val departureTime = sdf.format(pass.departureDateDuration)
+                            val departureTime = sdf.format(pass.getDepartureDateDuration())
                             tvDepartureTime.visibility = View.VISIBLE
                             tvDepartureTime.text = departureTime
                         } else {
@@ -646,7 +646,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                         tvDepartureTime.visibility = View.INVISIBLE
                         if (pass.arrivalTime != null) {
                             val sdf = SimpleDateFormat("HH:mm")
-                            val arrivalTime = sdf.format(pass.arrivalDateDuration)
+                            val arrivalTime = sdf.format(pass.getArrivalDateDuration())
                             tvArrivalTime.visibility = View.VISIBLE
                             tvArrivalTime.text = arrivalTime
                         } else {
@@ -664,7 +664,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
 
                         // Set the arrival time
                         if (pass.arrivalTime != null) {
-                            val departureTime = TNUtils.formatHour(pass.arrivalDateDuration)
+                            val departureTime = TNUtils.formatHour(pass.getArrivalDateDuration())
                             tvArrivalTime.visibility = View.VISIBLE
                             tvArrivalTime.text = departureTime
                         } else {
@@ -673,7 +673,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
 
                         // Set the departure time
                         if (pass.departureTime != null) {
-                            val departureTime = TNUtils.formatHour(pass.departureDateDuration)
+                            val departureTime = TNUtils.formatHour(pass.getDepartureDateDuration())
                             tvDepartureTime.visibility = View.VISIBLE
                             tvDepartureTime.text = departureTime
                         } else {
@@ -683,8 +683,8 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
 
                     // Set the relative marker for the pass based on the status of the train
                     if (train.trainStatus === TNTrainCompact.TNTrainStatus.ARRIVED) {
-                        before.imageLevel = LEVEL_PASSED
-                        after.imageLevel = LEVEL_PASSED
+                        before.setImageLevel(LEVEL_PASSED)
+                        after.setImageLevel(LEVEL_PASSED)
                         arrow.visibility = View.GONE
                         lineArrow.visibility = View.GONE
                         if (passIndex == passCount - 1) {
@@ -703,15 +703,15 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                             // Passes the train has already gone through
                             ivCircleMarker.visibility = View.VISIBLE
                             setCircleColor(zoneCode, true, passViewHolder, false)
-                            before.imageLevel = LEVEL_PASSED
-                            after.imageLevel = LEVEL_PASSED
+                            before.setImageLevel(LEVEL_PASSED)
+                            after.setImageLevel(LEVEL_PASSED)
                             arrow.visibility = View.GONE
                             lineArrow.visibility = View.GONE
                             setLineColor(zoneCode, after, false)
                             setLineColor(zoneCode, before, false)
                         } else if (train.actualPassIndex < passIndex) {
-                            before.imageLevel = LEVEL_UPCOMING
-                            after.imageLevel = LEVEL_UPCOMING
+                            before.setImageLevel(LEVEL_UPCOMING)
+                            after.setImageLevel(LEVEL_UPCOMING)
                             arrow.visibility = View.GONE
                             lineArrow.visibility = View.GONE
                             tintImage(
@@ -737,12 +737,12 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                         } else if (train.actualPassIndex == passIndex) {
                             ivCircleMarker.visibility = View.VISIBLE
                             setCircleColor(zoneCode, true, passViewHolder, false)
-                            before.imageLevel = LEVEL_PASSED
+                            before.setImageLevel(LEVEL_PASSED)
                             setLineColor(zoneCode, before, false)
 
                             // If the departure time is not set, the only enabled icon is before
                             if (pass.actualData?.departureTime == null) {
-                                after.imageLevel = LEVEL_UPCOMING
+                                after.setImageLevel(LEVEL_UPCOMING)
                                 arrow.visibility = View.GONE
                                 lineArrow.visibility = View.GONE
                                 tintImage(
@@ -785,8 +785,8 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                         }
                     } else {
                         // The train has not started yet: every pass is shown as upcoming.
-                        after.imageLevel = LEVEL_UPCOMING
-                        before.imageLevel = LEVEL_UPCOMING
+                        after.setImageLevel(LEVEL_UPCOMING)
+                        before.setImageLevel(LEVEL_UPCOMING)
                         arrow.visibility = View.GONE
                         lineArrow.visibility = View.GONE
                         val lp = after.layoutParams
@@ -813,9 +813,9 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                 }
                 // Stores the MIR code for the click handler. The code is kept only when it is
                 // present.
-                val selectedMirCode = pass?.station?.mirCode
+                val selectedMirCode = pass?.tnStation?.mirCode
                 if (selectedMirCode != null) {
-                    passViewHolder.selectedMirCode = pass?.station?.mirCode ?: ""
+                    passViewHolder.selectedMirCode = pass?.tnStation?.mirCode ?: ""
                 }
             } else {
                 passesViewHolder.itemView.setVisibility(View.GONE)
@@ -863,7 +863,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
         override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val stopHeaderViewHolder = holder as StopHeaderViewHolder
             val journey = journeysByRow!![position]
-            if (journey!!.type == TNJourney.TNJourneyType.TRAIN) {
+            if (journey!!.getType() == TNJourney.TNJourneyType.TRAIN) {
                 stopHeaderViewHolder.header.visibility = View.VISIBLE
                 stopHeaderViewHolder.divider.visibility = View.VISIBLE
                 stopHeaderViewHolder.walkRow.visibility = View.GONE
@@ -903,12 +903,12 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     stopHeaderViewHolder.lastCheck.visibility = View.GONE
                 }
                 var info: TrainAlert? = null
-                val alerts = train.knownAlerts
+                val alerts = train.getKnownAlerts()
                 if (alerts != null) {
                     info = alerts.firstOrNull()
                 }
                 // Se la corsa è stata cancellata  non mostro info sui ritardi
-                if (info == null || !info.isCancelled) {
+                if (info == null || !info.isCancelled()) {
 
                     TNPresentationLogicHelper.setTrainDelayTextViewLegacy(
                         stopHeaderViewHolder.trainDelay, train.isHasLiveInfo,
@@ -921,8 +921,8 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                 // an earlier one, so the order of precedence runs from suppression up to live
                 // news.
                 if (info != null) {
-                    if (info.isSuppressed) {
-                        if (info.isCancelled) {
+                    if (info.isSuppressed()) {
+                        if (info.isCancelled()) {
                             trainAlert.text = getString(R.string.train_deleted)
                         } else {
                             trainAlert.text = getString(R.string.train_limited)
@@ -934,35 +934,35 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                             )
                         )
                     }
-                    if (info.isGuaranteed) {
+                    if (info.isGuaranteed()) {
                         trainAlert.text = getString(R.string.train_guaranteed)
                         trainAlert.setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
                     }
-                    if (info.isSubstitutedWithBus) {
+                    if (info.isSubstitutedWithBus()) {
                         trainAlert.text = getString(R.string.ReplacedByBus)
                         trainAlert.setTextColor(ContextCompat.getColor(requireContext(), R.color.tangerine))
                     }
 
 
 
-                    if (info.isCustom) if (info.type == TrainAlertType.CUSTOM_LOW_SEVERITY.value) {
+                    if (info.isCustom()) if (info.type == TrainAlertType.CUSTOM_LOW_SEVERITY.value) {
                         trainAlert.text = getString(R.string.Notice)
                         trainAlert.setTextColor(ContextCompat.getColor(requireContext(), R.color.live_news_blue))
                     }
-                    if (info.isCustom) if (info.type == TrainAlertType.CUSTOM_MODERATE_SEVERITY.value) {
+                    if (info.isCustom()) if (info.type == TrainAlertType.CUSTOM_MODERATE_SEVERITY.value) {
                         trainAlert.text = getString(R.string.Notice)
                         trainAlert.setTextColor(ContextCompat.getColor(requireContext(), R.color.tangerine))
                     }
-                    if (info.isCustom) if (info.type == TrainAlertType.CUSTOM_HIGH_SEVERITY.value) {
+                    if (info.isCustom()) if (info.type == TrainAlertType.CUSTOM_HIGH_SEVERITY.value) {
                         trainAlert.text = getString(R.string.Notice)
                         trainAlert.setTextColor(ContextCompat.getColor(requireContext(), R.color.torch_red))
                     }
-                    if (info.isLiveNews) {
+                    if (info.isLiveNews()) {
                         trainAlert.text = getString(R.string.LiveNews)
                         trainAlert.setTextColor(ContextCompat.getColor(requireContext(), R.color.torch_red))
                     }
                 }
-            } else if (journey.type == TNJourney.TNJourneyType.WALK) {
+            } else if (journey.getType() == TNJourney.TNJourneyType.WALK) {
                 stopHeaderViewHolder.header.visibility = View.GONE
                 stopHeaderViewHolder.walkRow.visibility = View.VISIBLE
                 stopHeaderViewHolder.divider.visibility = View.GONE
@@ -971,7 +971,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                 text = getString(
                     R.string.walk_info,
                     journey.walkInfo?.length,
-                    DateUtility.formatDuration(journey.walkInfo?.duration)
+                    DateUtility.formatDuration(journey.walkInfo?.getDuration())
                 )
                 stopHeaderViewHolder.walkDescription.text = text
             }
@@ -1125,7 +1125,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
         override fun onClick(v: View) {
             // With no stored code, or a code missing from the data manager, the user sees a toast
             // instead.
-            val showStation = TNDataManager.getInstance2().getStationFromMIRCode(selectedMirCode)
+            val showStation = TNDataManager.getInstance().getStationFromMIRCode(selectedMirCode)
             if (showStation != null) {
                 val context = arrivalTime.context
                 val stationDetailActivity =

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.r_2
+import android.graphics.text.LineBreaker
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.navigation.NavController
@@ -174,7 +174,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
             findViewById<TextView>(R.id.tv__duration).text = DateUtility.formatDuration(viewModel.duration)
             TNPresentationLogicHelper.setSolutionDelayTextView(
                 findViewById<TextView>(R.id.tv__delay), viewModel.delay,
-                TNPresentationLogicHelper.getSolutionStatus(viewModel.getSelectedSolution())
+                TNPresentationLogicHelper.getSolutionStatus(viewModel.selectedSolution)
             )
         }
         updateFaresTextView()
@@ -208,13 +208,13 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
         // left open across a resume.
         collapseQuickDetail()
 
-        val selectedSolution = viewModel.getSelectedSolution()
+        val selectedSolution = viewModel.selectedSolution
         if (!viewModel.isSolutionNotSellable) {
             // Most recent suppression or bus substitution alert that has a secondary message
             val alerts = selectedSolution.allTrains.flatMap { train ->
-                train.knownAlerts.orEmpty()
+                train.getKnownAlerts().orEmpty()
             }.sortedByDescending { it.createdAt }.firstOrNull { alert ->
-                (alert.isSuppressed || alert.isSubstitutedWithBus) && !alert.secondaryMessage.isNullOrBlank()
+                (alert.isSuppressed() || alert.isSubstitutedWithBus()) && !alert.secondaryMessage.isNullOrBlank()
             }
             alerts?.let { alert ->
                 binding!!.llButtonsContainer.findViewById<ConstraintLayout>(R.id.cl__train_suppression)
@@ -489,7 +489,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
             // Requires both currentTripSolution and its solution to be non-null; the !! throws
             // otherwise.
             if (TNBookmarkManager.getInstance()
-                    .canAddToBookmarks(viewModel.tripData.currentTripSolution!!.solution!!)
+                    .canAddToBookmarks(viewModel.tripData.getCurrentTripSolution()!!.solution!!)
             ) {
                 // Index 0 is taken as the favourite item of menu__solution_detail. The star icon
                 // reflects whether the current solution is already bookmarked.
@@ -497,7 +497,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
 
                 // Update bookmark icon
                 if (TNBookmarkManager.getInstance().isBookmark(
-                        viewModel.tripData.currentTripSolution!!.solution!!,
+                        viewModel.tripData.getCurrentTripSolution()!!.solution!!,
                         context
                     )
                 ) {
@@ -538,7 +538,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_item__favourite -> {
-                TNApplication.getInstance().analytics.send(
+                TNApplication.instance.analytics.send(
                     "Dettaglio ricerca",
                     "dettaglio_ricerca",
                     "tap_preferiti",
@@ -551,18 +551,18 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                     // accepts another train; otherwise a dialog explains the limit and nothing is
                     // added.
                     if (TNBookmarkManager.getInstance().isBookmark(
-                            viewModel.tripData.currentTripSolution!!.solution!!,
+                            viewModel.tripData.getCurrentTripSolution()!!.solution!!,
                             context
                         )
                     ) {
                         TNBookmarkManager.getInstance().removeFromBookmarks(
-                            viewModel.tripData.currentTripSolution!!.solution!!,
+                            viewModel.tripData.getCurrentTripSolution()!!.solution!!,
                             context
                         )
                         item.setIcon(R.drawable.ic_24_star_off)
                     } else if (TNBookmarkManager.getInstance().canAddTrainToBookmark(context)) {
                         TNBookmarkManager.getInstance().addToBookmarks(
-                            viewModel.tripData.currentTripSolution!!.solution!!,
+                            viewModel.tripData.getCurrentTripSolution()!!.solution!!,
                             context,
                             true
                         )
@@ -593,21 +593,21 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                 true
             }
             R.id.menu_item__share -> {
-                TNApplication.getInstance().analytics.send(
+                TNApplication.instance.analytics.send(
                     "Dettaglio ricerca",
                     "dettaglio_ricerca",
                     "tap_condividi",
                     "dettaglio_ricerca-condivisione_ricerca"
                 )
-                val arrivalTime = viewModel.tripData.currentTripSolution!!.solution!!.arrivalTime
-                val departureTime = viewModel.tripData.currentTripSolution!!.solution!!.departureTime
+                val arrivalTime = viewModel.tripData.getCurrentTripSolution()!!.solution!!.arrivalTime
+                val departureTime = viewModel.tripData.getCurrentTripSolution()!!.solution!!.departureTime
                 // When either time is missing the shared text is empty, but the share chooser
                 // still opens.
                 val mailText: String = if (arrivalTime != null && departureTime != null) {
                     String.format(
                         getString(R.string.train_share_pattern),
                         TNUtils.formatHour(departureTime),
-                        viewModel.tripData.currentTripSolution!!.solution!!.arrivalStation?.name,
+                        viewModel.tripData.getCurrentTripSolution()!!.solution!!.arrivalStation?.name,
                         TNUtils.formatHour(arrivalTime)
                     )
                 } else {
@@ -667,7 +667,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                         findViewById<TextView>(R.id.tv_description).text = infoboxContent.second
                         findViewById<TextView>(R.id.tv_description).setTypeface(bodyFont)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            r_2.e(findViewById<TextView>(R.id.tv_description))
+                            findViewById<TextView>(R.id.tv_description).justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                         }
                     }
             } catch (invalidSolutionException: Exception) {
@@ -728,7 +728,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
          */
         val trainsDetailFragment = HafasSolutionTrainsDetailFragment.newInstance(
             null,
-            viewModel.tripData.currentTripSolution,
+            viewModel.tripData.getCurrentTripSolution(),
             false,
             FRAGMENT_TAG
         )
@@ -787,7 +787,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
         val alerts = viewModel.solutionTrains.map { train ->
             Pair(train.displayTrainName, train)
         }.flatMap {
-            it.second.knownAlerts.orEmpty().map { alert ->
+            it.second.getKnownAlerts().orEmpty().map { alert ->
                 Pair(it.first, alert)
             }
         }
@@ -802,12 +802,12 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
         // replaces that entry and its train name is cleared. Example: live news for train A, then
         // live news for train B, then a normal alert X gives [("", B-news), X].
         sortedAlerts.forEach { (numericTrainName, alert) ->
-            if (!alert.isLiveNews) {
+            if (!alert.isLiveNews()) {
                 if (alertsToShow.size < 2) {
                     alertsToShow.add(Pair(numericTrainName, alert))
                 }
             } else {
-                val liveNewsToShow = alertsToShow.firstOrNull { it.second.isLiveNews }
+                val liveNewsToShow = alertsToShow.firstOrNull { it.second.isLiveNews() }
                 if (liveNewsToShow != null) {
                     // A live news for the same train as the one already shown is dropped. For a
                     // different train it overwrites in place, so the list never grows beyond two
@@ -855,8 +855,8 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                         size,
                         alert,
                         isLast,
-                        if (alert.isLiveNews) trainAlertItemListener else null,
-                        numericTrainNumber = listNumTrains[index]
+                        if (alert.isLiveNews()) trainAlertItemListener else null,
+                        trainName = listNumTrains[index]
                     )
                 )
             }
@@ -958,7 +958,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                 append(" ")
                 append(clickableSpan)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    r_2.e(this)
+                    justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                 }
                 // A ClickableSpan only reacts to taps when the TextView has LinkMovementMethod; an
                 // existing one is left in place.

@@ -42,6 +42,7 @@ import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.solutionDetailFragm
 import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.solutionDetailFragment.viewModels.ISolutionDetailViewModel
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.catalogue.repositories.models.CatalogueProductCategoryResponseBody
+import it.lanrotor.core.models.Resource
 import it.lanrotor.sso.service.ISSOService
 import it.lanrotor.stibm.StibmMap
 import it.lanrotor.tariffmanager.tariff.tariffManagers.StibmTariffManager
@@ -92,6 +93,18 @@ class SolutionDetailFragment :
         // be set here first.
         binding = FragmentTabLayoutBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    /**
+     * Switches the pager to the given tab with the animated scroll; used by the details tab to
+     * open the news tab.
+     */
+    fun moveToTab(index: Int) {
+        try {
+            viewPager.setCurrentItem(index, true)
+        } catch (e: Exception) {
+            Log.d("ERROR", e.localizedMessage)
+        }
     }
 
     /**
@@ -166,18 +179,18 @@ class SolutionDetailFragment :
      */
     override fun onSolutionSelected() {
         // Throws if the trip has no current solution.
-        if (solutionDetailViewModel.tripData.currentTripSolution!!.tariffManager is StibmTariffManager) {
+        if (solutionDetailViewModel.tripData.getCurrentTripSolution()!!.tariffManager is StibmTariffManager) {
             navController.navigate(SolutionDetailFragmentDirections.buyStibmProduct(
                 arrayOf(CatalogueProductCategoryResponseBody.TICKET),
                 -1,
                 true,
                 solutionDetailViewModel.tripData,
             ))
-        } else if (solutionDetailViewModel.tripData.currentTripSolution!!.tariffManager is TiloTariffManager && solutionDetailViewModel.tripData.currentTripSolution!!.containsPassengersTariffs()) {
+        } else if (solutionDetailViewModel.tripData.getCurrentTripSolution()!!.tariffManager is TiloTariffManager && solutionDetailViewModel.tripData.getCurrentTripSolution()!!.containsPassengersTariffs()) {
             navController.navigate(
                 SolutionDetailFragmentDirections.showPassengersDataInputFragment(),
             )
-        } else if (solutionDetailViewModel.tripData.isReturnSolutionRequired && !solutionDetailViewModel.isReturnSolution) {
+        } else if (solutionDetailViewModel.tripData.isReturnSolutionRequired() && !solutionDetailViewModel.isReturnSolution) {
             // The return list is only shown while on the outbound leg of a trip that needs one.
             val action = SolutionDetailFragmentDirections.showReturnSolutionsList(
                 0,
@@ -307,7 +320,7 @@ class SolutionDetailFragment :
                         runBlocking {
                             // Blocks the calling thread, the main thread during paging, until the
                             // user token is fetched.
-                            ssoService.getUserToken()
+                            ssoService.getUserToken() as Resource<String>
                         }, deviceToken), redTheme)
                 } else {
                     return SolutionDetailDetailsFragment(SolutionDetailDetailsViewModel(
@@ -317,7 +330,7 @@ class SolutionDetailFragment :
             }
             // Tabs 1 to 3 need a current solution with a non-null solution; otherwise this throws.
             val solution =
-                solutionDetailViewModel.tripData.currentTripSolution!!.solution!!
+                solutionDetailViewModel.tripData.getCurrentTripSolution()!!.solution!!
             return when (position) {
                 1 -> {
                     SolutionDetailStopsFragment(solution)

@@ -46,7 +46,7 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
     ISolutionsListViewModel,
     Serializable {
     private val versionName = getApplication<Application>().packageManager.getPackageInfo(getApplication<Application>().packageName, 0).versionName
-    private val serviceManager: ServiceManager = ServiceManager(getApplication(), authenticationService, versionName).initChangeDateService()
+    private val serviceManager: ServiceManager = ServiceManager(getApplication(), authenticationService, versionName ?: "").initChangeDateService()
     private val changeDateService = serviceManager.changeDateService
 
     val pnr = pnr
@@ -94,11 +94,11 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
         // With fewer than two solutions there is no gap to measure, so one hour (3600000 ms) is
         // used.
         val diffMillis: Long = if (oldSolutions.size > 1) {
-            var firstDateMillis = oldSolutions[0].solution!!.departureCalendar?.timeInMillis
+            var firstDateMillis = oldSolutions[0].solution!!.getDepartureCalendar()?.timeInMillis
                 ?: 3600000L // the first solution date millis.
             val list = oldSolutions.map {
                 // Get the departure times, and for each obtain the difference in millis from the previous.
-                (it.solution!!.departureCalendar?.timeInMillis ?: 3600000L).run {
+                (it.solution!!.getDepartureCalendar()?.timeInMillis ?: 3600000L).run {
                     (this - firstDateMillis).also {
                         // Each element becomes the gap to the previous departure, e.g. 10:00,
                         // 10:30, 11:00 give 0, 30 min, 30 min.
@@ -136,7 +136,7 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
             timeInMillis = (
                 (
                     oldSolutions.first()
-                        .solution!!.departureCalendar ?: Calendar.getInstance()
+                        .solution!!.getDepartureCalendar() ?: Calendar.getInstance()
                     ).timeInMillis - diffMillis * 3.5
                 ).toLong()
             // round the minutes down to a multiple of 30, i.e. 50 becomes 30.
@@ -157,13 +157,13 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
                         data = solutions.data?.map {
                             SolutionPurchaseData(
                                 solution = it,
-                                tariffsManager = TariffManagerFactory.createSolutionTariffManager(
-                                    hafasProductsAvailable = it.products,
-                                    hafasCrossSellingProductsAvailable = it.crossSellingProducts
+                                tariffManager = TariffManagerFactory.createSolutionTariffManager(
+                                    availableProduct = it.products,
+                                    crossSellingProduct = it.crossSellingProducts
                                 ),
-                                selectedTariff = selectedTariffs.toMutableList(),
-                                productCategory = ProductCategoryResponseBody.TUR_TICKET,
-                                productClass = selectedClass
+                                selectedTariffs = selectedTariffs.toMutableList(),
+                                category = ProductCategoryResponseBody.TUR_TICKET,
+                                _selectedClass = selectedClass
                             )
                         }
                     )

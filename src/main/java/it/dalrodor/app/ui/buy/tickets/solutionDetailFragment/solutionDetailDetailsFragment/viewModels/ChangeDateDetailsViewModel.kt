@@ -60,11 +60,11 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
      * Only the order manager and change-date services are initialised, since the confirmation call
      * uses only the change-date service.
      */
-    val serviceManager = ServiceManager(application, authenticationService, versionName)
+    val serviceManager = ServiceManager(application, authenticationService, versionName ?: "")
         .initOrderManagerService()
         .initChangeDateService()
 
-    val changeDateResponse: MutableLiveData<Resource<TicketResponseBody>>
+    val changeDateResponse: MutableLiveData<Resource<TicketResponseBody?>?>
 
     init {
         changeDateResponse = MutableLiveData(Resource.loading())
@@ -82,7 +82,7 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
         // calendars fails here and surfaces as the error result.
         val departureTime = TNUtils.formatDateForAPI(departureCalendar!!)
         val arrivalTime = TNUtils.formatDateForAPI(
-            tripData.currentTripSolution?.solution?.arrivalCalendar?.time!!
+            tripData.getCurrentTripSolution()?.solution?.getArrivalCalendar()?.time!!
         )
         val distanceKm = product?.catalogueProductResponseBody?.distanceKm ?: 0
         val startViaDescription =
@@ -94,7 +94,7 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
         // Unlike the departure fields above, this requires the current solution to be present; a
         // train with no category or id is still sent, with empty strings.
         val trains =
-            tripData.currentTripSolution!!.solution!!.journeyList.map {
+            tripData.getCurrentTripSolution()!!.solution!!.journeyList.map {
                 TrainIdentifiers(
                     it.train?.rawCategory ?: "",
                     it.train?.trainId ?: ""
@@ -124,40 +124,40 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
     override val totalPrice: BigDecimal?
         get() = tripData.getTotalPrice(false)
     override val totalPriceByClass: List<Pair<CatalogueProductClassResponseBody, BigDecimal>>?
-        get() = tripData.currentSolutionTotalPriceByClass
+        get() = tripData.getCurrentSolutionTotalPriceByClass()
     /**
      * This and the other asserted accessors below assume a current trip solution with a solution
      * set, and throw otherwise.
      */
     override val selectedTariffs: List<SelectedTariff>
-        get() = tripData.currentTripSolution!!.selectedTariffs
+        get() = tripData.getCurrentTripSolution()!!.selectedTariffs
     override val selectedSolution: HafasSolution
-        get() = tripData.currentTripSolution!!.solution!!
+        get() = tripData.getCurrentTripSolution()!!.solution!!
     override val departureStationName: String
-        get() = tripData.currentTripSolution?.solution?.departureStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.departureStation?.name ?: ""
     override val arrivalStationName: String
-        get() = tripData.currentTripSolution?.solution?.arrivalStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.arrivalStation?.name ?: ""
     override val departureCalendar: Date?
-        get() = tripData.currentTripSolution?.solution?.departureCalendar?.time
+        get() = tripData.getCurrentTripSolution()?.solution?.getDepartureCalendar()?.time
     override val departureTime: Date?
-        get() = tripData.currentTripSolution?.solution?.departureTime
+        get() = tripData.getCurrentTripSolution()?.solution?.departureTime
     override val arrivalTime: Date?
-        get() = tripData.currentTripSolution?.solution?.arrivalTime
+        get() = tripData.getCurrentTripSolution()?.solution?.arrivalTime
     override val duration: Date?
-        get() = tripData.currentTripSolution?.solution?.duration
+        get() = tripData.getCurrentTripSolution()?.solution?.duration
     override val delay: Int?
-        get() = tripData.currentTripSolution?.solution?.delay
+        get() = tripData.getCurrentTripSolution()?.solution?.delay
     /**
      * Defaults to 1 when there is no current solution, so callers never receive zero.
      */
     override val totalNumberOfSelectedTariffs: Int
-        get() = tripData.currentTripSolution?.totalNumberOfSelectedTariffs ?: 1
+        get() = tripData.getCurrentTripSolution()?.getTotalNumberOfSelectedTariffs() ?: 1
 
-    override fun hasAWalkingTract(): Boolean = tripData.currentTripSolution!!.solution!!.walk
-    override fun hasBicycleService(): Boolean = tripData.currentTripSolution!!.solution!!.bike
-    override fun hasHandicapService(): Boolean = tripData.currentTripSolution!!.solution!!.handicap
+    override fun hasAWalkingTract(): Boolean = tripData.getCurrentTripSolution()!!.solution!!.walk
+    override fun hasBicycleService(): Boolean = tripData.getCurrentTripSolution()!!.solution!!.bike
+    override fun hasHandicapService(): Boolean = tripData.getCurrentTripSolution()!!.solution!!.handicap
     override val solutionTrains: List<TNTrainCompact>
-        get() = tripData.currentTripSolution!!.solution!!.allTrains
+        get() = tripData.getCurrentTripSolution()!!.solution!!.allTrains
 
     override val infoboxContent: Triple<String, String, String>?
         get() = Triple("Change date", localize(LocalizationId.EXPLANATION_SHORT), "Popup")
@@ -169,27 +169,27 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
      * message is shown.
      */
     override val tariffMessage: String?
-        get() = if (tripData.currentTripSolution?.solution?.changeDate?.isDowngradeToSecondClassRequired == true) "" else null
+        get() = if (tripData.getCurrentTripSolution()?.solution?.changeDate?.isDowngradeToSecondClassRequired == true) "" else null
 
     override val isFirstClass: Boolean
-        get() = tripData.currentTripSolution?.selectedClass == CatalogueProductClassResponseBody.FIRST
+        get() = tripData.getCurrentTripSolution()?.selectedClass == CatalogueProductClassResponseBody.FIRST
     override val isSecondClass: Boolean
-        get() = tripData.currentTripSolution?.selectedClass == CatalogueProductClassResponseBody.SECOND
+        get() = tripData.getCurrentTripSolution()?.selectedClass == CatalogueProductClassResponseBody.SECOND
     /**
      * Class selection writes straight into the shared trip data, so the totals by class read from
      * it reflect the change at once.
      */
     override fun selectFirstClass() {
-        tripData.currentTripSolution!!.selectedClass = CatalogueProductClassResponseBody.FIRST
+        tripData.getCurrentTripSolution()!!.selectedClass = CatalogueProductClassResponseBody.FIRST
     }
 
     override fun selectSecondClass() {
-        tripData.currentTripSolution!!.selectedClass = CatalogueProductClassResponseBody.SECOND
+        tripData.getCurrentTripSolution()!!.selectedClass = CatalogueProductClassResponseBody.SECOND
     }
 
     override fun getNextStepButtonText(context: Context): String = "Conferma prenotazione"
 
-    override fun confirmSelectedSolution(): LiveData<Resource<TicketResponseBody>> {
+    override fun confirmSelectedSolution(): LiveData<Resource<TicketResponseBody?>?> {
         // The same LiveData is reset to loading and returned on every call, so repeated
         // confirmations share one stream and observers see loading before each new result.
         changeDateResponse.value = Resource.loading()
@@ -211,11 +211,11 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
                                 .wayTripSolution
                                 ?.solution
                                 ?.journeyList
-                                ?.filter { it.train != null && it.type != TNJourney.TNJourneyType.WALK }
+                                ?.filter { it.train != null && it.getType() != TNJourney.TNJourneyType.WALK }
                                 ?.map {
                                     OrderSolutionData.OrderSolutionDataTrain(
                                         transportCode = it.train!!.transportCode!!,
-                                        pastList =
+                                        passList =
                                         it
                                             .passList
                                             ?.map { it.toOrderSolutionDataPass() }
@@ -234,13 +234,13 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
     }
 
     override val isTiloFerro: Boolean
-        get() = tripData.currentTripSolution?.category == ProductCategoryResponseBody.TILO_FERRO
+        get() = tripData.getCurrentTripSolution()?.category == ProductCategoryResponseBody.TILO_FERRO
     /**
      * A change-date solution is always shown as read-only.
      */
     override val isEditable: Boolean
         get() = false
-    override val isTiloSolution: Boolean get() = tripData.currentTripSolution!!.tariffManager is TiloTariffManager
-    override val isStibmSolution: Boolean get() = tripData.currentTripSolution!!.tariffManager is StibmTariffManager
-    override val isSolutionNotSellable: Boolean get() = tripData.currentTripSolution!!.isSolutionNotSellable
+    override val isTiloSolution: Boolean get() = tripData.getCurrentTripSolution()!!.tariffManager is TiloTariffManager
+    override val isStibmSolution: Boolean get() = tripData.getCurrentTripSolution()!!.tariffManager is StibmTariffManager
+    override val isSolutionNotSellable: Boolean get() = tripData.getCurrentTripSolution()!!.isSolutionNotSellable
 }

@@ -36,19 +36,19 @@ class SolutionDetailDetailsViewModel(
      * Empty string when there is no solution or no station.
      */
     override val departureStationName: String
-        get() = tripData.currentTripSolution?.solution?.departureStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.departureStation?.name ?: ""
     override val arrivalStationName: String
-        get() = tripData.currentTripSolution?.solution?.arrivalStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.arrivalStation?.name ?: ""
     override val departureTime: Date?
-        get() = tripData.currentTripSolution?.solution?.departureTime
+        get() = tripData.getCurrentTripSolution()?.solution?.departureTime
     override val departureCalendar: Date?
-        get() = tripData.currentTripSolution?.solution?.departureCalendar?.time
+        get() = tripData.getCurrentTripSolution()?.solution?.getDepartureCalendar()?.time
     override val arrivalTime: Date?
-        get() = tripData.currentTripSolution?.solution?.arrivalTime
+        get() = tripData.getCurrentTripSolution()?.solution?.arrivalTime
     override val delay: Int?
-        get() = tripData.currentTripSolution?.solution?.delay
+        get() = tripData.getCurrentTripSolution()?.solution?.delay
     override val duration: Date?
-        get() = tripData.currentTripSolution?.solution?.duration
+        get() = tripData.getCurrentTripSolution()?.solution?.duration
 
     /**
      * Always throws. Callers must not read this property for this flow.
@@ -60,7 +60,7 @@ class SolutionDetailDetailsViewModel(
         get() = null
 
     override val totalPriceByClass: List<Pair<CatalogueProductClassResponseBody, BigDecimal?>>?
-        get() = tripData.currentSolutionTotalPriceByClass
+        get() = tripData.getCurrentSolutionTotalPriceByClass()
 
     override val infoboxContent: Triple<String, String, String>? get() = null
 
@@ -70,19 +70,19 @@ class SolutionDetailDetailsViewModel(
          * Accessing its own deprecated override would otherwise raise a warning.
          */
         @Suppress("DEPRECATION")
-        get() = tripData.currentTripSolution!!.solution!!
+        get() = tripData.getCurrentTripSolution()!!.solution!!
 
     override val solutionTrains: List<TNTrainCompact>
-        get() = tripData.currentTripSolution!!.solution!!.allTrains
+        get() = tripData.getCurrentTripSolution()!!.solution!!.allTrains
     override val isTiloFerro: Boolean
-        get() = tripData.currentTripSolution?.category == ProductCategoryResponseBody.TILO_FERRO
+        get() = tripData.getCurrentTripSolution()?.category == ProductCategoryResponseBody.TILO_FERRO
     override val isTiloSolution: Boolean
         @Suppress("RedundantIf")
-        get() = if (tripData.currentTripSolution!!.tariffManager is TiloTariffManager) true else false
+        get() = if (tripData.getCurrentTripSolution()!!.tariffManager is TiloTariffManager) true else false
 
     override val isStibmSolution: Boolean
         @Suppress("RedundantIf")
-        get() = if (tripData.currentTripSolution!!.tariffManager is StibmTariffManager) true else false
+        get() = if (tripData.getCurrentTripSolution()!!.tariffManager is StibmTariffManager) true else false
 
     /**
      * The STIBM text is chosen for STIBM solutions and the price text for the rest. Both format
@@ -113,34 +113,34 @@ class SolutionDetailDetailsViewModel(
      * Both flags are false when there is no current solution or no class is selected.
      */
     override val isSecondClass: Boolean
-        get() = tripData.currentTripSolution?.selectedClass == CatalogueProductClassResponseBody.SECOND
+        get() = tripData.getCurrentTripSolution()?.selectedClass == CatalogueProductClassResponseBody.SECOND
     override val isFirstClass: Boolean
-        get() = tripData.currentTripSolution?.selectedClass == CatalogueProductClassResponseBody.FIRST
+        get() = tripData.getCurrentTripSolution()?.selectedClass == CatalogueProductClassResponseBody.FIRST
 
     override fun selectFirstClass() {
-        tripData.currentTripSolution!!.selectedClass = CatalogueProductClassResponseBody.FIRST
+        tripData.getCurrentTripSolution()!!.selectedClass = CatalogueProductClassResponseBody.FIRST
     }
 
     override fun selectSecondClass() {
-        tripData.currentTripSolution!!.selectedClass = CatalogueProductClassResponseBody.SECOND
+        tripData.getCurrentTripSolution()!!.selectedClass = CatalogueProductClassResponseBody.SECOND
     }
 
-    override fun hasAWalkingTract(): Boolean = tripData.currentTripSolution!!.solution!!.walk
+    override fun hasAWalkingTract(): Boolean = tripData.getCurrentTripSolution()!!.solution!!.walk
 
-    override fun hasBicycleService(): Boolean = tripData.currentTripSolution!!.solution!!.bike
+    override fun hasBicycleService(): Boolean = tripData.getCurrentTripSolution()!!.solution!!.bike
 
-    override fun hasHandicapService(): Boolean = tripData.currentTripSolution!!.solution!!.handicap
+    override fun hasHandicapService(): Boolean = tripData.getCurrentTripSolution()!!.solution!!.handicap
 
     override val isSolutionNotSellable: Boolean
-        get() = tripData.currentTripSolution!!.isSolutionNotSellable
+        get() = tripData.getCurrentTripSolution()!!.isSolutionNotSellable
 
     override val selectedTariffs: List<SelectedTariff>
-        get() = tripData.currentTripSolution!!.selectedTariffs
+        get() = tripData.getCurrentTripSolution()!!.selectedTariffs
     /**
      * Falls back to 1, not 0, when there is no current solution.
      */
     override val totalNumberOfSelectedTariffs: Int
-        get() = tripData.currentTripSolution?.totalNumberOfSelectedTariffs ?: 1
+        get() = tripData.getCurrentTripSolution()?.getTotalNumberOfSelectedTariffs() ?: 1
     override val totalPrice: BigDecimal?
-        get() = tripData.getTotalPrice(applyDiscounts = false)
+        get() = tripData.getTotalPrice(false)
 }

@@ -24,15 +24,15 @@ class ChangeDateSolutionDetailViewModel(
      * get "" rather than null.
      */
     override val departureStationName: String
-        get() = tripData.currentTripSolution?.solution?.departureStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.departureStation?.name ?: ""
 
     override val arrivalStationName: String
-        get() = tripData.currentTripSolution?.solution?.arrivalStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.arrivalStation?.name ?: ""
 
     override val departureCalendar: Date?
         get() {
             // Null when any link in the chain is null; departureCalendar's time is returned as a
             // Date.
-            return tripData.currentTripSolution?.solution?.departureCalendar?.time
+            return tripData.getCurrentTripSolution()?.solution?.getDepartureCalendar()?.time
         }
 }

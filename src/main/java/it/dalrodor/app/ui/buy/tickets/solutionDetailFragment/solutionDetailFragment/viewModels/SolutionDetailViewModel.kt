@@ -22,14 +22,14 @@ class SolutionDetailViewModel(
      * Empty when the current solution, its departure station or its name is missing.
      */
     override val departureStationName: String
-        get() = tripData.currentTripSolution?.solution?.departureStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.departureStation?.name ?: ""
 
     override val arrivalStationName: String
-        get() = tripData.currentTripSolution?.solution?.arrivalStation?.name ?: ""
+        get() = tripData.getCurrentTripSolution()?.solution?.arrivalStation?.name ?: ""
 
     override val departureCalendar: Date?
         get() {
             // Null when there is no current solution or no departure calendar.
-            return tripData.currentTripSolution?.solution?.departureCalendar?.time
+            return tripData.getCurrentTripSolution()?.solution?.getDepartureCalendar()?.time
         }
 }
