@@ -7,13 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import it.dalrodor.app.ui.activity.LanrotorActivity;
 
 /**
  * Base class for the trips activity; injection runs once, triggered when the context becomes
  * available.
  */
-public abstract class Hilt_MyTripsActivity extends LanrotorActivity {
+public abstract class Hilt_MyTripsActivity extends TNAuthActivity {
 
     // region: Variables
     public boolean injected = false;

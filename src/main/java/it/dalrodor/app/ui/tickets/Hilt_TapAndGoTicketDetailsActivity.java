@@ -7,12 +7,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import it.dalrodor.app.ui.activity.LanrotorActivity;
 
 /**
  * Base class for the tap-and-go details activity; injects fields once on context availability.
  */
-public abstract class Hilt_TapAndGoTicketDetailsActivity extends LanrotorActivity {
+public abstract class Hilt_TapAndGoTicketDetailsActivity extends TNAuthActivity {
 
     // region: Variables
     public boolean injected = false;

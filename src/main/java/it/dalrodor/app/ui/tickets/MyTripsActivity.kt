@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MyTripsActivity : TNAuthActivity(), TabLayout.OnTabSelectedListener {
+class MyTripsActivity : Hilt_MyTripsActivity(), TabLayout.OnTabSelectedListener {
 
     @Inject
     lateinit var thankYouPageService: IThankYouPageService
@@ -96,7 +96,7 @@ class MyTripsActivity : TNAuthActivity(), TabLayout.OnTabSelectedListener {
                                 ThankYouPageLocalState.MyTripsTab.CARNET -> 2
                                 ThankYouPageLocalState.MyTripsTab.PASS -> 3
                                 // A missing tab value falls back to the same item as TICKET.
-                                null -> 1
+                                else -> 1
                             }
                         )
                     }

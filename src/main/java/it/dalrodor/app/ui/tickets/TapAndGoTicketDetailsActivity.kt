@@ -19,7 +19,7 @@ import it.dalrodor.app.ui.tickets.fragments.TapAndGoTicketDetailsFragment
 import it.lanrotor.ticket_service_repository.services.models.Ticket
 
 @AndroidEntryPoint
-class TapAndGoTicketDetailsActivity : TNAuthActivity() {
+class TapAndGoTicketDetailsActivity : Hilt_TapAndGoTicketDetailsActivity() {
 
     var ticket: Ticket? = null
     var detailsFragment: TapAndGoTicketDetailsFragment? = null

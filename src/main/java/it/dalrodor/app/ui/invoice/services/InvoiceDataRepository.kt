@@ -31,7 +31,7 @@ class InvoiceDataRepository(
 
             if (result != null && result.isNotEmpty()){
                 val invoices = InvoiceDataList()
-                invoices.user = userId
+                invoices.setUser(userId)
                 invoices.addAll(privateList)
 
                 return try {
@@ -44,7 +44,7 @@ class InvoiceDataRepository(
                 }
             }else{
                 val invoices = InvoiceDataList()
-                invoices.user = userId
+                invoices.setUser(userId)
                 invoices.addAll(privateList)
 
                 return try {

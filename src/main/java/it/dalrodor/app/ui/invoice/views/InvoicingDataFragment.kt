@@ -57,28 +57,28 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
     //States and provinces
     private var states: List<State>? = null
     private var provinces: List<Province>? = null
-    private val statesMap = HashMap<String, String>()
-    private var stateNames: Array<String>? = null
-    private var provinceShortNames: Array<String>? = null
+    val statesMap = HashMap<String, String>()
+    var stateNames: Array<String>? = null
+    var provinceShortNames: Array<String>? = null
     private var provinceElements: ArrayList<AdapterElement>? = null
 
     private var userId: String? = null
     private var binding: FragmentInvoicingDataBinding? = null
-    private lateinit var nameField: FormEditText
-    private lateinit var surnameField: FormEditText
-    private lateinit var codeField: FormEditText
-    private lateinit var ivaField: FormEditText
-    private lateinit var addressField: FormEditText
-    private lateinit var numberField: FormEditText
-    private lateinit var capField: FormEditText
-    private lateinit var cityField: AutoCompleteTextView
-    private lateinit var countryField: AutoCompleteTextView
-    private lateinit var provinceField: AutoCompleteTextView
-    private lateinit var pecField: FormEditText
-    private lateinit var sdiField: FormEditText
+    lateinit var nameField: FormEditText
+    lateinit var surnameField: FormEditText
+    lateinit var codeField: FormEditText
+    lateinit var ivaField: FormEditText
+    lateinit var addressField: FormEditText
+    lateinit var numberField: FormEditText
+    lateinit var capField: FormEditText
+    lateinit var cityField: AutoCompleteTextView
+    lateinit var countryField: AutoCompleteTextView
+    lateinit var provinceField: AutoCompleteTextView
+    lateinit var pecField: FormEditText
+    lateinit var sdiField: FormEditText
 
 
-    private var selectedInvoice: InvoiceData? = null
+    var selectedInvoice: InvoiceData? = null
 
     private var privateInvoices : ArrayList<InvoiceData> = arrayListOf()
     private var companyInvoices: ArrayList<InvoiceData> = arrayListOf()
@@ -86,19 +86,19 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
     @Inject
     lateinit var ssoService: ISSOService
 
-    private lateinit var confirmButton: Button
-    private var editConfirmButton: Button? = null
-    private var currentView: RelativeLayout? = null
+    lateinit var confirmButton: Button
+    var editConfirmButton: Button? = null
+    var currentView: RelativeLayout? = null
 
     //Flags
-    private var pageState = PAGE_INVOICE_LIST
-    private var isPrivate = true
+    var pageState = PAGE_INVOICE_LIST
+    var isPrivate = true
     private var fromProfile = false
     private var redTheme = false
     private var selectedIndex = 0
 
     private var invoiceDao: Dao<InvoiceDataList, String>? = null
-    private var provinceRequired = true
+    var provinceRequired = true
 
     private val maxNameLength = 80
     private val codeRegex = "^[A-Z]{6}\\d{2}[A-Z]\\d{2}[A-Z]((\\d{3}[A-Z])|(\\d{2}[A-Z]{2}))\$"
@@ -260,7 +260,7 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
             capField.isEmpty() -> false
             cityField.text.toString().isEmpty() -> false
             countryField.text.toString().isEmpty() -> false
-            provinceRequired && provinceField.text.toString().isEmpty() -> false
+            (provinceRequired && provinceField.text.toString().isEmpty()) -> false
             // SDI is empty here, so PEC must be filled. If it is, the VAT field decides the
             // result.
             sdiField.isEmpty() -> {
@@ -300,7 +300,7 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
 
     // region DELEGATES
 
-    private fun bindListeners()  {
+    fun bindListeners()  {
         // The same listeners are added each time addNewInvoice runs. addTextChangedListener stacks
         // watchers, so each field gets one more copy of the watcher per form opening.
         val formFields: List<View> = listOf(
@@ -395,7 +395,7 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
 
     // region INTERNAL UTILS METHODS
 
-    private fun updateCardColors() {
+    fun updateCardColors() {
         currentView?.let {
             it.findViewById<CardView>(R.id.cv__invoice_province)?.setCardBackgroundColor(if (provinceField.isEnabled) ContextCompat.getColor(
                 requireContext(),
@@ -422,7 +422,7 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
         }
     }
 
-    private fun loadCities(province: String) {
+    fun loadCities(province: String) {
         // Requires setStatesAndProvince to have run first. The province is matched by its
         // uppercased short name, and an unknown name falls back to id 0.
         val provinceItem = provinceElements!!.filter { it.name == province }
@@ -589,7 +589,7 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
         return modulesValidation
     }
 
-    private fun selectCard(view: View, layout: LinearLayout) {
+    fun selectCard(view: View, layout: LinearLayout) {
         // Cards opened from the profile are not selectable, and selectedIndex stays unchanged.
         if (!fromProfile) {
             for (i in 0 until layout.childCount) {
@@ -665,9 +665,9 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
             invoiceCard.findViewById<TextView>(R.id.tv__address).let {
                 // The province in parentheses is shown only when it is non-null and non-empty.
                 it.text = if (invoice.province != null && invoice.province!!.isNotEmpty()) {
-                    "${invoice.address} ${invoice.addressNumber}, CAP ${invoice.cap}, ${invoice.city} (${invoice.province}), ${invoice.country}"
+                    "${invoice.address} ${invoice.addressNumber}, CAP ${invoice.CAP}, ${invoice.city} (${invoice.province}), ${invoice.country}"
                 } else {
-                    "${invoice.address} ${invoice.addressNumber}, CAP ${invoice.cap}, ${invoice.city}, ${invoice.country}"
+                    "${invoice.address} ${invoice.addressNumber}, CAP ${invoice.CAP}, ${invoice.city}, ${invoice.country}"
                 }
             }
 

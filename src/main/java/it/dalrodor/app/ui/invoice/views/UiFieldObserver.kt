@@ -14,23 +14,23 @@ class UiFieldObserver(
 
         if (uiModel.hasError) {
             if (fragment.isPrivate) {
-                fragment.name.error = fragment.resources.getString(R.string.error_full_name_too_large)
-                fragment.surname.error = fragment.resources.getString(R.string.error_full_name_too_large)
+                fragment.nameField.error = fragment.resources.getString(R.string.error_full_name_too_large)
+                fragment.surnameField.error = fragment.resources.getString(R.string.error_full_name_too_large)
             } else {
-                fragment.name.error = fragment.resources.getString(R.string.error_company_name_too_large)
+                fragment.nameField.error = fragment.resources.getString(R.string.error_company_name_too_large)
             }
         } else {
-            fragment.name.error = null
-            fragment.surname.error = null
+            fragment.nameField.error = null
+            fragment.surnameField.error = null
         }
 
         // setText is called only when the text differs, which avoids restarting text watchers and
         // moving the cursor on every update.
-        if (uiModel.name != fragment.name.text.toString()) {
-            fragment.name.setText(uiModel.name)
+        if (uiModel.name != fragment.nameField.text.toString()) {
+            fragment.nameField.setText(uiModel.name)
         }
-        if (uiModel.surname != fragment.surname.text.toString()) {
-            fragment.surname.setText(uiModel.surname)
+        if (uiModel.surname != fragment.surnameField.text.toString()) {
+            fragment.surnameField.setText(uiModel.surname)
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 
-import androidx.core.app.r_2
+import android.graphics.text.LineBreaker
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -56,8 +56,8 @@ class InfoBoxItem(private val popupMessages: Pair<String, String>, private val b
                 }.cancelOnTouchOutside(true).show {
                     findViewById<TextView>(R.id.tv_description).text = popupMessages.second
                     findViewById<TextView>(R.id.tv_description).typeface = bodyFont
-                    // The r_2.e call is made only on API level Q (29) and above.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) r_2.e(this.findViewById<TextView>(R.id.tv_description))
+                    // Justification is set only on API level Q (29) and above.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) this.findViewById<TextView>(R.id.tv_description).justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                 }
         } catch (e: Exception) {
             println(e.localizedMessage)
@@ -94,7 +94,7 @@ class InfoBoxItem(private val popupMessages: Pair<String, String>, private val b
         viewBinding.tvInfoBoxDescription.append(" ")
         viewBinding.tvInfoBoxDescription.append(fullTextString)
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) r_2.e(viewBinding.tvInfoBoxDescription)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) viewBinding.tvInfoBoxDescription.justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
 
         // Let the appended link span receive clicks
         if (viewBinding.tvInfoBoxDescription.movementMethod !is LinkMovementMethod && viewBinding.tvInfoBoxDescription.linksClickable) viewBinding.tvInfoBoxDescription.movementMethod =

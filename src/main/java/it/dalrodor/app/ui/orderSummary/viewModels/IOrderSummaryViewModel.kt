@@ -21,13 +21,13 @@ interface IOrderSummaryViewModel : Serializable {
     */
 
     var ticket:TicketResponseBody
-    val listItems: List<Group>
-    val infoboxMessages: Pair<String, String>
-    val infoboxPopupMessages: Pair<String, String>
-    val confirmButtonTextId: Int
-    val ticketType:String
-    val activationDate:String
-    val newDepartureDate: Date?
+    fun getListItems(): List<Group>
+    fun getInfoboxMessages(): Pair<String, String>
+    fun getInfoboxPopupMessages(): Pair<String, String>
+    fun getConfirmButtonTextId(): Int
+    fun getTicketType(): String
+    fun getActivationDate(): String
+    fun getNewDepartureDate(): Date?
 
     /*
         endregion Variables
@@ -37,7 +37,7 @@ interface IOrderSummaryViewModel : Serializable {
        region Methods
     */
 
-    fun confirmSelectedSolution(): LiveData<Resource<TicketResponseBody?>?>
+    fun confirmSelectedSolution(): LiveData<Resource<TicketResponseBody>>
 
     /*
        endregion Methods

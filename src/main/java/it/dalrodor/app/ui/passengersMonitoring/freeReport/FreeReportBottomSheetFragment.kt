@@ -53,7 +53,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
 
     private var trainName: String? = null
     private var trainDestination: String? = null
-    private var photoUri: Uri? = null
+    var photoUri: Uri? = null
     private var employeeTopic: String? = null
 
     companion object {
@@ -137,7 +137,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         dialog.setOnShowListener(
-            BottomSheetFragmentUtils.BottomSheetShowListener(
+            BottomSheetShowListener(
                 this,
                 object : BottomSheetFragmentUtils.IBottomSheetSetup {
                     override fun onDialogSetupCompleted() {
@@ -300,7 +300,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun takeImage(options: List<String>) {
+    fun takeImage(options: List<String>) {
         val dialog = MaterialDialog(requireContext()).apply {
             title(R.string.SurveyPickPhotoFrom)
             // Index 0 means camera and 1 means gallery, so the order must match the options list

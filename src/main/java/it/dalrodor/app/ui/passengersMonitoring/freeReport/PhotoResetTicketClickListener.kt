@@ -27,7 +27,7 @@ class PhotoResetTicketClickListener(
                     fragment.apply {
                         // The photo is cleared before the views are swapped so the fragment no
                         // longer holds an image once the with-photo layout is hidden.
-                        this.photo = null
+                        this.photoUri = null
                         // Lookups use the fragment's root view, not the clicked view, and fail
                         // with a NullPointerException if called before the view exists.
                         view!!
@@ -40,9 +40,9 @@ class PhotoResetTicketClickListener(
                                 R.id.cl__question_without_photo
                             )
                             .isVisible = true
-                        // Runs last so resetQuestion sees the photo already cleared and the
+                        // Runs last so updateConfirmState sees the photo already cleared and the
                         // without-photo layout visible.
-                        resetQuestion()
+                        updateConfirmState()
                     }
                 }
             }

@@ -13,8 +13,8 @@ class AnswerFocusListener(
 		// AppCompatActivity.
 		if (!hasFocus) {
 			ViewUtils.hideKeyboard(
-				focusView = v,
-				activity = (fragment.requireActivity() as AppCompatActivity)
+				view = v,
+				context = (fragment.requireActivity() as AppCompatActivity)
 			)
 		}
 	}

@@ -28,7 +28,7 @@ class CrowdingBottomSheetControlListener(val fragment: CrowdingBottomSheetFragme
      * including on null.
      */
     override fun savePreferenceObject(preferenceObject: Any?) {
-        PassengersMonitoringManager.instance.saveControllerChosenTrain(
+        PassengersMonitoringManager.getInstance().saveControllerChosenTrain(
             fragment.requireContext(),
             preferenceObject as ControllerFeedbackTrain,
         )

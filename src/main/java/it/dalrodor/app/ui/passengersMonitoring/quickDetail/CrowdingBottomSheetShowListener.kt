@@ -19,9 +19,9 @@ class CrowdingBottomSheetShowListener(
 
 		BottomSheetFragmentUtils.setupBottomSheet(
 			activity		= activity,
-			bsDialog		= di as BottomSheetDialog,
-			desiredScreenH	= 90,
-			listener		= bottomSheetSetupListener
+			bottomSheetDialog		= di as BottomSheetDialog,
+			maxPercentageHeight	= 90,
+			setupCompletedCallback		= bottomSheetSetupListener
 		)
 	}
 

@@ -12,7 +12,7 @@ import it.dalrodor.app.R
 import it.dalrodor.app.viewmodel.PassengersMonitoringViewModel
 
 @AndroidEntryPoint
-class CrowdingMonitoringActivity : AppCompatActivity() {
+class CrowdingMonitoringActivity : Hilt_CrowdingMonitoringActivity() {
     // Init in onCreate
     private lateinit var passengersMonitoringViewModel: PassengersMonitoringViewModel
 

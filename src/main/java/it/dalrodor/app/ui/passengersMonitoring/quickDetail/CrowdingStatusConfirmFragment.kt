@@ -55,7 +55,7 @@ class CrowdingStatusConfirmFragment(
     /**
      * This is set in onViewCreated. Anything that touches it before then throws.
      */
-    private lateinit var currentView: View
+    lateinit var currentView: View
     private var nextTrain : NextTrain? = null
     private var autoCloseDisabled = false
     private var closeAnimator : ValueAnimator? = null
@@ -107,7 +107,7 @@ class CrowdingStatusConfirmFragment(
 
         // The controllers app never auto-closes, whatever the argument says. It only hides the
         // countdown bar.
-        if (TNUtils.isControllersApp()) {
+        if (TNUtils.isControllersApp) {
             currentView.findViewById<ProgressBar>(R.id.pb__close_ui).visibility = View.INVISIBLE
         }
         else {
@@ -280,7 +280,7 @@ class CrowdingStatusConfirmFragment(
 
                     // The controllers app takes precedence over the employee app. Any other build
                     // posts with no key.
-                    val key = if (TNUtils.isControllersApp()) fragment.getString(
+                    val key = if (TNUtils.isControllersApp) fragment.getString(
                         R.string.controllers_engagement_key
                     ) else if (TNUtils.isEmployeeApp(fragment.requireContext())) fragment.getString(
                         R.string.secret_employees

@@ -67,7 +67,7 @@ class CrowdingStatusOpinionFragment(
         // keep their layout defaults.
         if (nextTrain != null) {
 
-            if (TNUtils.isControllersApp()) {
+            if (TNUtils.isControllersApp) {
                 currentView.findViewById<TextView>(R.id.tv_share_experience)
                     .text = getString(R.string.ControllersShareCrowdingStatus)
             } else {

@@ -226,10 +226,10 @@ class CrowdingStatusThankYouFragment(
                         withContext(Dispatchers.IO) {
                             try {
                                 val solutionsResponse =
-                                    TNApplication.getInstance().getRestInterface()
+                                    TNApplication.instance.getRestInterface()
                                         .getSolutionByTrainAsync(
                                             trainId!!,
-                                            TNUtils.getAppLanguageParam(),
+                                            TNUtils.appLanguageParam,
                                         )
 
                                 if (solutionsResponse.isSuccessful) {
@@ -275,7 +275,7 @@ class CrowdingStatusThankYouFragment(
                                     trainName = nextTrain!!.trainName,
                                     trainTransportCode = nextTrain!!.trainTransportCode,
                                     trainDestination = nextTrain!!.trainDestination,
-                                    passengerArrivalMillis = getSolutionArrivalMillis(solution!!),
+                                    arrivalDateMillis = getSolutionArrivalMillis(solution!!),
                                 ),
                             )
                         } catch (ignored: Exception) {

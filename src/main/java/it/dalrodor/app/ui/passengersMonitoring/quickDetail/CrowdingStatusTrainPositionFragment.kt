@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.android.material.search.n
 import com.google.gson.Gson
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +46,7 @@ import org.apache.commons.text.WordUtils
 class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSheetFragmentUtils.IBottomSheetManager) : Hilt_CrowdingStatusTrainPositionFragment() {
     private val bottomSheetManager: BottomSheetFragmentUtils.IBottomSheetManager = crowdingBottomSheetInterface
     private var nextTrain: NextTrain? = null
-    private var crowdingLevel: CrowdingLevel? = null
+    var crowdingLevel: CrowdingLevel? = null
 
     @Inject
     lateinit var ssoService: ISSOService
@@ -70,8 +69,8 @@ class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSh
         currentView.findViewById<Button>(R.id.btn__train_position_skip).setOnClickListener(null)
     }
 
-    fun submitFeedback(level: CrowdingLevel, position: CrowdingTrainPosition) {
-        val userId = ssoService.getLegacyUserId()
+    fun submitFeedback(level: CrowdingLevel, position: CrowdingTrainPosition?) {
+        val userId = ssoService.legacyUserId
         Log.d("FCA", "user_id: $userId")
         Log.d("FCA", "device_token: ${TNUtils.getDeviceToken(requireContext())}")
         // Computed on the calling thread before the coroutine starts, so the content resolver is
@@ -101,7 +100,7 @@ class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSh
                 // The key stays null for the standard app. The controllers check comes first, so a
                 // build that is both controllers and employee sends the controllers key.
                 var ekey: String? = null
-                if (TNUtils.isControllersApp()) ekey = getString(R.string.controllers_engagement_key)
+                if (TNUtils.isControllersApp) ekey = getString(R.string.controllers_engagement_key)
                 else if (TNUtils.isEmployeeApp(requireContext())) ekey = getString(R.string.secret_employees)
                 PassengersMonitoringRepository
                     .getInstance()
@@ -176,7 +175,7 @@ class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSh
         if (nextTrain != null && crowdingLevel != null) {
             val passengersMonitoringViewModel = ViewModelProvider(this)[PassengersMonitoringViewModel::class.java]
 
-            if (TNUtils.isControllersApp()) {
+            if (TNUtils.isControllersApp) {
                 currentView.findViewById<TextView>(R.id.tv_share_experience).text =
                     getString(R.string.ControllersShareCrowdingStatus)
                 currentView.findViewById<TextView>(R.id.tv_train_position_question).text =
@@ -206,9 +205,9 @@ class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSh
             currentView.findViewById<CardView>(R.id.cv_train_center).setOnClickListener(FragmentClickListener(this, 2))
             currentView.findViewById<CardView>(R.id.cv_train_tail).setOnClickListener(CarnetClickListener(this, 2))
             currentView.findViewById<Button>(R.id.btn__train_position_skip).setOnClickListener(
-                n(
+                TrainPositionClickListener(
                     this,
-                    2
+                    1
                 )
             )
         }

@@ -62,7 +62,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
         // A notes question that was answered stays at the same position and opens the
         // open-question screen for its notes. A skipped notes question falls through to the normal
         // advance.
-        if (this.surveyQuestions!![selectedQuestionPosition!!].isMultipleChoiceWithNotes && answerSelected != null) {
+        if (this.surveyQuestions!![selectedQuestionPosition!!].isMultipleChoiceWithNotes() && answerSelected != null) {
             bundle.putInt("survey_question_selected", selectedQuestionPosition!!)
 
             crowdingBottomSheetInterface.slideForward(
@@ -72,7 +72,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                 bundle,
                 "OPEN-QUESTION-FRAGMENT",
                 90,
-                withSwipe = true
+                animate = true
             )
         } else if (selectedQuestionPosition == this.surveyQuestions!!.size - 1) {
             // The last question was reached, so the survey ends on the thank-you screen.
@@ -83,7 +83,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                 bundle,
                 "CROWDING-STATUS-THANK-YOU",
                 70,
-                withSwipe = true
+                animate = true
             )
         } else {
             // Advance to the next question. This branch is reached only when the current position
@@ -92,7 +92,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
 
             // The next screen type depends on the next question, so multiple-choice questions
             // reuse this fragment.
-            if (this.surveyQuestions!![selectedQuestionPosition!! + 1].isMultipleChoice) {
+            if (this.surveyQuestions!![selectedQuestionPosition!! + 1].isMultipleChoice()) {
                 crowdingBottomSheetInterface.slideForward(
                     EmployeeMultipleChoiceQuestionFragment(
                         crowdingBottomSheetInterface
@@ -100,7 +100,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                     bundle,
                     FRAGMENT_TAG,
                     90,
-                    withSwipe = true
+                    animate = true
                 )
             } else {
                 crowdingBottomSheetInterface.slideForward(
@@ -110,7 +110,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                     bundle,
                     "OPEN-QUESTION-FRAGMENT",
                     90,
-                    withSwipe = true
+                    animate = true
                 )
             }
         }
@@ -195,12 +195,12 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                 currentView.findViewById<TextView>(R.id.tv_topic).text = surveyQuestion.topic
                 // Questions with notes take two steps in the topic progress counter
                 currentView.findViewById<TextView>(R.id.tv__topic_total).text =
-                    "/${surveyQuestions!!.filter { it.topic == surveyQuestion.topic }.sumOf { if (it.isMultipleChoiceWithNotes) 2 else 1 }}"
+                    "/${surveyQuestions!!.filter { it.topic == surveyQuestion.topic }.sumOf { (if (it.isMultipleChoiceWithNotes()) 2 else 1).toInt() }}"
                 // This counts the steps of earlier questions with the same topic, stopping at the
                 // first element equal to the current question. For example, if topic questions A
                 // (with notes) and B are shown on B, the count is 2 + 1 = 3, of /3.
                 currentView.findViewById<TextView>(R.id.tv__topic_current).text =
-                    "${surveyQuestions!!.takeWhile { it != surveyQuestion }.filter { it.topic == surveyQuestion.topic }.sumOf { if (it.isMultipleChoiceWithNotes) 2 else 1 } + 1}"
+                    "${surveyQuestions!!.takeWhile { it != surveyQuestion }.filter { it.topic == surveyQuestion.topic }.sumOf { (if (it.isMultipleChoiceWithNotes()) 2 else 1).toInt() } + 1}"
             } else {
                 // Questions without a topic show a generic header naming the train destination
                 // instead of the topic counter.
@@ -225,11 +225,11 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
 
                     val surveyAnswerBody = EmployeePostAnswerBody(
                         questionId = currentQuestion.id,
-                        answerId = answerSelected.key,
-                        answerValue = answerSelected.value ?: "",
+                        answerKey = answerSelected.key,
+                        answer = answerSelected.value ?: "",
                         deviceToken = deviceToken,
-                        trainName = train!!.trainName,
-                        trainTransportNumber = train!!.trainTransportCode ?: "",
+                        trainId = train!!.trainName,
+                        transportCode = train!!.trainTransportCode ?: "",
                         topic = currentQuestion.topic
                     )
 

@@ -219,12 +219,12 @@ class EmployeeOpenQuestionFragment(
             // pass the answers list with the new answer appended
             val answer = EmployeePostAnswerBody(
                 questionId = feedback.id,
-                score = null,
+                answer = null,
                 notes = answerString,
                 deviceToken = deviceToken,
                 photo = photo,
-                trainBrand = train!!.trainName,
-                trainNumber = train!!.trainTransportCode ?: "",
+                trainId = train!!.trainName,
+                transportCode = train!!.trainTransportCode ?: "",
                 topic = feedback.topic
             )
             // The plus operator produces a new list, so surveyAnswers in this fragment keeps its

@@ -89,7 +89,7 @@ class EmployeeSurveyLoaderFragment(
                // Data loaded
                if (response.status == Status.SUCCESS && response.data!!.isNotEmpty()) {
                    // Parametri da passare al fragment successivo
-                   val argsBundle = Bundle().apply {
+                   val bundle = Bundle().apply {
                        // Train
                        putParcelable("train", nextTrain!!)
                        // Feedback
@@ -101,7 +101,7 @@ class EmployeeSurveyLoaderFragment(
                    }
 
                    // Controllo tipo domanda
-                   val isMultipleChoice = response.data!!.first().isMultipleChoice
+                   val isMultipleChoice = response.data!!.first().isMultipleChoice()
 
                    // Multiple choice
                    if (isMultipleChoice) {
@@ -109,10 +109,10 @@ class EmployeeSurveyLoaderFragment(
                        // bundle with index 0 selected, so later screens can move through the rest.
                        crowdingBottomSheetInterface.slideForward(
                            fragment        = EmployeeMultipleChoiceQuestionFragment(crowdingBottomSheetInterface),
-                           argsBundle      = argsBundle,
-                           fragTransaTag   = "MULTIPLE-CHOICE-QUESTION-FRAGMENT",
-                           fragTransaSize  = 90,
-                           addToBackStack  = true
+                           bundle      = bundle,
+                           fragmentTag   = "MULTIPLE-CHOICE-QUESTION-FRAGMENT",
+                           peekHeightPercentage  = 90,
+                           animate  = true
                        )
                    }
                    // Open question
@@ -121,10 +121,10 @@ class EmployeeSurveyLoaderFragment(
                        // as the multiple-choice screen.
                        crowdingBottomSheetInterface.slideForward(
                            fragment        = EmployeeOpenQuestionFragment(crowdingBottomSheetInterface),
-                           argsBundle      = argsBundle,
-                           fragTransaTag   = "OPEN-QUESTION-FRAGMENT",
-                           fragTransaSize  = 90,
-                           addToBackStack  = true
+                           bundle      = bundle,
+                           fragmentTag   = "OPEN-QUESTION-FRAGMENT",
+                           peekHeightPercentage  = 90,
+                           animate  = true
                        )
                    }
 
@@ -135,7 +135,7 @@ class EmployeeSurveyLoaderFragment(
                // Mostro la schermata grazie
                try {
                    // Parametri da passare al fragment successivo
-                   val argsBundle = Bundle().apply {
+                   val bundle = Bundle().apply {
                        // Train
                        putParcelable("train", nextTrain!!)
                        // Feedback
@@ -145,10 +145,10 @@ class EmployeeSurveyLoaderFragment(
                    // Mostro il fragment
                    crowdingBottomSheetInterface.slideForward(
                        fragment		= CrowdingStatusThankYouFragment(crowdingBottomSheetInterface),
-                       argsBundle		= argsBundle,
-                       fragTransaTag	= "CROWDING-STATUS-THANK-YOU",
-                       fragTransaSize	= 70,
-                       addToBackStack	= true
+                       bundle		= bundle,
+                       fragmentTag	= "CROWDING-STATUS-THANK-YOU",
+                       peekHeightPercentage	= 70,
+                       animate	= true
                    )
                }
                catch (ex : Exception) { }

@@ -4,7 +4,6 @@ import android.view.View
 import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
 import it.lanrotor.repository.services.purchasePaymentService.models.BrainTreeTokenResponse
-import kotlin.jvm.functions.Function1
 
 class BrainTreeTokenListener(
     private val activity: SagaPaymentMethodsActivity

@@ -2,16 +2,15 @@ package it.dalrodor.app.ui.payments.paymentGatewayManager
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps a lambda as a LiveData observer; equality and hash follow the wrapped function, so two
  * wrappers of one lambda match when removing an observer.
  */
-class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>,
     FunctionAdapter {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 

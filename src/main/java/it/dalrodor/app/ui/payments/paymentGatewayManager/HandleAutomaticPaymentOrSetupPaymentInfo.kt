@@ -8,7 +8,7 @@ suspend fun SagaPaymentMethodsActivity.handleAutomaticPaymentOrSetupPaymentInfo(
 
     // With no payment due, the method is set to NONE and payment starts at once without a token;
     // the selection UI is never built.
-    if (!paymentViewModel.isPaymentRequired()) {
+    if (!paymentViewModel.isPaymentRequired) {
         showLoadingDialog()
         hideAll()
         paymentViewModel.setPaymentInfo(
@@ -16,7 +16,7 @@ suspend fun SagaPaymentMethodsActivity.handleAutomaticPaymentOrSetupPaymentInfo(
             SagaPaymentMethodsActivity.Companion.PaymentMethod.NONE,
             null
         )
-        startPayment(token = null)
+        startPayment(payment = null)
     } else {
         setupToolbar()
         prepareCardList()

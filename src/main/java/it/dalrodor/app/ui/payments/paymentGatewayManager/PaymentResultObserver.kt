@@ -14,7 +14,7 @@ internal class PaymentResultObserver(
             Status.LOADING -> {
             }
             Status.SUCCESS -> {
-                activity.orderId = (payResponse.data as StartPayResponse).orderID
+                activity.orderId = (payResponse.data as StartPayResponse).orderID ?: "Order-Id not available"
                 // A null order id is replaced with a fixed placeholder, so later steps always see
                 // a non-null value.
                 if (activity.orderId == null) activity.orderId = "Order-Id not available"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * to the authorization token instead. Every other error, or a failed token fetch, gives a null
  * response.
  */
-internal suspend fun SagaPaymentMethodsActivity.prepareCardList() {
+internal suspend fun SagaPaymentMethodsActivity.loadSavedCards() {
     val userTokenResource = ssoService.getUserToken()
     val response = when {
         userTokenResource.status != Status.ERROR -> TNApplication.instance.restInterface
@@ -25,6 +25,6 @@ internal suspend fun SagaPaymentMethodsActivity.prepareCardList() {
     }
     // The list is populated on the main thread, since it touches the activity's views.
     withContext(Dispatchers.Main) {
-        response.populateCardList(this@prepareCardList)
+        updateSavedCards(response)
     }
 }

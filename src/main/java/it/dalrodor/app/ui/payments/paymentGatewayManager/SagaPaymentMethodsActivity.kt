@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.app.r_2
+import android.graphics.text.LineBreaker
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
@@ -86,12 +86,12 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
     lateinit var featureTogglingService: FeatureTogglingService
 
     private var deviceData: String? = null
-    private var saveMethodRequested: Boolean = false
+    var saveMethodRequested: Boolean = false
 
 
     lateinit var historyManager: HistoryManager
     private var _binding: ActivityPaymentMethodsBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private lateinit var serviceManager: ServiceManager
 
     private val REQUEST_GESTPAY = 2000
@@ -109,12 +109,12 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
 
     private var selectedCardId: Int? = null
     private var selectedPaymentMethod: PaymentMethod? = null
-    private lateinit var orderId: String
+    lateinit var orderId: String
 
     @Inject
     lateinit var ssoService: SSOService
 
-    private var brainTreeTokenResponse: BrainTreeTokenResponse? = null
+    var brainTreeTokenResponse: BrainTreeTokenResponse? = null
 
     @Inject
     lateinit var thankYouPageService: IThankYouPageService
@@ -187,7 +187,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun showPayPalVaultState() {
+    fun showPayPalVaultState() {
         binding.rbPaypal.isChecked = true
         enableConfirmButton()
 
@@ -202,13 +202,13 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun showConfirmation() {
+    fun showConfirmation() {
         try {
             paymentViewModel.orderPurchaseItem?.let {
                 analytics.sendBuyEvent(
                     paymentViewModel.totalPrice ?: BigDecimal.ZERO,
                     orderId,
-                    paymentViewModel.quantity,
+                    paymentViewModel.quantity.toDouble(),
                     paymentViewModel.paymentMethod,
                     paymentViewModel.redTheme,
                     it
@@ -223,7 +223,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         lifecycleScope.launch(Dispatchers.IO) {
             val intent = chooseConfirmationActivityIntent(confirmationType)
             withContext(Dispatchers.Main) {
-                showConfirmActivity(this@SagaPaymentMethodsActivity, intent)
+                transitionToConfirmActivity(intent)
             }
         }
     }
@@ -266,13 +266,13 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
             } ?: ThankYouPageLocalState.PurchaseFlow.UNRECOGNIZED
             thankYouPageService.saveThankYouPageState(
                 confirmationScreenType = type,
-                orderId = null,
+                myTripsTab = null,
                 purchaseFlow = flow
             )
         }
     }
 
-    private fun showErrorScreen(errorMessages: String?) {
+    fun showErrorScreen(errorMessages: String?) {
         Log.d("ok", "Payment failed")
         val intent = Intent(this, ErrorActivity::class.java)
         errorMessages?.let {
@@ -323,7 +323,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
             if (status.isValidRequest()) {
                 CoroutineScope(Dispatchers.IO)
                     .launch {
-                        checkOrderStatus(this@SagaPaymentMethodsActivity)
+                        checkOrderStatus()
                     }
             } else {
                 showSatispayError()
@@ -387,10 +387,10 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
 
                 // Fetches the token only once per activity; later taps reuse the cached response.
                 if (brainTreeTokenResponse == null) {
-                    val brainTreeLiveData = paymentViewModel.brainTreeToken
+                    val brainTreeLiveData = paymentViewModel.getBrainTreeToken()
                     brainTreeLiveData.observe(
                         this,
-                        FunctionObserver(getBrainTreeToken(this))
+                        FunctionObserver(BrainTreeTokenListener(this))
                     )
 
                 } else {
@@ -536,7 +536,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
             paymentViewModel.orderPurchaseItem?.let {
                 analytics.sendBeginCheckoutEvent(
                     paymentViewModel.totalPrice?:BigDecimal.ZERO,
-                    paymentViewModel.quantity,
+                    paymentViewModel.quantity.toDouble(),
                     it
                 )
             }
@@ -554,7 +554,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
     /**
      * A new intent replaces the view model, so the toolbar, price and theme are rebuilt from it.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         loadIntentData()
@@ -613,7 +613,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         // Runs on every resume, including returns from payment screens, to either continue an
         // automatic payment or set up the methods.
         CoroutineScope(Dispatchers.Main).launch {
-            handleAutomaticPaymentOrSetupPaymentInfo(this@SagaPaymentMethodsActivity)
+            handleAutomaticPaymentOrSetupPaymentInfo()
         }
     }
 
@@ -626,7 +626,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun showLoadingDialog() {
+    fun showLoadingDialog() {
         try {
             loadingDialog.isCancelable = false
             loadingDialog.show(supportFragmentManager, "loading_dialog")
@@ -634,7 +634,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun hideLoadingDialog() {
+    fun hideLoadingDialog() {
         // While a PayPal flow has turned hiding off, the dialog stays up on purpose.
         if (loadingDialogEnabled) {
             try {
@@ -660,7 +660,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         )
     }
 
-    private fun startPayment(payment: String?) {
+    fun startPayment(payment: String?) {
         loadingDialogEnabled = true
         // Device data is sent only for Braintree payments; it is filled in asynchronously by
         // collectDeviceData and may still be null if collection has not finished.
@@ -673,20 +673,20 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         val vault: Boolean? = brainTreeTokenResponse?.vaulted
 
         val result = paymentViewModel.createOrder(
-            cc = payment,
-            deviceDataInfo = deviceDataInfo,
-            vaultPaypal = vault,
-            serviceManager = serviceManager,
+            nonce = payment,
+            deviceData = deviceDataInfo,
+            vaulted = vault,
+            service = serviceManager,
             application = application
         )
 
         result?.observe(
             this,
-            FunctionObserver(setupPaymentObserver(this))
+            FunctionObserver(PaymentResultObserver(this))
         )
     }
 
-    private fun checkBrainTreeResponse(response: StartPayResponse) {
+    fun checkBrainTreeResponse(response: StartPayResponse) {
         // Braintree payments settle directly: an order id means success, with no redirect step.
         if (response.orderID != null) {
             showConfirmation()
@@ -695,7 +695,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun checkGestpayPaymentResult(response: StartPayResponse) {
+    fun checkGestpayPaymentResult(response: StartPayResponse) {
         Log.d("ok", "gestpay: $response")
         if (response.redirectToUrl != null) {
             val intent = Intent(this, GestpayAuthActivity::class.java)
@@ -710,7 +710,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun paySatispay(response: StartPayResponse) {
+    fun paySatispay(response: StartPayResponse) {
         analytics.send("Metodo di pagamento", "metodo_pagamento", "tap_satispay", "metodo_pagamento-satispay")
         // Kept so checkOrderStatus can query this order when Satispay returns; onSaveInstanceState
         // persists it across recreation.
@@ -742,7 +742,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun payScalapay(response: StartPayResponse) {
+    fun payScalapay(response: StartPayResponse) {
         analytics.send("Metodo di pagamento", "metodo_pagamento", "tap_scalapy", "metodo_pagamento-scalapay")
         if (response.redirectToUrl != null) {
             val intent = Intent(this, ScalapayActivity::class.java)
@@ -753,7 +753,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun payUnicredit(response: StartPayResponse) {
+    fun payUnicredit(response: StartPayResponse) {
         analytics.send("Metodo di pagamento", "metodo_pagamento", "tap_unicredit", "metodo_pagamento-unicredit")
         if (response.redirectToUrl != null) {
             val intent = Intent(this, UnicreditActivity::class.java)
@@ -766,7 +766,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun initBrainTreeClient() {
+    fun initBrainTreeClient() {
         braintreeClient = BraintreeClient(this, brainTreeTokenResponse!!.clientToken)
         dataCollector = DataCollector(braintreeClient!!)
         payPalClient = PayPalClient(this, braintreeClient!!)
@@ -776,20 +776,20 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun hideAll() {
+    fun hideAll() {
         binding.rvMethodList.visibility = View.GONE
         binding.llButtonContainer.visibility = View.GONE
         binding.includeNewToolbar.root.visibility = View.GONE
     }
 
-    private fun prepareCardList() {
+    fun prepareCardList() {
         showLoadingDialog()
         CoroutineScope(Dispatchers.IO).launch {
-            loadSavedCards(this@SagaPaymentMethodsActivity)
+            loadSavedCards()
         }
     }
 
-    private fun setListeners() {
+    fun setListeners() {
         try {
             binding.swSaveMethod.setOnCheckedChangeListener { _, isChecked ->
                 saveMethodRequested = isChecked
@@ -798,7 +798,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun setupCardListView() {
+    fun setupCardListView() {
         if (savedCards.isEmpty()) {
             binding.tvOtherMethodsTitle.text =
                 resources.getString(R.string.PaymentsMethodsList).lowercase(Locale.ROOT).capitalize()
@@ -853,7 +853,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private suspend fun showLoginIfNeeded() {
+    suspend fun showLoginIfNeeded() {
         val resource = ssoService.getUserToken()
         if (resource.status == Status.ERROR || resource.code == ssoService.NEW_LOGIN) {
             val authorization = authenticationService.getAuthorizationToken()
@@ -873,7 +873,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun updateScalapayLabels(labels: Pair<Int?, String?>?) {
+    fun updateScalapayLabels(labels: Pair<Int?, String?>?) {
         val monthlyInstallment = paymentViewModel.getScalapayMonthlyInstallment(paymentViewModel.totalPrice)
         // The label text from the flag wins; otherwise the monthly installment for the total is
         // shown.
@@ -904,7 +904,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         }
     }
 
-    private fun setupToolbar() {
+    fun setupToolbar() {
         binding.includeNewToolbar.ivToolbarLogo.visibility = View.GONE
         binding.includeNewToolbar.tvToolbarTitle.visibility = View.VISIBLE
         binding.includeNewToolbar.tvToolbarTitle.text = getString(R.string.PaymentsTitle)
@@ -939,10 +939,10 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
             binding.cvScalapay.visibility = View.VISIBLE
             val scalapayFlag = paymentViewModel.getScalapayFeatureFlag(
                 totalPrice,
-                setupScalaPayFlag(featureTogglingService)
+                featureTogglingService.scalapayPromotionCheck()
             )
             scalapayFlag.observe(this, FunctionObserver(
-                setupScalaPayObserver(this)))
+                ScalapayStatusObserver(this)))
         } else {
             binding.cvScalapay.visibility = View.GONE
         }
@@ -966,7 +966,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
         resetPaymentSelection()
     }
 
-    private fun showErrorDialog(
+    fun showErrorDialog(
         title: String = getString(R.string.GenericErrorTitle),
         message: String = getString(R.string.GenericErrorMessage),
         ok: String = getString(R.string.GenericErrorOk)
@@ -992,7 +992,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
                     view.text = TNUtils.getSpannedText(htmlContent)
                     // Applied only on Android 10 and later.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        r_2.e(findViewById(R.id.tv_description))
+                        findViewById<TextView>(R.id.tv_description).justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                     }
                 }.show()
 

@@ -13,14 +13,14 @@ internal class ScalapayStatusObserver(
         // clickable card. LOADING hides the card.
         when (scalapay.status) {
             Status.SUCCESS -> {
-                // Data is cast to a pair of nullable booleans, so any other type throws here.
-                activity.updateScalapayLabels(scalapay.data as Pair<Boolean?, Boolean?>)
+                // Data is cast to the (discount, description) pair, so any other type throws here.
+                activity.updateScalapayLabels(scalapay.data as Pair<Int?, String?>?)
                 activity.binding.cvScalapay.visibility = View.VISIBLE
                 activity.binding.cvScalapay.setOnClickListener(activity)
             }
             Status.LOADING -> activity.binding.cvScalapay.visibility = View.GONE
             Status.ERROR -> {
-                activity.updateScalapayLabels(scalapay.data as Pair<Boolean?, Boolean?>)
+                activity.updateScalapayLabels(scalapay.data as Pair<Int?, String?>?)
                 activity.binding.cvScalapay.visibility = View.VISIBLE
                 activity.binding.cvScalapay.setOnClickListener(activity)
             }

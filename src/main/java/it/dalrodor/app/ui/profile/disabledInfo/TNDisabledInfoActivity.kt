@@ -40,7 +40,7 @@ class TNDisabledInfoActivity : TNActivity() {
         var inputStream: InputStream? = null
         try {
             // Any language other than "it" falls back to the English asset.
-            inputStream = if (TNUtils.getAppLanguageParam() == "it") assets.open("disabled_support_it.html") else assets.open("disabled_support_en.html")
+            inputStream = if (TNUtils.appLanguageParam == "it") assets.open("disabled_support_it.html") else assets.open("disabled_support_en.html")
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -111,7 +111,7 @@ class TNDisabledInfoActivity : TNActivity() {
                     // A link to either support page opens in a browser, using the page for the
                     // app's language whatever language the link was.
                     val intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN,Intent.CATEGORY_APP_BROWSER)
-                    if(TNUtils.getAppLanguageParam() == "it"){
+                    if(TNUtils.appLanguageParam == "it"){
                         intent.data = Uri.parse(disabledSupportItUrl)
                     } else {
                         intent.data = Uri.parse(disabledSupportEnUrl)

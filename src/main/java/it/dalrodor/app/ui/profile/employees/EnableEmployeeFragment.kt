@@ -114,7 +114,7 @@ class EnableEmployeeFragment : Fragment() {
             disableEditText(false)
             currentView.findViewById<View>(R.id.v__loader_employee_confirm_code_animation).visibility = View.VISIBLE
             val codeCheckDeferred =
-                PassengersMonitoringRepository.instance.checkEmployeeCodeAsync(
+                PassengersMonitoringRepository.getInstance().checkEmployeeCodeAsync(
                     this,
                     currentView.findViewById<TextInputEditText>(R.id.it__employee_code).text.toString().trim()
                 )
@@ -133,7 +133,7 @@ class EnableEmployeeFragment : Fragment() {
                 currentView.findViewById<CardView>(R.id.cv__confirmation_status_ok).visibility = View.VISIBLE
                 // The enabled state is persisted only after a SUCCESS response. A failed check
                 // leaves the stored status unchanged.
-                PassengersMonitoringManager.instance.saveEmployeeEnabledStatus(
+                PassengersMonitoringManager.getInstance().saveEmployeeEnabledStatus(
                     requireContext(),
                     true
                 )

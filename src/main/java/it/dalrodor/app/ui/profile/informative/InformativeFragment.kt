@@ -34,7 +34,7 @@ class InformativeFragment : Hilt_InformativeFragment(), TabLayout.OnTabSelectedL
     /**
      * Acts as a whitelist: items whose section is not a key here are dropped before paging.
      */
-    private val sectionIndexes = hashMapOf("about" to 0, "utilities" to 1, "privacy" to 2)
+    val sectionIndexes = hashMapOf("about" to 0, "utilities" to 1, "privacy" to 2)
 
     /**
      * Passes this fragment to the comparator so it can read the section order.
@@ -163,5 +163,5 @@ class InformativeFragment : Hilt_InformativeFragment(), TabLayout.OnTabSelectedL
         }
     }
 
-    fun getComparator(): Comparator<Pair<String, List<Informative>>> = sectionComparator
+    fun getComparator(): Comparator<in Pair<String, List<Informative>>> = sectionComparator
 }

@@ -12,7 +12,7 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import it.dalrodor.app.R
 import it.dalrodor.app.model.Informative
 import it.dalrodor.app.ui.profile.informative.recyclerViewItems.InformativeItem
-import kotlinx.android.synthetic.main.fragment__profile_informative_list.*
+import androidx.recyclerview.widget.RecyclerView
 
 class InformativeListSubFragment(
     private val informative: List<Informative>
@@ -42,7 +42,7 @@ class InformativeListSubFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter outlives the view, so it is reattached to the new RecyclerView each time the
         // view is recreated.
-        rv__list.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv__list).adapter = adapter
         // Each row gets this fragment as its selection listener, so a tap lands in onItemSelected
         // and navigates to the informative screen.
         adapter.update(informative.map { InformativeItem(it, this) })

@@ -27,11 +27,11 @@ import it.dalrodor.app.utils.ViewUtils
 import it.dalrodor.app.viewmodel.ProfileViewModel
 import it.lanrotor.core.models.Status
 import java.util.Locale
-import kotlinx.android.synthetic.main.fragment__profile_informative_web_view.*
+import androidx.recyclerview.widget.RecyclerView
 
 @AndroidEntryPoint
 class InformativeSubFragment(private var informative: Informative? = null) :
-    Fragment(),
+    Hilt_InformativeSubFragment(),
     InformativeItem.IInformativeItem {
 
     private lateinit var navController: NavController
@@ -60,7 +60,7 @@ class InformativeSubFragment(private var informative: Informative? = null) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        web_view.run {
+        requireView().findViewById<WebView>(R.id.web_view).run {
             settings.javaScriptEnabled = true
             // Fixed at 100 so the system font scale does not resize the page text.
             settings.textZoom = 100
@@ -102,8 +102,8 @@ class InformativeSubFragment(private var informative: Informative? = null) :
                 }
             })
             // Shown before any result arrives; a null result in setupAdapter hides it again.
-            rv__list.visibility = VISIBLE
-        } ?: run { rv__list.visibility = GONE }
+            requireView().findViewById<RecyclerView>(R.id.rv__list).visibility = VISIBLE
+        } ?: run { requireView().findViewById<RecyclerView>(R.id.rv__list).visibility = GONE }
     }
 
     private fun navigateToEmployeeActivation() {
@@ -114,9 +114,9 @@ class InformativeSubFragment(private var informative: Informative? = null) :
     private fun setupAdapter(list: List<Informative>?) {
         when (list) {
             // A successful result with no data hides the list instead of showing it empty.
-            null -> rv__list.visibility = GONE
+            null -> requireView().findViewById<RecyclerView>(R.id.rv__list).visibility = GONE
             else -> {
-                rv__list.adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.rv__list).adapter = adapter
                 adapter.update(list.map { InformativeItem(it, this) })
             }
         }

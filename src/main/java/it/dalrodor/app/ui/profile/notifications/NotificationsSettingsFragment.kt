@@ -34,7 +34,6 @@ import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.core.models.Status
 import it.lanrotor.tariffmanager.trip.TripData
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment__notifications_settings.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,11 +65,11 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
      */
     private fun refreshAdapter(){
         // Reset Adapter
-        (rv__sub_list.adapter as GroupAdapter).clear()
+        (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).clear()
 
         // Train rows fall back to an empty departure name, and the arrival name may be null.
         val trainsSection = Section()
-        notificationsSettingsViewModel.subTrains.forEach {
+        notificationsSettingsViewModel.getSubTrains().forEach {
             trainsSection.add(
                 NotificationSubItem(
                     it.depStation?.name ?: "",
@@ -102,12 +101,12 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                 "train",
             )
         )
-        (rv__sub_list.adapter as GroupAdapter).add(trainsSection)
+        (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).add(trainsSection)
 
         // Station and line rows show only the label, or an empty string when it is null; a missing
         // push flag counts as off.
         val stationsSection = Section()
-        notificationsSettingsViewModel.subStations.forEach {
+        notificationsSettingsViewModel.getSubStations().forEach {
             stationsSection.add(
                 NotificationSubItem(
                     it.label ?: "",
@@ -134,10 +133,10 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                 "station",
             )
         )
-        (rv__sub_list.adapter as GroupAdapter).add(stationsSection)
+        (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).add(stationsSection)
 
         val linesSection = Section()
-        notificationsSettingsViewModel.subLines.forEach {
+        notificationsSettingsViewModel.getSubLines().forEach {
             linesSection.add(
                 NotificationSubItem(
                     it.label ?: "",
@@ -164,7 +163,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                 "direttrice",
             )
         )
-        (rv__sub_list.adapter as GroupAdapter).add(linesSection)
+        (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).add(linesSection)
 
         // The solutions section comes from a suspend call, so it is added after the three
         // synchronous sections and lands last in the list, after the notifyDataSetChanged below
@@ -210,15 +209,15 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                 // Each refresh builds a new Section, so this remove normally finds nothing to
                 // drop; any exception from it is swallowed so the add below still runs.
                 try {
-                    (rv__sub_list.adapter as GroupAdapter).remove(solutionsSection)
+                    (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).remove(solutionsSection)
                 } catch (e: Exception) {
                     // ignored
                 }
-                (rv__sub_list.adapter as GroupAdapter).add(solutionsSection)
+                (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).add(solutionsSection)
                 requireView().findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.GONE
             }
         }
-        (rv__sub_list.adapter as GroupAdapter).notifyDataSetChanged()
+        (requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter as GroupAdapter<*>).notifyDataSetChanged()
     }
 
     override fun onClick(v: View?) {
@@ -298,7 +297,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
         // refreshAdapter use both of them.
         navController = NavHostFragment.findNavController(this)
 
-        rv__sub_list.adapter = GroupAdapter<GroupieViewHolder>()
+        requireView().findViewById<RecyclerView>(R.id.rv__sub_list).adapter = GroupAdapter<GroupieViewHolder>()
 
         val application = requireActivity().application
         // The view model is built by hand, so it is a new instance every time the view is created

@@ -77,16 +77,16 @@ class NotificationsSolutionSearchFragment : Hilt_NotificationsSolutionSearchFrag
                     // visual hint.
                     if (startStation != null && destinationStation != null) {
                         val tripSearchData = TripSearchData(
-                            departureStation = startStation,
-                            arrivalStation = destinationStation,
+                            fromStation = startStation,
+                            toStation = destinationStation,
                             departureDate = departureCalendar.time,
-                            isRoundTrip = false,
-                            hasTraveledBefore = false
+                            includeSolutionsWithChanges = false,
+                            roundTrip = false
                         )
                         val tripData = TripData(
-                            tripSearchData = tripSearchData,
-                            subcategorySelected = CatalogueProductCategoryResponseBody.TICKET,
-                            selectedProducts = emptyList()
+                            searchData = tripSearchData,
+                            selectedProductCategory = CatalogueProductCategoryResponseBody.TICKET,
+                            _sellableProductsCategories = emptyList()
                         )
 
                         // The solutions screen is asked to pop back to the notifications settings
@@ -94,10 +94,10 @@ class NotificationsSolutionSearchFragment : Hilt_NotificationsSolutionSearchFrag
                         // products.
                         navController.navigate(
                             NotificationsSolutionSearchFragmentDirections.showSolutions(
-                                popBackStack = true,
-                                shouldSwapStations = true,
-                                searchData = tripData,
-                                backstackDestinationId = R.id.notifications_settings_fragment
+                                hidePrice = true,
+                                subscribe = true,
+                                tripData = tripData,
+                                returnFragmentId = R.id.notifications_settings_fragment
                             )
                         )
                     }
@@ -106,11 +106,11 @@ class NotificationsSolutionSearchFragment : Hilt_NotificationsSolutionSearchFrag
                 R.id.rl__starting_point_container -> {
                     navController.navigate(
                         NotificationsSolutionSearchFragmentDirections.showStationList(
-                            currentDestinationId = R.id.notifications_solutions_search_fragment,
-                            selectedStation = null,
-                            isToStation = false,
-                            isForMobile = false,
-                            fromNotifications = true
+                            returnFragmentId = R.id.notifications_solutions_search_fragment,
+                            departureStation = null,
+                            isTunnelActive = false,
+                            showCompatibleProduct = false,
+                            includeMetaStation = true
                         )
                     )
                 }
@@ -120,11 +120,11 @@ class NotificationsSolutionSearchFragment : Hilt_NotificationsSolutionSearchFrag
                     // knows the start already chosen.
                     navController.navigate(
                         NotificationsSolutionSearchFragmentDirections.showStationList(
-                            currentDestinationId = R.id.notifications_solutions_search_fragment,
-                            selectedStation = startStation,
-                            isToStation = false,
-                            isForMobile = false,
-                            fromNotifications = true
+                            returnFragmentId = R.id.notifications_solutions_search_fragment,
+                            departureStation = startStation,
+                            isTunnelActive = false,
+                            showCompatibleProduct = false,
+                            includeMetaStation = true
                         )
                     )
                 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import it.dalrodor.app.R
@@ -235,13 +235,13 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
                     // both dates are set.
                     val sdf = SimpleDateFormat("dd/MM/yyyy")
                     profileViewModelLazy.ordersHistoryNeedUpdate = true
-                    profileViewModelLazy.ordersHistoryDateFrom =
-                        sdf.format(selectedCalendarFrom!!.time)
-                    profileViewModelLazy.ordersHistoryDateTo = sdf.format(selectedCalendarTo!!.time)
+                    profileViewModelLazy.setOrdersHistoryDateFrom(
+                        sdf.format(selectedCalendarFrom!!.time))
+                    profileViewModelLazy.setOrdersHistoryDateTo(sdf.format(selectedCalendarTo!!.time))
                     // The list is emptied and the page reset to 0 so the history reloads from the
                     // first page for the new range instead of appending to the old results.
-                    profileViewModelLazy.ordersHistory = arrayListOf()
-                    profileViewModelLazy.ordersHistoryPage = 0
+                    profileViewModelLazy.setOrdersHistory(arrayListOf())
+                    profileViewModelLazy.setOrdersHistoryPage(0)
                     val intent = Intent(requireContext(), OrdersHistoryActivity::class.java)
                         .apply {
                             // REORDER_TO_FRONT brings an existing OrdersHistoryActivity forward

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupAdapter
@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OrdersHistoryFragment : Fragment() {
+class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
 
     @Inject
     lateinit var ssoService: ISSOService
@@ -83,7 +83,7 @@ class OrdersHistoryFragment : Fragment() {
         //</editor-fold>
 
         //<editor-fold desc="Default Date">
-        calendarDateTo = profileViewModel.ordersHistoryDateTo?.let {
+        calendarDateTo = profileViewModel.getOrdersHistoryDateTo()?.let {
             Calendar.getInstance().let { calendar ->
                 try {
                     calendar.time = SimpleDateFormat("dd/MM/yyyy").parse(it)
@@ -96,7 +96,7 @@ class OrdersHistoryFragment : Fragment() {
 
         // Without a stored or parsable start date the range defaults to the last three months, for
         // example 15/03 to 15/06 when today is 15/06.
-        calendarDateFrom = profileViewModel.ordersHistoryDateFrom?.let {
+        calendarDateFrom = profileViewModel.getOrdersHistoryDateFrom()?.let {
             Calendar.getInstance().let { calendar ->
                 try {
                     calendar.time = SimpleDateFormat("dd/MM/yyyy").parse(it)
@@ -179,7 +179,7 @@ class OrdersHistoryFragment : Fragment() {
         // When no update is flagged, the list cached in the ViewModel is shown again without a
         // network call, and the add-more row is always offered.
         if (!profileViewModel.ordersHistoryNeedUpdate) {
-            this.updateOrdersAdapter(profileViewModel.ordersHistory, true)
+            this.updateOrdersAdapter(profileViewModel.getOrdersHistory(), true)
         } else {
             lifecycleScope.launch {
                 this@OrdersHistoryFragment.showLoading()
@@ -189,9 +189,9 @@ class OrdersHistoryFragment : Fragment() {
                     this,
                     dateFrom,
                     dateTo,
-                    profileViewModel.ordersHistoryPage,
+                    profileViewModel.getOrdersHistoryPage(),
                     profileViewModel.ORDERS_HISTORY_MAX_ITEMS_IN_PAGE,
-                    profileViewModel.ordersHistoryCategories
+                    profileViewModel.getOrdersHistoryCategories()
                 )
                 val resource = deferredData.await()
                 // The loader is hidden before the status is checked, so it goes away on success
@@ -203,7 +203,7 @@ class OrdersHistoryFragment : Fragment() {
                         // receives the whole accumulated list.
                         profileViewModel.addOrdersHistory(resource.data!!)
                         this@OrdersHistoryFragment.updateOrdersAdapter(
-                            profileViewModel.ordersHistory,
+                            profileViewModel.getOrdersHistory(),
                             resource.data!!.size == profileViewModel.ORDERS_HISTORY_MAX_ITEMS_IN_PAGE
                         )
                     }
@@ -212,7 +212,7 @@ class OrdersHistoryFragment : Fragment() {
                         ViewUtils.getGenericErrorDialogMaterial(requireContext()).show()
                         // On failure the list already cached is kept, and the add-more row stays
                         // so the user can request the page again.
-                        this@OrdersHistoryFragment.updateOrdersAdapter(profileViewModel.ordersHistory, true)
+                        this@OrdersHistoryFragment.updateOrdersAdapter(profileViewModel.getOrdersHistory(), true)
                     }
                     else -> {
                     }

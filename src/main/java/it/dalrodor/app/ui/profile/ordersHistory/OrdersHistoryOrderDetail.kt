@@ -75,7 +75,7 @@ class OrdersHistoryOrderDetail : Hilt_OrdersHistoryOrderDetail() {
     // requireArguments throws if the fragment was opened without its navigation arguments.
     order = OrdersHistoryOrderDetailArgs.fromBundle(requireArguments()).order
 
-    viewModel.setOrdersHistoryNeedUpdate(false)
+    viewModel.ordersHistoryNeedUpdate = false
 
     retrieveDocuments(order)
     view.findViewById<AppCompatTextView>(R.id.tv__order_detail_number).text =
@@ -241,7 +241,7 @@ class OrdersHistoryOrderDetail : Hilt_OrdersHistoryOrderDetail() {
   private fun openDocument(documentUrl: String, orderId: String) {
     try {
       TNApplication.instance.analytics.send(
-        screen = "Storico dettaglio ordine",
+        screenName = "Storico dettaglio ordine",
         category = "storico_acquisti",
         action = "tap_scarica_documento",
         label = "dettaglio_ordine-visualizzazione-documento"

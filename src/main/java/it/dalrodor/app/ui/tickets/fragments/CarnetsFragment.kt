@@ -29,8 +29,10 @@ import retrofit2.Response
 @AndroidEntryPoint
 class CarnetsFragment : Hilt_CarnetsFragment() {
     private var loadingDialog: LoadingDialog? = null
-    override val noItemsString = R.string.TicketCarnetPlaceholderTitle
-    override val tripType = TripType.CARNET
+    // The carnet whose tap and go was last confirmed.
+    var selectedCarnet: Carnet? = null
+    override fun getNoItemsString() = R.string.TicketCarnetPlaceholderTitle
+    override fun getTripType() = TripType.CARNET
     private val carnetViewModel by viewModels<CarnetViewModel>()
 
     override fun retrieveAndShowTrips(update: Boolean?) {
@@ -78,7 +80,7 @@ class CarnetsFragment : Hilt_CarnetsFragment() {
         // detaching flag and close the loading dialog.
         carnetViewModel.activateTapAndGoCarnet(
             selectedCarnet,
-            onSuccess = {
+            handleSuccess = {
                 SuccessDialogFragment().apply { isCancelable = true }.also { it.show(childFragmentManager, "carnet_tapandgo_success_dialog") }
                 myTripsActivity.shouldUpdateTickets()
                 carnetViewModel.updateSelectedCarnet(it)
@@ -89,7 +91,7 @@ class CarnetsFragment : Hilt_CarnetsFragment() {
                 loadingDialog?.dismissAllowingStateLoss()
                 (activity as? MyTripsActivity)?.moveToTab(0)
             },
-            onError = { resource ->
+            handleError = { resource ->
                 val detailedMessage = "origin mirCode ${selectedCarnet.journeyInformation?.origin?.mirCode}, destination mirCode: ${selectedCarnet.journeyInformation?.destination?.mirCode}, PNR: ${selectedCarnet.pnr}"
                 detaching = false
                 loadingDialog?.dismissAllowingStateLoss()

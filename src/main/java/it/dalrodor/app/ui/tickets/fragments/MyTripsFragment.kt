@@ -8,10 +8,13 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.xwray.groupie.GroupAdapter
@@ -34,7 +37,6 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_ticket_list.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
  * trips are loaded and shown.
  */
 @AndroidEntryPoint
-abstract class MyTripsFragment : Fragment() {
+abstract class MyTripsFragment : Hilt_MyTripsFragment() {
 
     @Inject
     lateinit var authenticationservice: IAuthenticationService
@@ -79,7 +81,7 @@ abstract class MyTripsFragment : Fragment() {
         val status = ArrayList<CharSequence>()
 
         try {
-            requireView().srl__refresh.isRefreshing = true
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).isRefreshing = true
 
             // Trips are retrieved with an update only when the last one is older than 15 seconds
             if (Date().time - lastUpdateTime > 15000) {
@@ -99,23 +101,23 @@ abstract class MyTripsFragment : Fragment() {
     internal abstract fun retrieveAndShowTrips(update: Boolean? = false)
 
     internal fun hideEmptyListPlaceholder() {
-        requireView().ll__not_logged.visibility = View.GONE
+        requireView().findViewById<View>(R.id.ll__not_logged).visibility = View.GONE
     }
 
     private fun showLoginPlaceholder() {
-        requireView().ll__not_logged.visibility = View.VISIBLE
-        requireView().tv__not_logged.text = resources.getString(R.string.TicketPlaceholderTitle)
-        requireView().btn__ticket_signin.setOnClickListener {
+        requireView().findViewById<View>(R.id.ll__not_logged).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tv__not_logged).text = resources.getString(R.string.TicketPlaceholderTitle)
+        requireView().findViewById<View>(R.id.btn__ticket_signin).setOnClickListener {
             myTripsActivity.checkAndSso()
         }
-        requireView().btn__ticket_register.setOnClickListener(LoginClickListener(this))
+        requireView().findViewById<View>(R.id.btn__ticket_register).setOnClickListener(MyTripsLoginClickListener(this))
     }
 
     private fun hookRefreshListener() {
         try {
-            requireView().srl__refresh.visibility = View.VISIBLE
-            requireView().ll__not_logged.visibility = View.GONE
-            requireView().srl__refresh.setOnRefreshListener(RefreshListener(this))
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.ll__not_logged).visibility = View.GONE
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).setOnRefreshListener(MyTripsRefreshListener(this))
         } catch (e: Exception) {
         }
         Log.d("OK", " - showTicketList")
@@ -177,7 +179,7 @@ abstract class MyTripsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         try {
-            TNApplication.getInstance().getAnalytics().sendScreenName("I miei biglietti")
+            TNApplication.instance.getAnalytics().sendScreenName("I miei biglietti")
 
             // The login and token checks run on the IO dispatcher. All view work is switched back
             // to Main below.
@@ -231,13 +233,13 @@ abstract class MyTripsFragment : Fragment() {
     internal abstract fun getNoItemsString(): Int
 
     internal fun showEmptyListPlaceholder() {
-        requireView().srl__refresh.visibility = View.VISIBLE
-        requireView().ll__not_logged.visibility = View.VISIBLE
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.ll__not_logged).visibility = View.VISIBLE
         // Reuses the not-logged layout as the empty-list message, hiding its description and login
         // buttons.
-        requireView().tv__not_logged_desc.visibility = View.GONE
-        requireView().ll__not_logged_buttons.visibility = View.GONE
-        requireView().tv__not_logged.text = resources.getString(getNoItemsString())
+        requireView().findViewById<View>(R.id.tv__not_logged_desc).visibility = View.GONE
+        requireView().findViewById<View>(R.id.ll__not_logged_buttons).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tv__not_logged).text = resources.getString(getNoItemsString())
     }
 
     internal fun showGenericErrorDialog() {
@@ -257,7 +259,7 @@ abstract class MyTripsFragment : Fragment() {
 
     fun updateTicketUpdate(do_async: Boolean? = true) {
         Log.d("OK", " - Updated")
-        requireView().srl__refresh.isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).isRefreshing = false
         // One-shot flag: the success dialog is shown once, then the flag is reset, so later
         // updates show nothing.
         if (detaching) {
@@ -281,12 +283,12 @@ abstract class MyTripsFragment : Fragment() {
         try {
             // Attaches the shared layout manager and adapter each time the fragment resumes. Any
             // exception is ignored.
-            requireView().rv__tickets.setLayoutManager(layoutManager)
+            requireView().findViewById<RecyclerView>(R.id.rv__tickets).setLayoutManager(layoutManager)
 
-            requireView().srl__refresh.visibility = View.VISIBLE
-            requireView().ll__not_logged.visibility = View.GONE
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.ll__not_logged).visibility = View.GONE
 
-            requireView().rv__tickets.setAdapter(adapter)
+            requireView().findViewById<RecyclerView>(R.id.rv__tickets).setAdapter(adapter)
         } catch (e: java.lang.Exception) {
         }
     }

@@ -47,7 +47,7 @@ class PassesFragment : Hilt_PassesFragment() {
     }
 
     private fun showInfoDialog() {
-        TNApplication.getInstance()
+        TNApplication.instance
             .analytics
             .send(
                 "I miei biglietti",
@@ -66,7 +66,7 @@ class PassesFragment : Hilt_PassesFragment() {
         val bundle = Bundle()
         // The click handler is swapped for an empty lambda so the state put into the bundle
         // carries no reference back to this fragment.
-        bundle.putSerializable("userPass", selectedCard.copy(onClick = {}))
+        bundle.putSerializable("userPass", selectedCard.copy(onClickRenewButton = {}))
         val intent = Intent(requireContext(), TravelTitleDetailsActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)

@@ -136,7 +136,7 @@ class TapAndGoTicketDetailsFragment : Hilt_TapAndGoTicketDetailsFragment(), View
             val dialog = CustomInfoDialog.newInstance(getString(R.string.TapAndGoQrExpiredCodeTitle),
                 getString(R.string.TapAndGoQrExpiredCodeMessage), getString(R.string.TapAndGoQrExpiredCodeOk), null,
                 getString(R.string.TapAndGoQrExpiredCodeKo)).apply {
-                dialogListener = object : CustomInfoDialog.CustomDialogListener {
+                customDialogListener = object : CustomInfoDialog.CustomDialogListener {
                     override fun onConfirm() {
                         dismissAllowingStateLoss()
                         TNApplication.instance.getAnalytics().send("I miei biglietti",
@@ -276,7 +276,7 @@ class TapAndGoTicketDetailsFragment : Hilt_TapAndGoTicketDetailsFragment(), View
         when (v.id) {
             R.id.ll__ticket_rules -> {
                 // A null selectedTicket counts as not STIBM and gets the general ticket rules.
-                val description = if (selectedTicket?.isStibm == true) {
+                val description = if (selectedTicket?.isStibm() == true) {
                     getString(R.string.TapAndGoCarnetUsageRulesMessage)
                 } else {
                     getString(R.string.TapAndGoTicketUsageRulesMessage)

@@ -40,9 +40,9 @@ class TicketsFragment : Hilt_TicketsFragment() {
     @Inject
     lateinit var featureToggleService: FeatureTogglingService
 
-    override val noItemsString: Int = R.string.TicketPlaceholderTitle
+    override fun getNoItemsString(): Int = R.string.TicketPlaceholderTitle
 
-    override val tripType: TripType = TripType.TICKET
+    override fun getTripType(): TripType = TripType.TICKET
 
     var selectedTicket: Ticket? = null
 
@@ -72,7 +72,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
         // The COP feature toggle is read on the IO dispatcher and the list is rebuilt on Main,
         // because the adapter and views must only be touched on the UI thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val copFlowResource = featureToggleService.isCOPFlowEnabled(legacyUserId = ssoService.getLegacyUserId())
+            val copFlowResource = featureToggleService.isCOPFlowEnabled(userId = ssoService.legacyUserId)
             withContext(Dispatchers.Main) {
                 // The adapter is cleared on every call, so repeated refreshes replace the list
                 // instead of adding duplicate items.
@@ -122,7 +122,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
         if (ssoService.isUserLogged())
             // A null update flag is treated as true. When no user is logged in, nothing is
             // requested and the list is left as is.
-            viewModel.getAllTickets(update = update ?: true).observe(viewLifecycleOwner, Observer {
+            viewModel.getAllTickets(refresh = update ?: true).observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         view!!.findViewById<SwipeRefreshLayout>(R.id.srl__refresh).isRefreshing = false

@@ -165,7 +165,7 @@ abstract class Carnet(val carnet: ServiceCarnet, val fragment: CarnetsFragment) 
             )
         // Not cancelable, so the dialog can close only through its buttons.
         dialog.setCancelable(false)
-        dialog.dialogListener = object : CustomInfoDialog.CustomDialogListener {
+        dialog.customDialogListener = object : CustomInfoDialog.CustomDialogListener {
 
             override fun onConfirm() {
 

@@ -10,6 +10,6 @@ object CarnetItemFactory {
      * as a route carnet, never both.
      */
     fun create(carnet: ServiceCarnet, fragment: CarnetsFragment): Carnet {
-        return if (carnet.isStibm()) CarnetStibm(carnet, fragment) else CarnetTur(carnet, fragment)
+        return if (carnet.isStibm) CarnetStibm(carnet, fragment) else CarnetTur(carnet, fragment)
     }
 }

@@ -57,7 +57,7 @@ class CarnetTur(
 
         // The via row is shown only for non-direct journeys and is hidden otherwise, so a recycled
         // row never keeps an old via.
-        if (serviceCarnet.isNotDirect()) {
+        if (serviceCarnet.isNotDirect) {
             viewHolder.rlVia.visibility = View.VISIBLE
             viewHolder.tvVia.text = serviceCarnet.viaName()
             viewHolder.tvViaKm.text = serviceCarnet.viaKm()

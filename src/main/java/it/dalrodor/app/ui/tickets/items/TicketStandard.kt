@@ -84,7 +84,7 @@ class TicketStandard(ticket: ServiceTicket, fragment: TicketsFragment) : Ticket(
 
         // For IVOL tickets the start text set above is overwritten with a date-only value, and the
         // end date and its divider are hidden.
-        if (serviceTicket.isIvol) {
+        if (serviceTicket.isIvol()) {
             viewHolder.tvTicketStart.text = onlyDateFormat.format(serviceTicket.startValidity)
             viewHolder.tvTicketEnd.visibility = View.GONE
             viewHolder.viewDivider2.visibility = View.GONE
@@ -122,7 +122,7 @@ class TicketStandard(ticket: ServiceTicket, fragment: TicketsFragment) : Ticket(
         }
 
         // IVOL
-        if (serviceTicket.isIvol) {
+        if (serviceTicket.isIvol()) {
             viewHolder.llTicketTrip.visibility = View.VISIBLE
             viewHolder.tvTicketIvol.text = context.getString(R.string.ValidThroughoutLombardy)
             viewHolder.tvTicketStartStation.visibility = View.GONE

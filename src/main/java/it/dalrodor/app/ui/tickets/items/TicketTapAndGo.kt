@@ -29,7 +29,7 @@ import java.util.Locale
  * A card for a tap-and-go ticket whose layout depends on the ticket's status: READY, ACTIVE or
  * past end of validity, or in use on another device.
  */
-class TicketTapAndGo(val ticket: TicketData, val fragment: TicketsFragment) : Ticket(ticket, fragment) {
+class TicketTapAndGo(val ticket: TicketData, fragment: TicketsFragment) : Ticket(ticket, fragment) {
 
     override fun initializeViewBinding(itemView: View): ItemTicketBinding {
         return ItemTicketBinding.bind(itemView)
@@ -46,7 +46,7 @@ class TicketTapAndGo(val ticket: TicketData, val fragment: TicketsFragment) : Ti
         fun showActivationDialog(tapAndGo: TicketTapAndGo) {
             val activationDialog = MaterialDialog(tapAndGo.context)
 
-            tapAndGo.fragment.setSelectedTicket(tapAndGo.ticket)
+            tapAndGo.fragment.selectedTicket = tapAndGo.ticket
 
             activationDialog.show {
                 title(text = context.getString(R.string.TapAndGoActivateTicketTitle))
@@ -92,8 +92,8 @@ class TicketTapAndGo(val ticket: TicketData, val fragment: TicketsFragment) : Ti
         val tapAndGoValidityText: String = tapAndGoValidity ?: context.getString(R.string.ValidUntilTheEndOfService)
         viewHolder.tvStibmValidity.text = tapAndGoValidityText
 
-        val firstZoneId = ZoneUtils.formatStibmZoneCode(ticket.stibmDetails?.stibmZones?.firstOrNull()?.name())
-        val secondZoneId = ZoneUtils.formatStibmZoneCode(ticket.stibmDetails?.stibmZones?.lastOrNull()?.name())
+        val firstZoneId = ZoneUtils.formatStibmZoneCode(ticket.stibmDetails?.stibmZones?.firstOrNull()?.name)
+        val secondZoneId = ZoneUtils.formatStibmZoneCode(ticket.stibmDetails?.stibmZones?.lastOrNull()?.name)
         // If the list holds a single zone, first and last are the same zone, so it is shown twice.
         val zones = "$firstZoneId | $secondZoneId"
 
@@ -269,7 +269,7 @@ class TicketTapAndGo(val ticket: TicketData, val fragment: TicketsFragment) : Ti
      * Seleziona il biglietto, avvia il tap and go e invia l'evento di analytics
      */
     fun startTapAndGoDetach(context: Context) {
-        fragment.setSelectedTicket(ticket)
+        fragment.selectedTicket = ticket
         fragment.startTicketTapAndGo(ticket)
         // MANDO EVENTI
         if (ticket.status == TicketStatus.ACTIVE) {

@@ -24,7 +24,7 @@ class ControllerTrainItem(
         // Only the first journey's train is shown; an empty journey list or a null train throws
         // here.
         val train = solution.journeyList.first().train!!
-        val trainLogoId = train.getTypeIconResourceId()
+        val trainLogoId = train.typeIconResourceId
         // The arrival station's name doubles as the destination label and is handed on to the
         // click listener.
         val destinationName = solution.arrivalStation!!.name
@@ -35,7 +35,7 @@ class ControllerTrainItem(
         viewHolder.itemView.findViewById<AppCompatTextView>(R.id.tv__train_departure_time).text =
             TNUtils.formatHour(solution.departureTime)
         viewHolder.itemView.findViewById<AppCompatTextView>(R.id.tv__train_description).text =
-            train.getDisplayTrainName()
+            train.displayTrainName
         // The listener is replaced on every bind, so a recycled row always points at its current
         // solution.
         viewHolder.itemView.setOnClickListener(

@@ -42,7 +42,7 @@ class TrainClickListener(
                     ControllerFeedbackTrain(
                         train.name!!,
                         train.transportCode,
-                        destinationName,
+                        destinationName!!,
                         trainItem.getSolutionArrivalMillis(trainItem.solution)
                     )
                 )

@@ -82,8 +82,8 @@ class CardPaymentViewModel(
     override val orderPurchaseItem: List<AnalyticPurchaseItem>
         get() = listOf(
             AnalyticPurchaseItem(
-                id = cardProduct.pairItemNamePrice.first,
-                price = cardProduct.pairItemNamePrice.second.toDouble(),
+                itemName = cardProduct.getPairItemNamePrice().first,
+                price = cardProduct.getPairItemNamePrice().second.toDouble(),
                 quantity = 1,
             ),
         )
@@ -132,19 +132,19 @@ class CardPaymentViewModel(
             // has no promotions, no Scalapay data and never removes a payment method. A missing
             // card token sends no customer id and does not save payment info.
             val result = service.orderManagerService.createOrder(
-                body = OrderCreateRequest(
+                orderCreateRequest = OrderCreateRequest(
                     invoiceData = invoiceData,
-                    paymentProvider = paymentProviderType,
+                    paymentMethod = paymentProviderType,
                     products = listOf(createOrderProductRequest()),
-                    customerId = cardToken?.token,
-                    saveCustomerPaymentInfo = cardToken?.save ?: false,
-                    promotionsApplied = listOf(),
-                    paypalDeviceData = deviceData,
-                    paypalNonce = nonce,
-                    paymentMethodRemove = false,
-                    deviceToken = TNUtils.getDeviceToken(application = application),
-                    saveIfPaypal = vaulted,
-                    scalaPayDto = null,
+                    cardToken = cardToken?.token,
+                    saveCardToken = cardToken?.save ?: false,
+                    solutionsData = listOf(),
+                    deviceData = deviceData,
+                    nonce = nonce,
+                    storeInVault = false,
+                    deviceToken = TNUtils.getDeviceToken(context = application),
+                    vaulted = vaulted,
+                    unpaidOrders = null,
                 ),
                 userToken = userToken,
             )
@@ -160,14 +160,14 @@ class CardPaymentViewModel(
     override suspend fun getOrderStatus(orderId: String): NetworkResult<PaymentStatus> {
         return try {
             val response = TNApplication.instance.restInterface.checkOrderStatusFlowManager(
-                orderId = orderId,
-                authToken = authorizationToken,
-                userToken = userToken,
+                orderID = orderId,
+                token = authorizationToken,
+                uuid = userToken,
             )
             if (response.isSuccessful) {
                 // A successful response is expected to carry a body. If the body is null, the
                 // non-null assertion throws, and that is caught below.
-                NetworkResult.NetworkSuccess(result = response.body()!!)
+                NetworkResult.NetworkSuccess(data = response.body()!!)
             } else {
                 NetworkResult.NetworkError(code = response.code(), message = response.message())
             }
@@ -178,18 +178,18 @@ class CardPaymentViewModel(
         }
     }
 
-    override fun getScalapayFeatureFlag(totalPrice: BigDecimal, checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo>): MutableLiveData<Resource<Pair<Int?, String?>>> {
+    override fun getScalapayFeatureFlag(totalPrice: BigDecimal, checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo?>): MutableLiveData<Resource<Pair<Int?, String?>>> {
         val liveData = MutableLiveData<Resource<Pair<Int?, String?>>>(Resource.loading())
         liveData.value = Resource.loading()
         viewModelScope.launch(Dispatchers.IO) {
             val result = checkScalapayPromotionFunction(totalPrice, userId)
             val discount = result.data
-            val systemLanguage = iContentLocalizationService.systemLanguage
+            val systemLanguage = iContentLocalizationService.getSystemLanguage()
             // The placeholder in the localized description is replaced with one third of the
             // total, formatted as currency. If there is no promo data, the text stays null.
             val scalapayPromoText = discount?.getScalapayPaymentDescription(systemLanguage)?.replace(
                 oldValue = "{{SCALAPAY_RATE_PRICE}}",
-                newValue = BigDecimalMappers.toCurrencyString(getScalapayMonthlyInstallment(totalPrice), true),
+                newValue = with(BigDecimalMappers) { getScalapayMonthlyInstallment(totalPrice).toCurrencyString(true) },
             )
 
             // The promo text and discount are only passed on when the lookup succeeded. On

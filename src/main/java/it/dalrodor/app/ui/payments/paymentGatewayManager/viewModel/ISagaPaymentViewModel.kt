@@ -35,7 +35,7 @@ interface ISagaPaymentViewModel : Serializable {
      * Mutable and nullable, so callers must handle the case where no PayPal service has been set.
      */
     var iPaypalService: IPaypalService?
-    val brainTreeToken: LiveData<Resource<BrainTreeTokenResponse>>
+    fun getBrainTreeToken(): LiveData<Resource<BrainTreeTokenResponse>>
     val paymentProvider: PaymentProviderType
     var paymentMethod: String
     val invoiceData: SagaInvoiceData?
@@ -94,6 +94,6 @@ interface ISagaPaymentViewModel : Serializable {
      */
     fun getScalapayFeatureFlag(
         totalPrice: BigDecimal,
-        checkScalapayPromotionFunction: suspend (price: BigDecimal, currency: String) -> Resource<ScalapayPromo>
-    ): MutableLiveData<Resource<Pair<Int, String>>>
+        checkScalapayPromotionFunction: suspend (price: BigDecimal, currency: String) -> Resource<ScalapayPromo?>
+    ): MutableLiveData<Resource<Pair<Int?, String?>>>
 }

@@ -75,10 +75,10 @@ class PassPaymentViewModel(
                 CardType.PHYSICAL -> {
                     OrderProductRequest(
                         productId = catalogueProductResponseBody.productId,
-                        fromDate = activationDate,
-                        fromStation = activationStationMirCode,
-                        cardCode = passCard,
-                        contractCode = passHolderId,
+                        activationDate = activationDate,
+                        activationStationMirCode = activationStationMirCode,
+                        passCardNumber = passCard,
+                        passHolderId = passHolderId,
                         quantity = 1,
                     )
                 }
@@ -86,13 +86,13 @@ class PassPaymentViewModel(
                 CardType.VIRTUAL -> {
                     OrderProductRequest(
                         productId = catalogueProductResponseBody.productId,
-                        fromDate = activationDate,
-                        fromStation = activationStationMirCode,
+                        activationDate = activationDate,
+                        activationStationMirCode = activationStationMirCode,
                         quantity = 1,
                         virtualCardData =
                             VirtualCardData(
-                                deviceID = aepDeviceId,
-                                cardCode = passCard,
+                                aepDeviceId = aepDeviceId,
+                                aepVirtualCardToken = passCard,
                             ),
                     )
                 }
@@ -108,9 +108,9 @@ class PassPaymentViewModel(
     private fun getScalapayDescription(
         promo: ScalapayPromo?,
         totalPrice: BigDecimal
-    ): String? = promo?.getScalapayPaymentDescription(iContentLocalizationService.systemLanguage)?.replace(
+    ): String? = promo?.getScalapayPaymentDescription(iContentLocalizationService.getSystemLanguage())?.replace(
         "{{SCALAPAY_RATE_PRICE}}",
-        BigDecimalMappers.toCurrencyString(getScalapayMonthlyInstallment(totalPrice), true),
+        with(BigDecimalMappers) { getScalapayMonthlyInstallment(totalPrice).toCurrencyString(true) },
     )
 
     /**
@@ -142,14 +142,14 @@ class PassPaymentViewModel(
                 service.orderManagerService.createOrder(
                     OrderCreateRequest(
                         invoiceData = invoiceData,
-                        paymentProvider = paymentProviderType,
+                        paymentMethod = paymentProviderType,
                         products = buildOrderProducts(),
-                        paymentToken = cardToken?.token,
-                        paymentAligia = cardToken?.save ?: false,
-                        source = TNUtils.getDeviceToken(application),
-                        paymentNonce = nonce,
+                        cardToken = cardToken?.token,
+                        saveCardToken = cardToken?.save ?: false,
+                        deviceToken = TNUtils.getDeviceToken(application),
+                        nonce = nonce,
                         deviceData = deviceData,
-                        upselling = upsellingProducts.second,
+                        unpaidOrders = upsellingProducts.second,
                         vaulted = vaulted,
                     ),
                     userToken,
@@ -189,7 +189,7 @@ class PassPaymentViewModel(
     override val orderPurchaseItem: List<AnalyticPurchaseItem>
         get() {
             val (productName, price) =
-                catalogueProductResponseBody.pairItemNamePrice
+                catalogueProductResponseBody.getPairItemNamePrice()
             // The pair from the catalogue is untyped, so the name is cast to String and the price
             // to Number; a mismatched type throws ClassCastException here. The names are
             // misleading: "brand" holds the product name and "category" the price as a double.
@@ -197,7 +197,7 @@ class PassPaymentViewModel(
 
             return listOf(
                 AnalyticPurchaseItem(
-                    name = if (isRenew) "renew-$brand" else brand,
+                    itemName = if (isRenew) "renew-$brand" else brand,
                     price = category,
                     quantity = 1,
                 ),
@@ -242,8 +242,8 @@ class PassPaymentViewModel(
      */
     override fun getScalapayFeatureFlag(
         totalPrice: BigDecimal,
-        checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo>
-    ) = MutableLiveData<Resource<Pair<Int, String?>>>(Resource.loading()).apply {
+        checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo?>
+    ) = MutableLiveData<Resource<Pair<Int?, String?>>>(Resource.loading()).apply {
         value = Resource.loading()
         viewModelScope.launch(Dispatchers.IO) {
             val result = checkScalapayPromotionFunction.invoke(totalPrice, userId).let { resource ->

@@ -208,7 +208,7 @@ class PendingOrdersPaymentViewModel(
      */
     override fun getScalapayFeatureFlag(
         totalPrice: BigDecimal,
-        checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo>
+        checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo?>
     ): MutableLiveData<Resource<Pair<Int?, String?>>> {
         val data = MutableLiveData(Resource.loading<Pair<Int?, String?>>())
         data.value = Resource.loading()
@@ -221,7 +221,7 @@ class PendingOrdersPaymentViewModel(
                 )
             // data may be null on failure. Then both the discount and the description are null.
             val promoScalapay = resource.data
-            val systemLanguage = iContentLocalizationService.systemLanguage
+            val systemLanguage = iContentLocalizationService.getSystemLanguage()
             val description =
                 promoScalapay?.getScalapayPaymentDescription(systemLanguage)
             // The placeholder gets the instalment of the totalPrice passed in, not
@@ -259,7 +259,7 @@ class PendingOrdersPaymentViewModel(
     /**
      * Always true: paying pending orders always goes through a payment.
      */
-    override fun isPaymentRequired(): Boolean {
+    override val isPaymentRequired: Boolean get() {
         return true
     }
 

@@ -75,12 +75,12 @@ companion object {
                     // journey list is present: first() throws on an empty list and the date is
                     // force-unwrapped.
                     data.wayTripSolution?.solution?.journeyList?.first()
-                        ?.firstPassInJourney
+                        ?.getFirstPassInJourney()
                         ?.getDepartureDateTime(data.wayTripSolution?.solution?.date!!)
                         ?.time
                 } else {
                     data.returnTripSolution?.solution?.journeyList?.first()
-                        ?.firstPassInJourney
+                        ?.getFirstPassInJourney()
                         ?.getDepartureDateTime(data.returnTripSolution?.solution?.date!!)
                         ?.time
                 }
@@ -99,13 +99,13 @@ companion object {
             val returnMalpensa = product.catalogueProductResponseBody.category == ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO
             return OrderProductRequest(
                 activationDateTime =  getActivationDateString(data, product, way),
-                returnActivationDateTime= if (product.catalogueProductResponseBody.category == ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO ) getActivationDateString(data, product, false) else null,
+                mxpReturnActivationDateTime= if (product.catalogueProductResponseBody.category == ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO ) getActivationDateString(data, product, false) else null,
                 passengers = product.passengersNominatives?.map { Passenger(TNUtils.formatDateForBirthday(it.birthday),it.surname, it.name) },
                 productId = product.catalogueProductResponseBody.productId,
                 quantity = product.quantity,
-                areOutwardsOnlyForMp = if(returnMalpensa) 1 else null ,
-                areReturnsOnlyForMp = if (returnMalpensa) 0 else if (!way) 1 else 0,
-                confirmPeculiarity = enableNotification
+                notificationSolutionIndex = if(returnMalpensa) 1 else null ,
+                mxpReturnNotificationSolutionIndex = if (returnMalpensa) 0 else if (!way) 1 else 0,
+                enableNotifications = enableNotification
             )
         }
 
@@ -129,7 +129,7 @@ companion object {
                     add(
                         OrderProductRequest(
                             activationDateTime = null,
-                            returnActivationDateTime = null,
+                            mxpReturnActivationDateTime = null,
                             passengers = null,
                             productId = it.productId,
                             quantity = 1
@@ -142,8 +142,8 @@ companion object {
         private fun toAnalyticPurchaseItems(list: List<SelectedProduct>): List<AnalyticPurchaseItem> =
             list.map { product: SelectedProduct ->
                 AnalyticPurchaseItem(
-                    name = product.catalogueProductResponseBody.pairItemNamePrice.first,
-                    price = product.catalogueProductResponseBody.pairItemNamePrice.second.toDouble(),
+                    itemName = product.catalogueProductResponseBody.getPairItemNamePrice().first,
+                    price = product.catalogueProductResponseBody.getPairItemNamePrice().second.toDouble(),
                     quantity = product.quantity
                 )
         }
@@ -154,8 +154,8 @@ companion object {
             if (redTheme) R.drawable.btn_main_background_red
             else R.drawable.btn_main_background_green
 
-    override fun createNewBrainTreeCustomer(nonce: String): LiveData<Resource<BrainTreeCreateCustomerResponse?>> {
-        val customerCreated = MutableLiveData<Resource<BrainTreeCreateCustomerResponse?>>(Resource.loading())
+    override fun createNewBrainTreeCustomer(nonce: String): LiveData<Resource<BrainTreeCreateCustomerResponse>> {
+        val customerCreated = MutableLiveData<Resource<BrainTreeCreateCustomerResponse>>(Resource.loading())
         customerCreated.value = Resource.loading()
         viewModelScope.launch(Dispatchers.IO) {
             // iPaypalService must be assigned before this is called, or the force-unwrap throws
@@ -193,27 +193,27 @@ companion object {
         vaulted: Boolean?,
         service: ServiceManager,
         application: Application
-    ): LiveData<Resource<StartPayResponse?>> {
-        val orderCreated = MutableLiveData<Resource<StartPayResponse?>>(Resource.loading())
+    ): LiveData<Resource<StartPayResponse>> {
+        val orderCreated = MutableLiveData<Resource<StartPayResponse>>(Resource.loading())
         orderCreated.value = Resource.loading()
         viewModelScope.launch(Dispatchers.IO) {
             // buildOrderProducts and getOrderSolutionData are evaluated on the IO dispatcher when
             // the coroutine runs, not when createOrder is called.
             val response = service.orderManagerService.createOrder(
                 orderCreateRequest = OrderCreateRequest(
-                    payment = invoiceData,
-                    paymentProviderType = paymentProviderType,
+                    invoiceData = invoiceData,
+                    paymentMethod = paymentProviderType,
                     products = buildOrderProducts(tripData, enableNotifications),
                     cardToken = cardToken?.token,
-                    savePaymentMethod = cardToken?.save ?: false,
+                    saveCardToken = cardToken?.save ?: false,
                     userContactDetails = null,
-                    solutionDataList = getOrderSolutionData(),
+                    solutionsData = getOrderSolutionData(),
                     deviceToken = TNUtils.getDeviceToken(application),
                     nonce = nonce,
                     deviceData = deviceData,
-                    generateContract = false,
+                    storeInVault = false,
                     vaulted = vaulted,
-                    labels = upsellingProducts.second
+                    unpaidOrders = upsellingProducts.second
                 ),
                 userToken = userToken
             )
@@ -227,8 +227,8 @@ companion object {
     override fun getScalapayFeatureFlag(
         totalPrice: BigDecimal,
         checkScalapayPromotionFunction: suspend (BigDecimal, String) -> Resource<ScalapayPromo?>
-    ): MutableLiveData<Resource<Pair<Int?, String?>?>> {
-        val scalapayPromotionCheckRes = MutableLiveData<Resource<Pair<Int?, String?>?>>(Resource.loading())
+    ): MutableLiveData<Resource<Pair<Int?, String?>>> {
+        val scalapayPromotionCheckRes = MutableLiveData<Resource<Pair<Int?, String?>>>(Resource.loading())
         scalapayPromotionCheckRes.value = Resource.loading()
         viewModelScope.launch(Dispatchers.IO) {
             val response = checkScalapayPromotionFunction(
@@ -241,7 +241,7 @@ companion object {
                 response.data?.discountValue,
                 response.data?.getScalapayPaymentDescription(iContentLocalizationService.getSystemLanguage())?.replace(
                     "{{SCALAPAY_RATE_PRICE}}",
-                    BigDecimalMappers.toCurrencyString(getScalapayMonthlyInstallment(totalPrice = totalPrice), true)
+                    with(BigDecimalMappers) { getScalapayMonthlyInstallment(totalPrice = totalPrice).toCurrencyString(true) }
                 )
             )
             withContext(Dispatchers.Main) {
@@ -261,8 +261,8 @@ companion object {
         return totalPrice?.divide(BigDecimal(3), 2, RoundingMode.HALF_EVEN) ?: BigDecimal.ZERO
     }
 
-    override fun getBrainTreeToken(): LiveData<Resource<BrainTreeTokenResponse?>> {
-        val tokenObtained = MutableLiveData<Resource<BrainTreeTokenResponse?>>(Resource.loading())
+    override fun getBrainTreeToken(): LiveData<Resource<BrainTreeTokenResponse>> {
+        val tokenObtained = MutableLiveData<Resource<BrainTreeTokenResponse>>(Resource.loading())
         tokenObtained.value = Resource.loading()
         viewModelScope.launch(Dispatchers.IO) {
             val response = iPaypalService!!.getPaypalToken()
@@ -280,24 +280,24 @@ companion object {
      */
     fun getOrderSolutionData(tripData: TripData): List<OrderSolutionData> {
         val wayOrderSolutionData = OrderSolutionData(
-            departureDateTime = TNUtils.formatSolutionDateForTrainNotification(tripData.wayTripSolution?.solution?.date),
-            orderSolutionDataTrains = tripData.wayTripSolution?.solution?.journeyList
-                ?.filter { journey -> journey.train != null && journey.type != TNJourney.TNJourneyType.WALK }
+            solutionDate = TNUtils.formatSolutionDateForTrainNotification(tripData.wayTripSolution?.solution?.date),
+            trains = tripData.wayTripSolution?.solution?.journeyList
+                ?.filter { journey -> journey.train != null && journey.getType() != TNJourney.TNJourneyType.WALK }
                 ?.map { journey ->
                     OrderSolutionData.OrderSolutionDataTrain(
-                        code = journey.train!!.transportCode!!,
-                        passes = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
+                        transportCode = journey.train!!.transportCode!!,
+                        passList = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
                     )
                 } ?: listOf()
         )
         val returnOrderSolutionData = OrderSolutionData(
-            departureDateTime = TNUtils.formatSolutionDateForTrainNotification(tripData.returnTripSolution?.solution?.date),
-            orderSolutionDataTrains = tripData.returnTripSolution?.solution?.journeyList
-                ?.filter { journey -> journey.train != null && journey.type != TNJourney.TNJourneyType.WALK }
+            solutionDate = TNUtils.formatSolutionDateForTrainNotification(tripData.returnTripSolution?.solution?.date),
+            trains = tripData.returnTripSolution?.solution?.journeyList
+                ?.filter { journey -> journey.train != null && journey.getType() != TNJourney.TNJourneyType.WALK }
                 ?.map { journey ->
                     OrderSolutionData.OrderSolutionDataTrain(
-                        code = journey.train!!.transportCode!!,
-                        passes = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
+                        transportCode = journey.train!!.transportCode!!,
+                        passList = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
                     )
                 } ?: listOf()
         )
@@ -313,13 +313,13 @@ companion object {
         tripData.wayTripSolution?.solution?.let {
             orderSolutionDataList.add(
                 OrderSolutionData(
-                    departureDateTime = TNUtils.formatSolutionDateForTrainNotification(it.date),
-                    orderSolutionDataTrains = it.journeyList
-                        ?.filter { journey -> journey.train?.transportCode != null && journey.type != TNJourney.TNJourneyType.WALK }
+                    solutionDate = TNUtils.formatSolutionDateForTrainNotification(it.date),
+                    trains = it.journeyList
+                        ?.filter { journey -> journey.train?.transportCode != null && journey.getType() != TNJourney.TNJourneyType.WALK }
                         ?.map { journey ->
                             OrderSolutionData.OrderSolutionDataTrain(
-                                code = journey.train!!.transportCode!!,
-                                passes = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
+                                transportCode = journey.train!!.transportCode!!,
+                                passList = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
                             )
                         } ?: listOf()
                 )
@@ -328,13 +328,13 @@ companion object {
         tripData.returnTripSolution?.solution?.let {
             orderSolutionDataList.add(
                 OrderSolutionData(
-                    departureDateTime = TNUtils.formatSolutionDateForTrainNotification(it.date),
-                    orderSolutionDataTrains = it.journeyList
-                        ?.filter { journey -> journey.train?.transportCode != null && journey.type != TNJourney.TNJourneyType.WALK }
+                    solutionDate = TNUtils.formatSolutionDateForTrainNotification(it.date),
+                    trains = it.journeyList
+                        ?.filter { journey -> journey.train?.transportCode != null && journey.getType() != TNJourney.TNJourneyType.WALK }
                         ?.map { journey ->
                             OrderSolutionData.OrderSolutionDataTrain(
-                                code = journey.train!!.transportCode!!,
-                                passes = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
+                                transportCode = journey.train!!.transportCode!!,
+                                passList = journey.passList?.map { pass -> pass.toOrderSolutionDataPass() } ?: listOf()
                             )
                         } ?: listOf()
                 )
@@ -384,12 +384,12 @@ companion object {
         }
     }
 
-    override suspend fun getOrderStatus(orderId: String): NetworkResult<PaymentStatus>? {
+    override suspend fun getOrderStatus(orderId: String): NetworkResult<PaymentStatus> {
         return try {
             val checkOrderStatus = TNApplication.instance.restInterface.checkOrderStatusFlowManager(
-                orderId = orderId,
+                orderID = orderId,
                 authorizationToken,
-                userToken = userToken
+                uuid = userToken
             )
 
             if (checkOrderStatus.isSuccessful)

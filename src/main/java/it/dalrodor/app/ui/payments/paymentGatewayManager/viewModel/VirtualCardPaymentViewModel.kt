@@ -79,7 +79,7 @@ class VirtualCardPaymentViewModel(
     override val isPaymentRequired: Boolean
         get() = cardProduct.price.compareTo(BigDecimal.ZERO) != 0 || cardProduct.category != ProductCategoryResponseBody.VIRTUAL_CARD
 
-    override fun getPaymentProvider(): PaymentProviderType {
+    override val paymentProvider: PaymentProviderType get() {
         return paymentProviderType
     }
 
@@ -111,7 +111,7 @@ class VirtualCardPaymentViewModel(
         return Pair(resTitle, resBody)
     }
 
-    override fun getButtonThemeBackground(): Int {
+    override val buttonThemeBackground: Int get() {
         return if (redTheme) R.drawable.btn_main_background_red
         else R.drawable.btn_main_background_green
     }
@@ -134,16 +134,16 @@ class VirtualCardPaymentViewModel(
             val resp =  service.orderManagerService.createOrder(
                 OrderCreateRequest(
                     invoiceData = invoiceData,
-                    paymentProvider = paymentProviderType,
-                    orderProductList = listOf(buildOrderProductRequest()),
-                    paypalPaymentToken = cardToken?.token,
-                    paypalSavePaymentMethod = cardToken?.save ?: false,
-                    orderSolutionData = emptyList(),
-                    skinVersion = TNUtils.getDeviceToken(application),
+                    paymentMethod = paymentProviderType,
+                    products = listOf(buildOrderProductRequest()),
+                    cardToken = cardToken?.token,
+                    saveCardToken = cardToken?.save ?: false,
+                    solutionsData = emptyList(),
+                    deviceToken = TNUtils.getDeviceToken(application),
                     nonce = nonce,
                     deviceData = deviceData,
-                    useScalapayTNComProsenza = false,
-                    paypalVault = vaulted
+                    storeInVault = false,
+                    vaulted = vaulted
                 ),
                 userToken
             )
@@ -154,7 +154,7 @@ class VirtualCardPaymentViewModel(
         return data
     }
 
-    override fun getConfirmationScreenType(): ThankYouPageLocalState.ConfirmationScreenType? {
+    override val confirmationScreenType: ThankYouPageLocalState.ConfirmationScreenType? get() {
         return ThankYouPageLocalState.ConfirmationScreenType.VIRTUAL_CARD
     }
 
@@ -162,10 +162,10 @@ class VirtualCardPaymentViewModel(
      * The analytics item uses the product's name/price pair with quantity 1, matching the order
      * request.
      */
-    override fun getOrderPurchaseItem(): List<AnalyticPurchaseItem> = listOf(
+    override val orderPurchaseItem: List<AnalyticPurchaseItem> get() = listOf(
         AnalyticPurchaseItem(
-            cardProduct.pairItemNamePrice.first,
-            cardProduct.pairItemNamePrice.second.toDouble(),
+            cardProduct.getPairItemNamePrice().first,
+            cardProduct.getPairItemNamePrice().second.toDouble(),
             1
         )
     )
@@ -191,24 +191,24 @@ class VirtualCardPaymentViewModel(
     fun getOrderSolutionData(tripData: TripData): List<OrderSolutionData> {
         return listOf(
             OrderSolutionData(
-                outwardDate = TNUtils.formatSolutionDateForTrainNotification(tripData.wayTripSolution?.solution?.date),
-                outwardSolution = tripData.wayTripSolution?.solution?.journeyList
-                    ?.filter { it.train != null && it.type_2 != TNJourney.TNJourneyType.WALK }
+                solutionDate = TNUtils.formatSolutionDateForTrainNotification(tripData.wayTripSolution?.solution?.date),
+                trains = tripData.wayTripSolution?.solution?.journeyList
+                    ?.filter { it.train != null && it.getType() != TNJourney.TNJourneyType.WALK }
                     ?.map { journeyItem ->
                         OrderSolutionData.OrderSolutionDataTrain(
-                            trainNumber = journeyItem.train!!.transportCode!!,
+                            transportCode = journeyItem.train!!.transportCode!!,
                             passList = journeyItem.passList?.map { pass -> pass.toOrderSolutionDataPass() }
                                 ?: emptyList()
                         )
                     } ?: emptyList()
             ),
             OrderSolutionData(
-                outwardDate = TNUtils.formatSolutionDateForTrainNotification(tripData.returnTripSolution?.solution?.date),
-                outwardSolution = tripData.returnTripSolution?.solution?.journeyList
-                    ?.filter { it.train != null && it.type_2 != TNJourney.TNJourneyType.WALK }
+                solutionDate = TNUtils.formatSolutionDateForTrainNotification(tripData.returnTripSolution?.solution?.date),
+                trains = tripData.returnTripSolution?.solution?.journeyList
+                    ?.filter { it.train != null && it.getType() != TNJourney.TNJourneyType.WALK }
                     ?.map { journeyItem ->
                         OrderSolutionData.OrderSolutionDataTrain(
-                            trainNumber = journeyItem.train!!.transportCode!!,
+                            transportCode = journeyItem.train!!.transportCode!!,
                             passList = journeyItem.passList?.map { pass -> pass.toOrderSolutionDataPass() }
                                 ?: emptyList()
                         )
@@ -223,7 +223,7 @@ class VirtualCardPaymentViewModel(
      */
     override suspend fun getOrderStatus(orderId: String): NetworkResult<PaymentStatus> {
         return try {
-            val response = TNApplication.restInterface.checkOrderStatusFlowManager(
+            val response = TNApplication.instance.restInterface.checkOrderStatusFlowManager(
                 orderId,
                 authorizationToken,
                 userToken
@@ -272,7 +272,7 @@ class VirtualCardPaymentViewModel(
 
     override fun getScalapayFeatureFlag(
         totalPrice: BigDecimal,
-        checkScalapayPromotionFunction: (suspend (BigDecimal, String) -> Resource<ScalapayPromo>)
+        checkScalapayPromotionFunction: (suspend (BigDecimal, String) -> Resource<ScalapayPromo?>)
     ): MutableLiveData<Resource<Pair<Int?, String?>>> {
         val c = MutableLiveData<Resource<Pair<Int?, String?>>>(Resource.loading())
         c.value = Resource.loading()
@@ -300,7 +300,7 @@ class VirtualCardPaymentViewModel(
         // for the language.
         return scalapayPromo?.getScalapayPaymentDescription(systemLanguage)?.replace(
             "{{SCALAPAY_RATE_PRICE}}",
-            getScalapayMonthlyInstallment(totalPrice = totalCartAmount).toCurrencyString(addEuroSymbol = true)
+            getScalapayMonthlyInstallment(totalPrice = totalCartAmount).toCurrencyString(withCurrencySymbol = true)
         )
     }
 

@@ -16,7 +16,7 @@ import java.util.Locale
 class NotificationSolutionSubItem(itemId: Int,
                                   val data: Solution.Section,
                                   val sectionTitle: String? = null
-) : BindableItem<ItemNotificationSolutionSubscriptionBinding>(itemId) {
+) : BindableItem<ItemNotificationSolutionSubscriptionBinding>(itemId.toLong()) {
 
 
     override fun getLayout(): Int = R.layout.item__notification_solution_subscription

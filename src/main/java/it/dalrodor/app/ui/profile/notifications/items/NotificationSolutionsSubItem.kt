@@ -19,7 +19,7 @@ class NotificationSolutionsSubItem(itemId: Int,
                                    val isChecked: Boolean,
                                    val data: Solution,
                                    val callback: (item: Solution, isChecked: Boolean) -> Unit
-) : BindableItem<ItemNotificationSolutionsSubscriptionBinding>(itemId),
+) : BindableItem<ItemNotificationSolutionsSubscriptionBinding>(itemId.toLong()),
     CompoundButton.OnCheckedChangeListener {
 
     /**

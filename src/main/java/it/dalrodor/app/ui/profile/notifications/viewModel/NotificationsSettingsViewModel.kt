@@ -93,7 +93,7 @@ class NotificationsSettingsViewModel(
             serviceManager.trainSubscriptionsService.updateNotificationSubscriptionState(
                 deviceToken = TNUtils.getDeviceToken(getApplication<Application>()),
                 solutionId = solutionId,
-                body =
+                updateStateRequestBody =
                     SubscriptionUpdateStateRequestBody(
                         if (solution.isChecked) {
                             "ACTIVE"
@@ -116,14 +116,16 @@ class NotificationsSettingsViewModel(
             val solution = tripData.wayTripSolution?.solution!!
             val response =
                 serviceManager.trainSubscriptionsService.createNotificationSubscription(
-                    requestBody =
+                    createRequestBody =
                         SubscriptionCreateRequestBody(
+                            orderId = null,
+                            pnr = null,
                             deviceToken = TNUtils.getDeviceToken(getApplication<Application>()),
-                            date =
+                            solutionDate =
                                 SimpleDateFormat("yyyyMMdd")
                                     .format(solution.date!!),
                             state = "ACTIVE",
-                            journeyList = solution.journeyList.map { journey -> journey.toSubscriptionJourney() },
+                            solutionJourneys = solution.journeyList.map { journey -> journey.toSubscriptionJourney() },
                         ),
                 )
             // An HTTP error response is not an exception. Its code and message are passed through
@@ -174,13 +176,13 @@ class NotificationsSettingsViewModel(
                     sections =
                         listOf(
                             Solution.Section(
-                                origin = subscription.origin,
-                                destination = subscription.destination,
+                                departureStationName = subscription.origin,
+                                arrivalStationName = subscription.destination,
                                 transportCode = subscription.transportCode,
-                                departureDateTime =
+                                date =
                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                                         .parse(subscription.departureDateTime),
-                                arrivalDateTime =
+                                time =
                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                                         .parse(subscription.departureDateTime),
                             ),
@@ -223,13 +225,13 @@ class NotificationsSettingsViewModel(
                         .sortedBy { it.indexInSolution }
                         .map { subscription ->
                             Solution.Section(
-                                origin = subscription.origin,
-                                destination = subscription.destination,
+                                departureStationName = subscription.origin,
+                                arrivalStationName = subscription.destination,
                                 transportCode = subscription.transportCode,
-                                departureDateTime =
+                                date =
                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                                         .parse(subscription.departureDateTime),
-                                arrivalDateTime =
+                                time =
                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                                         .parse(subscription.departureDateTime),
                             )
@@ -248,20 +250,20 @@ class NotificationsSettingsViewModel(
             passList =
                 this.passList?.map { pass ->
                     SubscriptionPass(
-                        arrivalTime = pass.arrivalTime?.let { SimpleDateFormat("HH:mm:ss").format(it) },
-                        departureTime = pass.departureTime?.let { SimpleDateFormat("HH:mm:ss").format(it) },
+                        arrTime = pass.arrivalTime?.let { SimpleDateFormat("HH:mm:ss").format(it) },
+                        depTime = pass.departureTime?.let { SimpleDateFormat("HH:mm:ss").format(it) },
                         station =
                             SubscriptionStation(
-                                mirCode = pass.tnStation?.mirCode,
-                                name = pass.tnStation?.name,
+                                stationId = pass.tnStation?.mirCode,
+                                stationOriName = pass.tnStation?.name,
                             ),
                         type = pass.type,
-                        isJourney = pass.isJourney,
-                        isDeleted = pass.isDeleted,
-                        arrivalDayOffset = pass.arrivalDayOffset,
-                        platform = pass.platform,
+                        journey = pass.isJourney,
+                        cancelled = pass.isDeleted,
+                        arrDayOffset = pass.arrivalDayOffset,
+                        platform = pass.getPlatform(),
                         passCount = pass.passCount,
-                        departureDayOffset = pass.departureDayOffset,
+                        depDayOffset = pass.departureDayOffset,
                         date = pass.date?.let { SimpleDateFormat("yyyyMMdd").format(it) },
                     )
                 },

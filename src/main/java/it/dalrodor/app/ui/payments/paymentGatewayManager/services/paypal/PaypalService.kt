@@ -41,7 +41,7 @@ class PaypalService @Inject constructor(
             // The NetworkResult is mapped to Resource so both paths give the caller the same type.
             return when (response) {
                 is NetworkResult.NetworkSuccess -> Resource.success(
-                    status = 200,
+                    code = 200,
                     data = response.data,
                 )
                 is NetworkResult.NetworkException -> Resource.error(500, null, null)
@@ -70,7 +70,7 @@ class PaypalService @Inject constructor(
             val response = purchasePaymentRepository.getBrainTreeToken(authResult.getOrThrow())
             return when (response) {
                 is NetworkResult.NetworkSuccess -> Resource.success(
-                    status = 200,
+                    code = 200,
                     data = response.data,
                 )
                 is NetworkResult.NetworkException -> Resource.error(500, null, null)
