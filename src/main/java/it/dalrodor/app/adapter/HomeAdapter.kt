@@ -27,7 +27,7 @@ class HomeAdapter(
 
         // With this branch skipped, every later widget gets an index one lower, e.g. the buy
         // widget gets 0 instead of 1.
-        if (TNUtils.isControllersApp() || TNUtils.isEmployeeApp(context)) {
+        if (TNUtils.isControllersApp || TNUtils.isEmployeeApp(context)) {
             // Controllers train crowding Widget
             addWidget(HomeControllersTrainCrowdingWidget(position++, context))
         }

@@ -6,9 +6,6 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import dialog.CancelClickListener
-import dialog.NeutralClickListener
-import dialog.OkClickListener
 import it.dalrodor.app.R
 import it.dalrodor.app.Utils
 import java.io.Serializable

@@ -37,7 +37,7 @@ class ConfirmationActivity : Hilt_ConfirmationActivity(), View.OnClickListener {
     lateinit var ratingPreferences: RatingPreferences
 
     private fun showRatingDialog() {
-        var rating: Resource<Long> = Resource.loading()
+        var rating: Resource<Long?> = Resource.loading()
         var rating2: Resource<Boolean> = Resource.loading()
         lifecycleScope.launch {
             val neverRate = ratingPreferences.getNeverShowRatingDialog()

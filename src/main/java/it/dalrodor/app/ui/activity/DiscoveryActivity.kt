@@ -21,7 +21,7 @@ import it.lanrotor.analytics.IAnalytics
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DiscoveryActivity : AppCompatActivity(),
+class DiscoveryActivity : Hilt_DiscoveryActivity(),
     BottomNavigationView.OnNavigationItemSelectedListener {
 
     private var binding:ActivityGenericLayoutBinding? = null

@@ -60,7 +60,7 @@ abstract class ForegroundControlActivity : Hilt_ForegroundControlActivity() {
       TNApplication.instance.hasAppMovedToForegroundFromBackground = false
       val passengersMonitoringManager = PassengersMonitoringManager.getInstance()
       if (
-        passengersMonitoringManager.isTimeToCheck) {
+        passengersMonitoringManager.isTimeToCheck()) {
         Log.d("FCA", "isTimeToCheck TRUE " + this.toString())
         // anyway update the last check
         passengersMonitoringManager.updateLatestRefreshed()
@@ -194,9 +194,9 @@ abstract class ForegroundControlActivity : Hilt_ForegroundControlActivity() {
       // trainName, travelDate or trainDestination yields null.
       return try {
         NextTrain(
-          transportCode = payloadMap.getValue("transportCode"),
+          trainTransportCode = payloadMap.getValue("transportCode"),
           trainName = payloadMap.getValue("trainName"),
-          trainArrivalDatetime = payloadMap.getValue("travelDate"),
+          travelDate = payloadMap.getValue("travelDate"),
           crowdingLevel = try {
             // An unknown enum name makes valueOf throw; the level then becomes null instead of
             // discarding the whole payload.

@@ -24,7 +24,7 @@ class LoginBackOrNavigateUpClickListener(private val target: Any, private val ty
                 (target as SolutionDetailFragment).navController.navigateUp()
             }
             else -> {
-                InfoBoxItem.showInfoboxPopup(target as InfoBoxItem)
+                (target as InfoBoxItem).showInfoboxPopup()
             }
         }
     }

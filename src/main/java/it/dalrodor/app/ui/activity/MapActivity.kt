@@ -64,7 +64,7 @@ class MapActivity : Hilt_MapActivity(), OnMapReadyCallback {
         val marker = BitmapDescriptorFactory.fromResource(R.drawable.marker_station)
         // Both values were checked non-null just above; the double bang relies on no other thread
         // clearing station in between.
-        val position = LatLng(station!!.location!!.location.latitude, station!!.location!!.location.longitude)
+        val position = LatLng(station!!.location!!.getLocation().latitude, station!!.location!!.getLocation().longitude)
         val updatedCameraPosition = CameraUpdateFactory.newLatLngZoom(position, 15f)
 
         map?.moveCamera(updatedCameraPosition)
@@ -73,7 +73,7 @@ class MapActivity : Hilt_MapActivity(), OnMapReadyCallback {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
           map?.isMyLocationEnabled = true
         }
-        map?.uiSettings?.isAllGesturesEnabled = true
+        map?.uiSettings?.setAllGesturesEnabled(true)
         map?.uiSettings?.isZoomControlsEnabled = true
         map?.uiSettings?.isMyLocationButtonEnabled = true
         // Anchor 0.5,0.5 centres the icon on the station instead of placing its bottom edge there.

@@ -18,7 +18,7 @@ class NearestStationClickListener(
         // One entry per station (null when the station has no location), so indexes match stations
         val distances = stations.map {
             it.location?.let { location ->
-                TNUtils.getKiloMetersRoundedFloat(userLocation.distanceTo(location.location))
+                TNUtils.getKiloMetersRoundedFloat(userLocation.distanceTo(location.getLocation()))
             }
         }
         // Stations without a location are dropped here only for finding the minimum; lookup still

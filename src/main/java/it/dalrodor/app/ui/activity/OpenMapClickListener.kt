@@ -6,7 +6,7 @@ import android.view.View
 import it.dalrodor.app.model.SubstitutiveBus
 
 class OpenMapClickListener(
-    private val coordinates: ArrayList<Any>,
+    private val coordinates: List<Any>,
     private val bus: SubstitutiveBus,
     private val activity: SubstituteBusActivity
 ) : View.OnClickListener {

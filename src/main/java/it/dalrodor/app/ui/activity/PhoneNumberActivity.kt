@@ -130,7 +130,7 @@ class PhoneNumberActivity : ForegroundControlActivity(), View.OnFocusChangeListe
   override fun onClick(v: View?) {
     when (v!!.id) {
       R.id.b__add_new -> {
-        TNApplication.analytics.send(
+        TNApplication.instance.analytics.send(
           "Telefono",
           "riepilogo_viaggio",
           "inserisci",
@@ -176,7 +176,7 @@ class PhoneNumberActivity : ForegroundControlActivity(), View.OnFocusChangeListe
     refreshPhoneList()
 
     // Analytics screen view
-    TNApplication.analytics.sendScreenName("Telefono")
+    TNApplication.instance.analytics.sendScreenName("Telefono")
   }
 
   fun setPrefNumber(number: String) {

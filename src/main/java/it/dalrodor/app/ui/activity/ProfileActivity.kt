@@ -129,8 +129,8 @@ class ProfileActivity :
     /**
      * This sends the current user's identity to the consent service. It does nothing unless
      * getUserInfo succeeds with non-null data. When the profile has no metadata, null subject info
-     * is passed instead of a partial record. The three callbacks are no-ops, so the outcome of
-     * checkForRemote is ignored here.
+     * is passed instead of a partial record. The callbacks read and save the local consent, as the
+     * start-up sync does.
      */
     private suspend fun launchGartetroSync() {
         val userProfileResult = authenticationService.getUserInfo()
@@ -151,9 +151,9 @@ class ProfileActivity :
 
                 gartetroService.checkForRemote(
                     meta,
-                    {},
-                    {},
-                    {},
+                    { GartetroCMP.getPreferencesJson() },
+                    { iab, expiration -> GartetroCMP.saveConsent(iab, expiration) },
+                    { GartetroCMP.shouldGetConsent() },
                 )
             }
         }
@@ -201,10 +201,10 @@ class ProfileActivity :
                         // any view model is built, so the authorization token is always requested
                         // first and every payment view model receives both values.
                         val authorizationToken = withContext(Dispatchers.IO) {
-                            authenticationService.fetchAuthorizationToken(this@ProfileActivity)
+                            authenticationService.getAuthorizationToken().getOrElse { "" }
                         }
                         val userToken = withContext(Dispatchers.IO) {
-                            authenticationService.fetchUserToken(this@ProfileActivity)
+                            ssoService.getUserToken().data
                         }
 
                         val paymentSagasViewModel: ISagaPaymentViewModel
@@ -233,12 +233,12 @@ class ProfileActivity :
                                         metroUserData,
                                         address,
                                         photo,
-                                        isInternational = false,
-                                        isbonus = false,
+                                        redTheme = false,
+                                        isGuest = false,
                                         invoiceData = metroInvoice,
-                                        contentLocalizationService = contentLocalizationService,
+                                        iContentLocalizationService = contentLocalizationService,
                                         userId = userId,
-                                        authenticationToken = userToken,
+                                        userToken = userToken,
                                         authorizationToken = authorizationToken,
                                     )
                             } else {
@@ -249,13 +249,13 @@ class ProfileActivity :
                                 paymentSagasViewModel =
                                     VirtualCardPaymentViewModel(
                                         metroProduct,
-                                        isInternational = false,
-                                        isbonus = false,
+                                        redTheme = false,
+                                        isGuest = false,
                                         invoiceData = invoiceData,
-                                        contentLocalizationService = contentLocalizationService,
-                                        partnerID = aepService.getDeviceUUId(),
+                                        iContentLocalizationService = contentLocalizationService,
+                                        aepDeviceId = aepService.getDeviceUUId(),
                                         userId = userId,
-                                        authenticationToken = userToken,
+                                        userToken = userToken,
                                         authorizationToken = authorizationToken,
                                     )
                             }
@@ -272,12 +272,12 @@ class ProfileActivity :
                                     metroUserData,
                                     address,
                                     photo,
-                                    isInternational = false,
-                                    isbonus = false,
+                                    redTheme = false,
+                                    isGuest = false,
                                     invoiceData = metroInvoice,
-                                    contentLocalizationService = contentLocalizationService,
+                                    iContentLocalizationService = contentLocalizationService,
                                     userId = userId,
-                                    authenticationToken = userToken,
+                                    userToken = userToken,
                                     authorizationToken = authorizationToken,
                                 )
                         }
@@ -415,13 +415,13 @@ class ProfileActivity :
         badgeMenuItem?.setActionView(R.layout.menu__badge)
         badgeView = badgeMenuItem?.actionView
         badgeView?.setOnClickListener(
-            BadgeClickListener(
+            ProfileMessageOrSubstituteBusClickListener(
                 this,
                 0,
             ),
         )
         badgeView?.findViewById<View>(R.id.notif_count)?.setOnClickListener(
-            NotifCountClickListener(
+            ProfileVelostazioneDialogClickListener(
                 this,
                 0,
             ),

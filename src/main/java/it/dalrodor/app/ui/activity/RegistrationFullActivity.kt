@@ -39,7 +39,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @AndroidEntryPoint
-class RegistrationFullActivity : TNActivity(), RegistrationFullRegistryFragment.RegistryListener,
+class RegistrationFullActivity : Hilt_RegistrationFullActivity(), RegistrationFullRegistryFragment.RegistryListener,
     RegistrationFullResidenceFragment.ResidenceListener {
 
     var registry: RegistrationFullRegistryFragment.Registry? = null
@@ -339,7 +339,7 @@ class RegistrationFullActivity : TNActivity(), RegistrationFullRegistryFragment.
 
                             NavHost(
                                 navController = navController,
-                                startDestination = registrationUpgradeNavigation.getUniqueRouteDestination()
+                                startDestination = registrationUpgradeNavigation.uniqueRouteDestination
                             ) {
                                 registrationUpgradeNavigation.registerGraph(
                                     this,

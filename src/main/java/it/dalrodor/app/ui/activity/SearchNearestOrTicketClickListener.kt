@@ -22,7 +22,7 @@ class SearchNearestOrTicketClickListener(private val target: Any, private val ty
             }
             1 -> {
                 val fragment = target as SearchStationListFragment
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
 
                 val nearestStation: StationResponseBody? =
                     viewModel.getNearestStation(fragment.requireContext())

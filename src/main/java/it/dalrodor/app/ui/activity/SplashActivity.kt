@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var gartetroDataStore: IGartetroSyncMadeDataStore

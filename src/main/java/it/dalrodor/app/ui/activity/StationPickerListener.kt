@@ -1,6 +1,6 @@
 package it.dalrodor.app.ui.activity
 
-import android.support.v7.widget.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 import android.view.MenuItem
 import it.dalrodor.app.AnalyticsTracker
 import it.dalrodor.app.app.TNApplication

@@ -69,7 +69,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.SearchCloseListener
+import it.dalrodor.app.listener.SearchCloseListener
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
@@ -569,7 +569,7 @@ class StationSearchActivity : Hilt_StationSearchActivity(), TNStationSelectionCa
 
     inner class StationAdapter(
         private val stations: List<TNStation>,
-        private val context: Context
+        val context: Context
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
         private val comparator: TNStationNameComparatorWithSearchString
@@ -631,7 +631,7 @@ class StationSearchActivity : Hilt_StationSearchActivity(), TNStationSelectionCa
                 // A coroutine is started on the main dispatcher for each bind and is not tied to
                 // any lifecycle, so a recycled holder can receive zones after it has been rebound.
                 CoroutineScope(Dispatchers.Main).launch {
-                    holder.zoneView.initZones(s.zoneCodeList, application)
+                    holder.zoneView.initZones(s.getZoneCodeList().toMutableList(), application)
                 }
 
             } else {
@@ -715,7 +715,7 @@ class StationSearchActivity : Hilt_StationSearchActivity(), TNStationSelectionCa
                 // because the set orders elements as they are inserted and needs the current
                 // string for that ordering.
                 sortedStations!!.clear()
-                comparator.setSearchString(constraint.toString())
+                comparator.searchString = constraint.toString()
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val filteredList = results.values as ArrayList<TNStation>

@@ -2,6 +2,7 @@ package it.dalrodor.app.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
@@ -59,7 +60,7 @@ class TNBreakingNewsDetailActivity : TNActivity() {
 
         // The toolbar id comes from another module's R class and must match the toolbar in this
         // layout, as it is used again for elevation.
-        setSupportActionBar(findViewById(it.lanrotor.buyUserCard.R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(it.lanrotor.buyUserCard.R.id.toolbar))
         supportActionBar?.let {
             findViewById<ImageView>(R.id.iv__toolbar_logo).visibility = View.GONE
             findViewById<TextView>(R.id.tv__toolbar_title).visibility = View.VISIBLE
@@ -67,7 +68,7 @@ class TNBreakingNewsDetailActivity : TNActivity() {
 
             // Navigation taps and the home menu item both go back, so the screen behaves the same
             // whichever one the toolbar delivers.
-            toolbar.setNavigationOnClickListener(SwitchClickListener())
+            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(SwitchClickListener())
         }
         ViewCompat.setElevation(
             findViewById<View>(it.lanrotor.buyUserCard.R.id.toolbar),
@@ -158,7 +159,7 @@ class TNBreakingNewsDetailActivity : TNActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only replaces the stored intent; the screen is built in onCreate, so content from a
         // newer intent appears only if the activity is recreated.

@@ -219,7 +219,7 @@ class TNLineDetailActivity : TNActivity() {
 
     override fun onResume() {
         super.onResume()
-        TNApplication.Companion.instance
+        TNApplication.instance
             .analytics.sendScreenName("Dettaglio linea")
     }
 

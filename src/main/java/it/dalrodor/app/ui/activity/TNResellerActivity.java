@@ -1,10 +1,10 @@
 package it.dalrodor.app.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -121,7 +121,7 @@ public class TNResellerActivity extends BaseActivity {
 			String closed = reseller.getChiusura();
 			// The closing text is lowercased and then passed through the library call only when
 			// the first check is false; otherwise the value is shown as it is.
-			holder.closedView.setText(!org.apache.a.a.a_2.a(closed) ? org.apache.a.a.a.a_2.a(closed.toLowerCase()) : closed);
+			holder.closedView.setText(!org.apache.commons.lang3.StringUtils.isEmpty(closed) ? org.apache.commons.text.WordUtils.capitalize(closed.toLowerCase()) : closed);
 
 			// Used as the base string, so a null morning start makes the concat calls below throw.
 			String timetable = reseller.getAmFrom();

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import it.dalrodor.app.R;
 import it.dalrodor.app.app.TNActivity;
 import it.dalrodor.app.helper.TNBookmarkManager;
-import it.dalrodor.app.ui.fragments.TNLinesFragment;
+import it.dalrodor.app.ui.fragments.search.SearchLineFragment;
 
 public class TNTrafficActivity extends TNActivity {
 
@@ -78,7 +78,7 @@ public class TNTrafficActivity extends TNActivity {
         }
 
         public final Fragment getItem(final int position) {
-            return new TNLinesFragment();
+            return new SearchLineFragment();
         }
 
         public final CharSequence getPageTitle(final int i) {

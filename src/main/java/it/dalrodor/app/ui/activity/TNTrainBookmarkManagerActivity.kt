@@ -40,14 +40,14 @@ class TNTrainBookmarkManagerActivity : TNActivity() {
 
     class TNTrainBookmarkEditorAdapter internal constructor(
             solutions: ArrayList<Train>,
-            private val ids: ArrayList<String>,
+            val ids: ArrayList<String>,
             // Activity Context
-            private val activity: Activity
+            val activity: Activity
     ) : RecyclerView.Adapter<TrainViewHolder>(), SwipeableItemAdapter<TrainViewHolder>,
                     DraggableItemAdapter<TrainViewHolder> {
 
         // trains list
-        private val trains: MutableList<Train> = solutions
+        val trains: MutableList<Train> = solutions
 
         init {
             setHasStableIds(true)
@@ -234,6 +234,19 @@ class TNTrainBookmarkManagerActivity : TNActivity() {
 
         override fun onGetSwipeReactionType(holder: TrainViewHolder, position: Int, x: Int, y: Int): Int {
             return RecyclerViewSwipeManager.REACTION_CAN_SWIPE_BOTH_H
+        }
+
+        // Swipe and drag start/end change how rows are drawn, so the rows are rebound.
+        override fun onSwipeItemStarted(holder: TrainViewHolder, position: Int) {
+            notifyDataSetChanged()
+        }
+
+        override fun onItemDragStarted(position: Int) {
+            notifyDataSetChanged()
+        }
+
+        override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) {
+            notifyDataSetChanged()
         }
     }
 

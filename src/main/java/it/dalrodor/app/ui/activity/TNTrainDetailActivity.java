@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 @Deprecated
 @AndroidEntryPoint
-public class TNTrainDetailActivity extends UpdatableActivity {
+public class TNTrainDetailActivity extends Hilt_TNTrainDetailActivity {
 
     public SwipeRefreshLayout swipeRefresh;
     public HafasSolution solution;

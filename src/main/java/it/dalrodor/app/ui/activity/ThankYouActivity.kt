@@ -13,7 +13,7 @@ import it.lanrotor.thank_you_page.viewmodels.PurchaseFlowThankYouPageViewModel
 import it.lanrotor.trenordui.theme.LanrotorTheme
 
 @AndroidEntryPoint
-class ThankYouActivity : DalrodorActivity() {
+class ThankYouActivity : Hilt_ThankYouActivity() {
   /**
    * Closes this screen and opens the home screen, so the thank-you page does not stay on the back
    * stack behind home.

@@ -3,8 +3,8 @@ package it.dalrodor.app.ui.activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.EncodeHintType
@@ -30,15 +30,14 @@ class TicketExpandedActivity : AppCompatActivity() {
         var pnr = data.code
         var iv__qr = findViewById<ImageView>(ViewIds.Id.iv__qr)
 
-        var code = com.google.b.b.a()
         var map = HashMap<EncodeHintType, Any>()
         // The hint fixes the symbol at version 7, 45×45 modules. In ALPHANUMERIC mode the PNR may
         // only use digits, uppercase letters, space and $%*+-./: characters.
         map.put(EncodeHintType.QR_VERSION, 7)
         var st = pnr
-        var qrCode = Encoder.a(st, ErrorCorrectionLevel.Q, map, Mode.ALPHANUMERIC)
+        var qrCode = Encoder.encode(st, ErrorCorrectionLevel.Q, map)
         qrCode.setMode(Mode.ALPHANUMERIC)
-        qrCode.setVersion(Version.a(7))
+        qrCode.setVersion(Version.getVersionForNumber(7))
         qrCode.setECLevel(ErrorCorrectionLevel.M)
 
 
@@ -91,9 +90,9 @@ class TicketExpandedActivity : AppCompatActivity() {
     private fun renderQrCode(code: QRCode): BitMatrix {
         val matrix = code.matrix
                 ?: throw IllegalStateException()
-        // b() is taken as the width and a() as the height here.
-        val inputWidth = matrix.b()
-        val inputHeight = matrix.a()
+        // The module matrix gives the symbol size in modules.
+        val inputWidth = matrix.width
+        val inputHeight = matrix.height
         // The 8 adds a 4-module quiet zone on each side. For version 7 that is 45 + 8 = 53.
         val qrWidth = inputWidth + 8
         val qrHeight = inputHeight + 8
@@ -127,7 +126,7 @@ class TicketExpandedActivity : AppCompatActivity() {
             var outputX = leftPadding
             while (inputX < inputWidth) {
                 // A cell value of 1 marks a dark module; everything else stays white.
-                if (matrix.get(inputX, inputY) == 1) {
+                if (matrix.get(inputX, inputY).toInt() == 1) {
                     output.setRegion(outputX, outputY, multiple, multiple)
                 }
                 inputX++

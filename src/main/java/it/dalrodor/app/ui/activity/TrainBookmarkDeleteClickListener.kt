@@ -4,13 +4,13 @@ import android.view.View
 import it.dalrodor.app.helper.TNBookmarkManager
 import it.dalrodor.app.model.network.bookmarks.Train
 
-class TrainBookmarkDeleteClickListener(private val adapter: TNTrainBookmarkManagerActivity.TrainEditorAdapter, private val holder: TNTrainBookmarkManagerActivity.TrainViewHolder) : View.OnClickListener {
+class TrainBookmarkDeleteClickListener(private val adapter: TNTrainBookmarkManagerActivity.TNTrainBookmarkEditorAdapter, private val holder: TNTrainBookmarkManagerActivity.TrainViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val code = holder.trainCode
         // Deletion is queued only when the holder has a code and the adapter knows that train.
         if (code != null) {
-            val trainToDelete = adapter.findTrainByCode(code)
+            val trainToDelete = adapter.findTrainById(code)
             if (trainToDelete != null) {
                 TNBookmarkManager.getInstance().addToBookmarkDeleteQueue(trainToDelete, v.context)
             }
@@ -19,7 +19,7 @@ class TrainBookmarkDeleteClickListener(private val adapter: TNTrainBookmarkManag
         var trainToRemove: Train? = null
         for (id in adapter.ids) {
             if (id == holder.trainCode) {
-                trainToRemove = adapter.findTrainByCode(id)
+                trainToRemove = adapter.findTrainById(id)
                 break
             }
         }

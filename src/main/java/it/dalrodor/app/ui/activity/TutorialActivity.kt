@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * completion and opens OnBoardingActivity, while Skip opens it at once.
  */
 @AndroidEntryPoint
-class TutorialActivity : TNBaseActivity(), View.OnClickListener, GartetroCMPChangeListener {
+class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener, GartetroCMPChangeListener {
 
     @Inject
     lateinit var gartetroService: IGartetroService

@@ -70,15 +70,15 @@ class VersionBlockActivity : AppCompatActivity(), View.OnClickListener {
             // the device language is Italian.
             if (locale.uppercase(Locale.ROOT) == "ITALIANO") {
                 findViewById<TextView>(R.id.tv__block_version_message).text =
-                    versionBlock.getMessageIt()
+                    versionBlock.messageIt
             } else {
                 findViewById<TextView>(R.id.tv__block_version_message).text =
-                    versionBlock.getMessageEn()
+                    versionBlock.messageEn
             }
         }
 
         // A null block or a false flag counts as not forced, which shows both buttons.
-        if (appVersionBlock?.getForceUpdate() == true) {
+        if (appVersionBlock?.forceUpdate == true) {
             //only show update now button
             findViewById<Button>(R.id.b__update_later).visibility = View.GONE
             findViewById<Button>(R.id.b__update).setOnClickListener(this)

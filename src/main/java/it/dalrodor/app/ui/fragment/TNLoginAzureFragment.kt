@@ -45,13 +45,12 @@ class TNLoginAzureFragment(
                     // controller.
                     NavHost(
                         navController = navController,
-                        route = null,
                         startDestination = loginRegistrationNavigation.uniqueRouteDestination,
                         builder = {
                             loginRegistrationNavigation.apply {
                                 registerGraph(
-                                    builder = this@NavHost,
-                                    navHostController = navController
+                                    navGraphBuilder = this@NavHost,
+                                    navController = navController
                                 )
                             }
                         })

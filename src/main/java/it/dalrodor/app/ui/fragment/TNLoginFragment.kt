@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TNLoginFragment : Fragment(), View.OnClickListener {
+class TNLoginFragment : Hilt_TNLoginFragment(), View.OnClickListener {
 
     @Inject
     lateinit var analytics: IAnalytics

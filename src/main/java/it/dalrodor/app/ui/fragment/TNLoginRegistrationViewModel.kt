@@ -106,7 +106,7 @@ class TNLoginRegistrationViewModel @Inject constructor(
         )
         viewModelScope.launch(Dispatchers.IO) {
             val response = ssoService.register(
-                username = name,
+                name = name,
                 lastName = lastName,
                 email = email,
                 password = password,
@@ -114,15 +114,15 @@ class TNLoginRegistrationViewModel @Inject constructor(
                 privacy2 = privacy2,
                 privacy3 = privacy3,
                 privacy4 = privacy4,
-                newsletterConsent = newsletterConsent)
+                privacy5 = newsletterConsent)
             withContext(Dispatchers.Main) {
-                if (response.status == Status.SUCCESS) {
+                if (response?.status == Status.SUCCESS) {
                     loginRegistrationFragmentState.value = loginRegistrationFragmentState.value?.copy(
                         isLoading = false,
                         isRegistrationSuccessful = true
                     )
                 } else {
-                    val message = when (response.message) {
+                    val message = when (response?.message) {
                         "email", "username", "privacy1" -> {
                             getApplication<Application>().getString(R.string.registration_error_username)
                         } else -> {

@@ -5,13 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusOpinionFragment
-import it.lanrotor.stibm.StibmInfoFragment
 import it.lanrotor.train.models.passengersMonitoring.CrowdingLevel
 
 /**
  * The action code picks both the host fragment type and the behaviour. 0 expects a RatingFragment,
- * 1 a CrowdingStatusOpinionFragment, anything else a StibmInfoFragment. A mismatched pairing
- * throws ClassCastException on click.
+ * 1 a CrowdingStatusOpinionFragment; other codes do nothing. A mismatched pairing throws
+ * ClassCastException on click.
  */
 class CrowdingOpinionClickListener(
     val fragment: Fragment,
@@ -30,13 +29,10 @@ class CrowdingOpinionClickListener(
             }
             1 -> {
             (fragment as CrowdingStatusOpinionFragment).apply {
-                navigateToTrainPosition(CrowdingLevel.HIGH)
+                navigateToTrainPosition(CrowdingLevel.LOW)
                 // Listeners are cleared after navigating, so a second tap cannot navigate again.
                 clearClickListeners()
             }
-            }
-            else -> {
-            StibmInfoFragment.onConfirmDialogDismissClick(fragment as StibmInfoFragment, view)
             }
         }
     }

@@ -5,11 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusThankYouFragment
-import it.lanrotor.stibm.StibmInfoFragment
 
 /**
- * Action 0 needs a RatingFragment, 1 a CrowdingStatusThankYouFragment, and any other value a
- * StibmInfoFragment. A mismatched pair throws ClassCastException.
+ * Action 0 needs a RatingFragment and 1 a CrowdingStatusThankYouFragment; other values do
+ * nothing. A mismatched pair throws ClassCastException.
  */
 class CrowdingThankYouClickListener(
     val fragment: Fragment,
@@ -29,11 +28,8 @@ class CrowdingThankYouClickListener(
             (fragment as CrowdingStatusThankYouFragment).apply {
                 // Listeners are not cleared here because dismissing the bottom sheet ends the
                 // interaction.
-                bottomSheetManager.dismissBottomSheet()
+                crowdingBottomSheetInterface.dismissBottomSheet()
             }
-            }
-            else -> {
-            StibmInfoFragment.onShowMoreClick(fragment as StibmInfoFragment, view)
             }
         }
     }

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusOpinionFragment
-import it.lanrotor.stibm.StibmInfoFragment
 import it.lanrotor.train.models.passengersMonitoring.CrowdingLevel
 
 /**
  * Same action mapping as the other crowding listeners: 0 is rating, 1 is crowding opinion,
- * anything else is the Stibm dialog. The fragment must match the action or the cast throws.
+ * other values do nothing. The fragment must match the action or the cast throws.
  */
 class CrowdingVeryHighClickListener(
     val fragment: Fragment,
@@ -33,9 +32,6 @@ class CrowdingVeryHighClickListener(
                 // Clearing listeners stops a repeated tap from firing a second navigation.
                 clearClickListeners()
             }
-            }
-            else -> {
-            StibmInfoFragment.onConfirmDialogConfirmClick(fragment as StibmInfoFragment, view)
             }
         }
     }

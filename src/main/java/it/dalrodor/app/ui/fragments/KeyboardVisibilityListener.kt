@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 import it.dalrodor.app.R
-import runnables.RegistrationDelayedRunnable
 
 /**
  * Infers soft keyboard visibility from layout height and hides the register button while the

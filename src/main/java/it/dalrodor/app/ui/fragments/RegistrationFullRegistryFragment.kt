@@ -40,7 +40,7 @@ import retrofit2.Response
 
 class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
-    private var registryListener: RegistryListener? = null
+    var registryListener: RegistryListener? = null
     private var states: List<State>? = null
     private var provinces: List<Province>? = null
     private var userLight: UserLightResponse? = null

@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment
 import com.andreabaccega.widget.FormEditText
 
 import it.dalrodor.app.R
-import it.dalrodor.app.ui.passengersMonitoring.quickDetail.EmployeeOpenQuestionFragment
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Action 0 builds a Registry from the form and passes it to registryListener. Any other value
- * opens the image source dialog on an EmployeeOpenQuestionFragment.
+ * Action 0 builds a Registry from the form and passes it to registryListener; other values do
+ * nothing.
  */
 class RegistrationSubmitClickListener(
     val fragment: Fragment,
@@ -58,9 +57,6 @@ class RegistrationSubmitClickListener(
                 // Nothing is sent when no listener is set.
                 registryListener?.onContinueConfirmed(registry)
             }
-            }
-            else -> {
-            EmployeeOpenQuestionFragment.showImageSourceDialog(fragment as EmployeeOpenQuestionFragment)
             }
         }
     }

@@ -24,8 +24,8 @@ import it.dalrodor.app.app.TNApplication
 import it.dalrodor.app.ui.fragment.TNLoginRegistrationViewModel
 
 @AndroidEntryPoint
-class TNRegistrationFragment : TNBaseFragment(), View.OnFocusChangeListener, View.OnClickListener {
-    private lateinit var currentView: View
+class TNRegistrationFragment : Hilt_TNRegistrationFragment(), View.OnFocusChangeListener, View.OnClickListener {
+    lateinit var currentView: View
     private val viewModel by viewModels<TNLoginRegistrationViewModel>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         currentView = inflater.inflate(R.layout.fragment__registration, container, false)

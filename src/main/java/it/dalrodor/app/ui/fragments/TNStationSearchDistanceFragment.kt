@@ -201,12 +201,12 @@ class TNStationSearchDistanceFragment : Hilt_TNStationSearchDistanceFragment() {
             if (meta) {
                 handler.favouriteIcon.visibility = View.INVISIBLE
             }
-            if (station.isStibmZone) {
+            if (station.isStibmZone()) {
                 // The zone view is made visible inside a coroutine launched on the main
                 // dispatcher, so it appears after this bind returns rather than immediately.
                 CoroutineScope(Dispatchers.Main).launch {
                     handler.zoneView.visibility = View.VISIBLE
-                    handler.zoneView.initZones(station.zoneCodeList, application)
+                    handler.zoneView.initZones(station.getZoneCodeList().toMutableList(), application)
                 }
             } else {
                 handler.zoneView.visibility = View.GONE

@@ -96,12 +96,12 @@ class TNStationSearchFavouritedFragment : Hilt_TNStationSearchFavouritedFragment
             if (isMetaStation) {
                 favouritedIcon.visibility = View.INVISIBLE
             }
-            if (station.isStibmZone) {
+            if (station.isStibmZone()) {
                 // The zone view is shown and filled in a coroutine posted to the main dispatcher,
                 // so it runs after this bind returns and is not tied to the holder being rebound.
                 CoroutineScope(Dispatchers.Main).launch {
                     stationViewHolder.zoneView.visibility = View.VISIBLE
-                    stationViewHolder.zoneView.initZones(station.zoneCodeList, application)
+                    stationViewHolder.zoneView.initZones(station.getZoneCodeList().toMutableList(), application)
                 }
             } else {
                 stationViewHolder.zoneView.visibility = View.GONE

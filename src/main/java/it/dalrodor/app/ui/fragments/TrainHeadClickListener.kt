@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusTrainPositionFragment
-import it.lanrotor.stibm.StibmInfoFragment
 import it.lanrotor.train.models.passengersMonitoring.CrowdingTrainPosition
 
 /**
@@ -31,12 +30,9 @@ class TrainHeadClickListener(
             (fragment as CrowdingStatusTrainPositionFragment).apply {
                 // Like the position listener, but it submits HEAD as the position.
                 // currentCrowdingLevel must already be set or !! throws.
-                submitFeedback(currentCrowdingLevel!!, CrowdingTrainPosition.HEAD)
+                submitFeedback(crowdingLevel!!, CrowdingTrainPosition.HEAD)
                 clearClickListeners()
             }
-            }
-            else -> {
-            StibmInfoFragment.onSetupConfirmClick(fragment as StibmInfoFragment, view)
             }
         }
     }

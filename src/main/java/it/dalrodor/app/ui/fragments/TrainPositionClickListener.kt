@@ -5,11 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusTrainPositionFragment
-import it.lanrotor.stibm.StibmInfoFragment
 
 /**
- * Action 0 needs a RatingFragment, 1 a CrowdingStatusTrainPositionFragment, and anything else a
- * StibmInfoFragment. The wrong type throws on click.
+ * Action 0 needs a RatingFragment and 1 a CrowdingStatusTrainPositionFragment; other values do
+ * nothing. The wrong type throws on click.
  */
 class TrainPositionClickListener(
     val fragment: Fragment,
@@ -33,12 +32,9 @@ class TrainPositionClickListener(
             (fragment as CrowdingStatusTrainPositionFragment).apply {
                 // Throws if no crowding level was chosen beforehand. The null position means no
                 // specific spot was given.
-                submitFeedback(currentCrowdingLevel!!, null)
+                submitFeedback(crowdingLevel!!, null)
                 clearClickListeners()
             }
-            }
-            else -> {
-            StibmInfoFragment.onNeverShowAgainClick(fragment as StibmInfoFragment, view)
             }
         }
     }

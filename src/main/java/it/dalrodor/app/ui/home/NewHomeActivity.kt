@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class NewHomeActivity : HomeActivity() {
+class NewHomeActivity : Hilt_NewHomeActivity() {
 
     @Inject
     lateinit var authenticationService: IAuthenticationService
@@ -70,10 +70,10 @@ class NewHomeActivity : HomeActivity() {
             if (message.startValidityMs != null || message.endValidityMs != null) {
                 when {
                     message.startValidityMs == null && message.endValidityMs != null -> {
-                        time <= message.endValidityMs
+                        time <= message.endValidityMs!!
                     }
                     message.endValidityMs == null && message.startValidityMs != null -> {
-                        time >= message.startValidityMs
+                        time >= message.startValidityMs!!
                     }
                     else -> {
                         // Both bounds are non-null here, because the outer check excludes the case
@@ -125,7 +125,10 @@ class NewHomeActivity : HomeActivity() {
                         startPaymentActivity(
                             userToken.data!!, PendingOrdersPaymentViewModel(
                                 it.getParcelable<OrderHistoryList>("order_list")!!,
-                                contentLocalizationService = contentLocalizationService,
+                                redTheme = false,
+                                isGuest = false,
+                                invoiceData = null,
+                                iContentLocalizationService = contentLocalizationService,
                                 userId = ssoService.getUserId().data?.toString() ?: "",
                                 userToken = runBlocking {
                                     withContext(Dispatchers.IO) {
@@ -146,7 +149,10 @@ class NewHomeActivity : HomeActivity() {
                                 "",
                                 PendingOrdersPaymentViewModel(
                                     it.getParcelable<OrderHistoryList>("order_list")!!,
-                                    contentLocalizationService = contentLocalizationService,
+                                    redTheme = false,
+                                    isGuest = false,
+                                    invoiceData = null,
+                                    iContentLocalizationService = contentLocalizationService,
                                     userId = ssoService.legacyUserId,
                                     userToken = runBlocking {
                                         withContext(Dispatchers.IO) {
@@ -254,7 +260,7 @@ class NewHomeActivity : HomeActivity() {
         return true
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent lets later reads of intent see the newest extras instead of
         // those from the first launch.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.Image
@@ -110,7 +111,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
         (activity as? LanrotorActivity)?.showToolbar()
         (activity as? LanrotorActivity)?.showBottomNavigationView()
 
-        TNDataManager.getInstance().alertNews?.let { alerts ->
+        TNDataManager.getInstance().getAlertNews()?.let { alerts ->
             binding!!.include.tvAlert.visibility = View.VISIBLE
             binding!!.include.tvAlert.text = alerts.testoBreve110
             binding!!.include.tvAlert.setOnClickListener(NewsClickListener(this@NewHomeFragment, alerts))
@@ -145,9 +146,9 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
             }
         }
 
-        if (TNUtils.isControllersApp()) {
+        if (TNUtils.isControllersApp) {
 
-            val passengersMonitoringManager: PassengersMonitoringManager = PassengersMonitoringManager.instance
+            val passengersMonitoringManager: PassengersMonitoringManager = PassengersMonitoringManager.getInstance()
             val context = requireContext()
             val chosenTrain = passengersMonitoringManager.getControllerChosenTrain(context)
 
@@ -160,7 +161,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
                 // is cleared.
                 Log.d("FCA", "cancelUiMillis $cancelUiMillis")
                 if (System.currentTimeMillis() > cancelUiMillis) {
-                    PassengersMonitoringManager.instance.clearControllerChosenTrain(requireContext())
+                    PassengersMonitoringManager.getInstance().clearControllerChosenTrain(requireContext())
                 } else {
 
                     if (PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("IsOnboardingComplete", false)) {
@@ -178,7 +179,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
                                     findNavController().navigate(
                                             NewHomeFragmentDirections.openQuickDetailNavigation(
                                                     true,
-                                                    nextTrain = NextTrain(
+                                                    train = NextTrain(
                                                             chosenTrain.trainTransportCode,
                                                             chosenTrain.trainName,
                                                             "",
@@ -240,7 +241,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
      * Expands vertically into view and shrinks out; tapping anywhere on the card calls
      * onPayOrderPressed.
      */
-    @ExperimentalAnimationApi
+    @OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class)
     @Composable
     fun AnimatedBanner(
         visible: Boolean,
@@ -312,7 +313,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
             // Without a signed-in user the id is the empty string, which is still sent to the
             // toggle check.
             val ssoId = ssoService
-                .userId
+                .getUserId()
                 .data
                 ?.toString() ?: ""
 
@@ -324,7 +325,7 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
             // and its home page banner are enabled; otherwise a zero-count success stands in so no
             // banner is shown.
             val unpaidOrdesResource = if (featureToggle.status == Status.SUCCESS && featureToggle.data!!.toggleEnabled && featureToggle.data!!.homePageBannerEnabled!!) {
-                orderHistory.unpaidOrdersSummary()
+                orderHistory.unpaidOrdersSummary() ?: Resource.success(200, UnpaidOrdersSummary(0, null))
             } else {
                 Resource.success(200, UnpaidOrdersSummary(0, null))
             }

@@ -29,7 +29,7 @@ class HomeControllersTrainCrowdingViewHolder(itemView: View) :
 
     fun bindContent() {
         // Read on every bind, so the card reflects the current choice each time the list rebinds.
-        val chosenTrain = PassengersMonitoringManager.instance.getControllerChosenTrain(itemView.context)
+        val chosenTrain = PassengersMonitoringManager.getInstance().getControllerChosenTrain(itemView.context)
         Log.d("FCA", "Item train $chosenTrain")
         try {
             // Each branch hides the other layout explicitly, because a recycled holder may still
@@ -116,7 +116,7 @@ class HomeControllersTrainCrowdingViewHolder(itemView: View) :
                 // The free-report entry is shown only in the employee or controllers variants. It
                 // is never hidden again here, so a recycled holder keeps whatever visibility it
                 // had.
-                if (TNUtils.isEmployeeApp(itemView.context) || TNUtils.isControllersApp()) {
+                if (TNUtils.isEmployeeApp(itemView.context) || TNUtils.isControllersApp) {
                     itemView.findViewById<ConstraintLayout>(R.id.cl__send_free_report).visibility =
                         View.VISIBLE
                     itemView.findViewById<ConstraintLayout>(R.id.cl__send_free_report)
@@ -148,13 +148,13 @@ class HomeControllersTrainCrowdingViewHolder(itemView: View) :
             holder.itemView.context.startActivity(intent)
         }
 
-        private fun clearChosenTrainAndNavigate(
+        fun clearChosenTrainAndNavigate(
             holder: HomeControllersTrainCrowdingViewHolder,
             view: View
         ) {
             // Clears the choice before navigating, so even a failed navigation leaves the card in
             // the "no train" state on its next bind.
-            PassengersMonitoringManager.instance.clearControllerChosenTrain(holder.itemView.context)
+            PassengersMonitoringManager.getInstance().clearControllerChosenTrain(holder.itemView.context)
             try {
                 Navigation.findNavController(holder.itemView)
                     .navigate(

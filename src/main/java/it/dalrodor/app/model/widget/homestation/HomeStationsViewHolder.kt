@@ -44,7 +44,7 @@ class HomeStationsViewHolder(itemView: View?, val application: Application) : Re
             itemView.findViewById<TextView>(R.id.tv__distance).setVisibility(View.VISIBLE)
             // The distance shown comes from the data manager for the application, not from this
             // row's station, so every geolocated row shows the same value.
-            itemView.findViewById<TextView>(R.id.tv__distance).setText(TNUtils.getKiloMetersRoundedFloat(TNDataManager.i().getStationDistance(application)))
+            itemView.findViewById<TextView>(R.id.tv__distance).setText(TNUtils.getKiloMetersRoundedFloat(TNDataManager.getInstance().getStationDistance(application)))
         }
         else {
             itemView.findViewById<ImageView>(R.id.iv__alert_circle).setVisibility(View.GONE)

@@ -31,7 +31,7 @@ class HomeStationsWidget(order : Int, context: Context, val application: Applica
      * The widget is shown only while at least one favourite station is bookmarked.
      */
     override fun visible(): Boolean {
-        return TNBookmarkManager.i().getFavouriteStationsIds(context).isNotEmpty()
+        return TNBookmarkManager.getInstance().getFavouriteStationsIds(context).isNotEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
@@ -56,7 +56,7 @@ class HomeStationsWidget(order : Int, context: Context, val application: Applica
      * detail screen.
      */
     private fun getStations(context: Context, application: Application):ArrayList<TNStationViewModel>  {
-        val stationModels = TNBookmarkManager.i().getFavouriteStations(application)
+        val stationModels = TNBookmarkManager.getInstance().getFavouriteStations(application)
         val stationViewModels = ArrayList<TNStationViewModel>()
         for (stationModel in stationModels) {
             stationViewModels.add(TNStationViewModel(stationModel, onCLickAction = {

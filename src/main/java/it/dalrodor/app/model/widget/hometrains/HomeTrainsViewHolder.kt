@@ -19,10 +19,6 @@ import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.title
 import it.dalrodor.app.R
 import it.dalrodor.app.helper.TNBookmarkManager
 import it.dalrodor.app.model.message.BookmarkUpdateMessage
@@ -155,7 +151,7 @@ class HomeTrainsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
                     val navigationController = Navigation.findNavController(itemView)
                     navigationController.navigate(
                         NewHomeFragmentDirections.openQuickDetailNavigation(
-                            nextTrain = NextTrain(
+                            train = NextTrain(
                                 it.code,
                                 it.label!!,
                                 "",
@@ -204,7 +200,7 @@ class HomeTrainsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
             // A suppressed alert reads as "deleted" when cancelled and as "limited" otherwise,
             // both in red.
             if (lastAlert?.type == TrainAlertType.SUPPRESSED.value) {
-                if (lastAlert.isCancelled) {
+                if (lastAlert.isCancelled()) {
                     setupAlertView(
                         trainView, context,
                         context.getString(R.string.train_deleted),
@@ -219,7 +215,7 @@ class HomeTrainsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
                         R.drawable.ic_alert_suppressed
                     )
                 }
-            } else if (lastAlert?.isLiveNews == true) {
+            } else if (lastAlert?.isLiveNews() == true) {
                 setupLiveNewsAlertView(trainView, context)
             } else if (lastAlert?.type == TrainAlertType.GUARANTEED.value) {
                 setupAlertView(
@@ -267,7 +263,7 @@ class HomeTrainsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
         val hasLiveInfo: Boolean? = innerTrain?.hasLiveInfo
         val lastAlert =
             innerTrain?.knownAlerts?.let { it.sortedByDescending { alert -> alert.createdAt }.firstOrNull() }
-        val firstAlertIsCancel = lastAlert?.isCancelled == true
+        val firstAlertIsCancel = lastAlert?.isCancelled() == true
 
         Log.d("STE-INNER-TRAIN", (innerTrain == null).toString())
         Log.d("STE-LIVE-DATA", liveDataExpired.toString())

@@ -72,7 +72,7 @@ class HomeTrainsWidget (order: Int,context: Context) : HomeWidget(order, context
                     TNBookmarkManager.getInstance().sync(context)
                 }, null,
                 {
-                    val activity = getActivity(context)
+                    val activity = context.getActivity()
                     activity?.startActivity(Intent(context, TNTrainSearchActivity::class.java))
                 }, null, size
             )
@@ -85,11 +85,11 @@ class HomeTrainsWidget (order: Int,context: Context) : HomeWidget(order, context
                     val app = context.applicationContext as Application
                     val a = Analytics(app)
                     a.send("Homepage", "preferiti", "tap_icona_preferiti", "preferiti_treno")
-                    val activity = getActivity(context)
+                    val activity = context.getActivity()
                     activity?.startActivity(Intent(context, TNTrainSearchActivity::class.java))
                 },
                 {
-                    val activity = getActivity(context)
+                    val activity = context.getActivity()
                     activity?.startActivity(Intent(context, TNTrainBookmarkManagerActivity::class.java))
                 }, size
             )

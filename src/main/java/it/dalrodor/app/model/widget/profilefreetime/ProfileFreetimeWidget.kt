@@ -26,7 +26,7 @@ class ProfileFreetimeWidget(order: Int, context: Context) : HomeWidget(order, co
 
 
         val title = holder?.itemView?.context?.getString(R.string.freetime)
-        val sortedFreeTimeArrayList = TNDataManager.i().getSortedFreeTimeArrayList(language!!)
+        val sortedFreeTimeArrayList = TNDataManager.getInstance().getSortedFreeTimeArrayList(language!!)
 
         // A fresh adapter is made on every bind, and the field is replaced, so update and
         // onLineUpdate act on the adapter of the latest bind.
@@ -77,7 +77,7 @@ class ProfileFreetimeWidget(order: Int, context: Context) : HomeWidget(order, co
         val language = context?.resources?.configuration?.locale?.language
 
 
-        adapter.updateNews(TNDataManager.i().getSortedFreeTimeArrayList(language!!))
+        adapter.updateNews(TNDataManager.getInstance().getSortedFreeTimeArrayList(language!!))
         adapter.notifyDataSetChanged()
 
         // Ends the update state on the holder once the new list has been shown.

@@ -1,6 +1,6 @@
 package it.dalrodor.app.model.widget.profileoffers;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

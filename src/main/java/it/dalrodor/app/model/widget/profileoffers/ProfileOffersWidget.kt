@@ -35,12 +35,12 @@ class ProfileOffersWidget(
         // The locale's language code selects the offer list; it must be non-null or the `!!` on
         // the next line throws.
         val locale = holder.itemView.context?.resources?.configuration?.locale?.language
-        TNDataManager.i().getSortedOfferArrayList(locale!!).forEach {
+        TNDataManager.getInstance().getSortedOfferArrayList(locale!!).forEach {
             // Each offer is marked read under the "vantaggi" key before the list is rebuilt, so
             // the new adapter sees the updated read state.
             TNUtils.setRead(it.id, "vantaggi")
         }
-        adapter = ProfileOffersAdapter(TNDataManager.i().getSortedOfferArrayList(locale))
+        adapter = ProfileOffersAdapter(TNDataManager.getInstance().getSortedOfferArrayList(locale))
         holder.bindContent(
             title = title,
             adapter = adapter
@@ -54,7 +54,7 @@ class ProfileOffersWidget(
 
         title = holder?.itemView?.context?.getString(R.string.offers)
 
-        val offers = TNDataManager.i().getSortedOfferArrayList(locale!!)
+        val offers = TNDataManager.getInstance().getSortedOfferArrayList(locale!!)
 
         adapter = ProfileOffersAdapter(offers)
 
@@ -77,11 +77,11 @@ class ProfileOffersWidget(
         val flags = arrayListOf<CharSequence>("OFFERS")
 
         this.holder = HomeListViewHolder(
-            view = view,
-            updateCallback = { app.startSyncService(flags) },
-            clearCallback = null,
-            markReadCallback = null,
-            readAllCallback = { readAll() }
+            itemView = view,
+            onUpdateAction = { app.startSyncService(flags) },
+            onAddAction = null,
+            onInfoAction = null,
+            onReadAllAction = { readAll() }
         )
 
         return this.holder
@@ -93,7 +93,7 @@ class ProfileOffersWidget(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLineUpdate(message: OffersUpdateMessage) {
         val locale = this.holder.itemView?.context?.resources?.configuration?.locale?.language
-        adapter.updateNews(TNDataManager.i().getSortedOfferArrayList(locale!!))
+        adapter.updateNews(TNDataManager.getInstance().getSortedOfferArrayList(locale!!))
         adapter.notifyDataSetChanged()
 
         // Ends the holder's update state once fresh offers are shown.

@@ -70,7 +70,7 @@ class ProfileSettingsViewHolder(
         // state until this finishes.
         CoroutineScope(Dispatchers.IO).launch {
             val virtualPassResult =
-                featureTogglingService.areVirtualPassesEnabled(ssoService.getLegacyUserId())
+                featureTogglingService.areVirtualPassesEnabled(ssoService.legacyUserId)
             withContext(Dispatchers.Main) {
                 if (!BuildConfig.IS_GARTETRO_ACTIVE) {
                     itemView.findViewById<RelativeLayout>(R.id.rl__cookies).visibility = View.GONE
@@ -106,7 +106,7 @@ class ProfileSettingsViewHolder(
             ((itemView.context as Activity).application as TNApplication).getDao(
                 InvoiceDataList::class.java
             )
-        userId = ssoService.getLegacyUserId()
+        userId = ssoService.legacyUserId
 
         itemView.findViewById<RelativeLayout>(R.id.rl__notifications).setOnClickListener(this)
         itemView.findViewById<RelativeLayout>(R.id.rl__alarms).setOnClickListener(this)
@@ -229,7 +229,7 @@ class ProfileSettingsViewHolder(
 
             invoiceDataDao =
                 (activity.application as TNApplication).getDao(InvoiceDataList::class.java)
-            userId = ssoService.getLegacyUserId()
+            userId = ssoService.legacyUserId
             // With no legacy user id the tap does nothing at all: no lookup and no screen is
             // opened.
             userId?.let { id ->
@@ -302,7 +302,7 @@ class ProfileSettingsViewHolder(
             }
         } else if (v == itemView.findViewById<RelativeLayout>(R.id.rl__claims)) {
             val usrUri =
-                TNApplication
+                TNApplication.instance
                     .remoteConfig
                     ?.userClaimLink
 

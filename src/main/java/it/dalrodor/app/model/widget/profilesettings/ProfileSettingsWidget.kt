@@ -34,7 +34,7 @@ class ProfileSettingsWidget(
         // The login state and services are fixed when the widget is built; a later login change
         // needs a new widget.
         return ProfileSettingsViewHolder(
-            v = view,
+            itemView = view,
             isLogged = isLogged,
             ssoService = ssoService,
             featureTogglingService = featureTogglingService,

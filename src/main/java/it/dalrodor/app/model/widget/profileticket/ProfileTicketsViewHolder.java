@@ -1,6 +1,6 @@
 package it.dalrodor.app.model.widget.profileticket;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Passes a null item view to the superclass constructor.

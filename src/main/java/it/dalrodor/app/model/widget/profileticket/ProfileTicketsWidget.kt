@@ -1,8 +1,8 @@
 package it.dalrodor.app.model.widget.profileticket
 
 import android.content.Context
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import it.dalrodor.app.R

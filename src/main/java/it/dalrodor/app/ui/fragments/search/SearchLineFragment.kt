@@ -48,7 +48,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
     val TYPE_TRIP = 0
 
     private var recyclerView: RecyclerView? = null
-    private var adapter: LinesAdapter? = null
+    var adapter: LinesAdapter? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
     private var searchText : String? = null
 
@@ -144,7 +144,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
 
             // The adapter is first built from the lines TNDataManager already holds, so the list
             // can show them before the network load ends.
-            adapter = LinesAdapter(TNDataManager.getInstance().lineArrayList, activity)
+            adapter = LinesAdapter(TNDataManager.getInstance().getLineArrayList(), activity)
 
             recyclerView = activity.findViewById(it.lanrotor.stibm.R.id.rv__list) as RecyclerView?
             recyclerView?.layoutManager = LinearLayoutManager(activity)
@@ -242,6 +242,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
                 TNLineNews.AlertLevel.NORMAL -> statusColor = this.context.resources.getColor(R.color.green_500)
                 TNLineNews.AlertLevel.WARNING -> statusColor = this.context.resources.getColor(R.color.yellow_500)
                 TNLineNews.AlertLevel.INFO -> statusColor = this.context.resources.getColor(R.color.blue_500)
+                null -> {}
             }
 
             // A null alert level leaves the status icon background untouched. Only the four known
@@ -304,7 +305,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
                 // filteredLines is cleared and refilled on every publish, so it always reflects
                 // only the latest query.
                 this@LinesAdapter.filteredLines!!.clear()
-                this@LinesAdapter.searchComparator.setSearchString(constraint.toString())
+                this@LinesAdapter.searchComparator.searchString = constraint.toString()
                 try {
                     // Results the comparator ranks as equal collapse into a single entry here, so
                     // filteredLines can hold fewer lines than results.count.

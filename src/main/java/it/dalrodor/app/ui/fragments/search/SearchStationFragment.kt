@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import listener.SearchCloseListener
+import it.dalrodor.app.listener.SearchCloseListener
 import it.dalrodor.app.R
 import it.dalrodor.app.comparator.TNStationNameComparatorWithFavourites
 import it.dalrodor.app.comparator.TNStationNameComparatorWithSearchString
@@ -208,7 +208,7 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
         private var filteredStations : TreeSet<TNStation>? = null
         private var filter: StationFilter? = null
         var stations: List<TNStation> = stations
-        private var context: Context = context
+        var context: Context = context
         var filtering = false;
         var searchComparator : TNStationNameComparatorWithSearchString = TNStationNameComparatorWithSearchString(null)
 
@@ -245,12 +245,12 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
             stationViewHolder.setStation(station)
             stationViewHolder.nameTextView.text = station.name
 
-            if (station.isStibmZone) {
+            if (station.isStibmZone()) {
                 // Zones are drawn in a coroutine on the main dispatcher, so they appear after this
                 // bind returns rather than inside it.
                 CoroutineScope(Dispatchers.Main).launch {
                     stationViewHolder.zoneView.visibility = View.VISIBLE
-                    stationViewHolder.zoneView.initZones(station.zoneCodeList, requireActivity().application)
+                    stationViewHolder.zoneView.initZones(station.getZoneCodeList().toMutableList(), requireActivity().application)
                 }
             } else {
                 stationViewHolder.zoneView.visibility = View.GONE
@@ -334,7 +334,7 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
                 filteredStations!!.clear()
                 // The comparator must get the new search string before the results are added,
                 // because the TreeSet orders elements on insertion and does not re-sort later.
-                searchComparator.setSearchString(charSequence.toString())
+                searchComparator.searchString = charSequence.toString()
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val list = filterResults.values as ArrayList<TNStation>

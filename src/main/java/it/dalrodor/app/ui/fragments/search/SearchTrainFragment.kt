@@ -92,7 +92,7 @@ class SearchTrainFragment : TNFragment(), TNStationSelectionCallback {
                         val solutions =
                             restInterface.getSolutionByTrain(
                                 query,
-                                TNUtils.getAppLanguageParam()
+                                TNUtils.appLanguageParam
                             ).execute().body() as ArrayList<HafasSolution>?
 
                         val filteredSolutions =
@@ -289,7 +289,7 @@ class SearchTrainFragment : TNFragment(), TNStationSelectionCallback {
                     solution.delay != null,
                     solution.delay ?: 0,
                     solution.journeyList?.firstOrNull()?.train?.trainStatus!!,
-                    solution.journeyList?.firstOrNull()?.train?.knownAlerts ?: listOf()
+                    solution.journeyList?.firstOrNull()?.train?.getKnownAlerts() ?: listOf()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -208,11 +208,11 @@ class SolutionDetailFragment : TNFragment(), TNUpdater, TNUpdateListener {
                     fragment = TNTripSolutionDetailDetailFragment()
                     // Page taps are routed through pagerListener, read at tap time, so a listener
                     // assigned after this page is built still receives them.
-                    fragment.setListener(object : TNTripSolutionDetailDetailFragmentListener {
+                    fragment.listener = object : TNTripSolutionDetailDetailFragmentListener {
                         override fun onClick(train: TNTrainCompact) {
                             pagerListener?.onClick(train)
                         }
-                    })
+                    }
                 }
 
                 1 -> {

@@ -11,7 +11,6 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.camera.core.impl.u_2
 import androidx.fragment.app.Fragment
 import app.route.map.RouteMapTask
 import com.google.android.gms.maps.GoogleMap
@@ -132,7 +131,7 @@ class SolutionDetailMapFragment : Fragment(),
 
                     // Matching by signature keeps this screen on the same trip when a refresh
                     // returns a reordered list.
-                    if (sol.signature == solution.signature) {
+                    if (sol.getSignature() == solution.getSignature()) {
                         solution = sol
                         break
                     }
@@ -144,7 +143,7 @@ class SolutionDetailMapFragment : Fragment(),
         // Skipped when no view was created; the UI work is posted to the main thread because
         // updates may arrive on another thread.
         rootView?.apply {
-            activity?.runOnUiThread(u_2(this@SolutionDetailMapFragment, 2))
+            activity?.runOnUiThread { setupZones(this) }
         }
     }
 
@@ -205,7 +204,7 @@ class SolutionDetailMapFragment : Fragment(),
         // Builds parallel tables: each train stop is one entry in passes, a walk adds one null
         // entry, and indexToJourney maps every entry to its leg.
         solution.journeyList?.forEach { journey ->
-            if (journey.type_2 == TNJourneyType.TRAIN) {
+            if (journey.getType() == TNJourneyType.TRAIN) {
                 // Navigation step for TNJourneyType.TRAIN
                 journey.train?.let { train ->
                     trainPassCount[train] = journey.passList?.size ?: 0
@@ -219,7 +218,7 @@ class SolutionDetailMapFragment : Fragment(),
                         index += 1
                     }
                 }
-            } else if (journey.type_2 == TNJourneyType.WALK) {
+            } else if (journey.getType() == TNJourneyType.WALK) {
                 // Placeholder so walk legs keep their slot in the sequence of entries.
                 passes.add((null))
                 indexToJourney[passes.size - 1] = journey
@@ -238,7 +237,7 @@ class SolutionDetailMapFragment : Fragment(),
                 CoroutineScope(Dispatchers.Main).launch {
                     val view = view.findViewById<ZoneLayoutView>(R.id.zlv__zones)
                     llZones.visibility = View.VISIBLE
-                    view.initZones(crossedZones,requireActivity().application)
+                    view.initZones(crossedZones.toMutableList(),requireActivity().application)
                 }
             } else {
                 llZones.visibility = View.GONE

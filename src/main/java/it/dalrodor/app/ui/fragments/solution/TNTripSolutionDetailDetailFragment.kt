@@ -84,7 +84,7 @@ class TNTripSolutionDetailDetailFragment : Fragment(), OnClickListener, TNUpdate
                         crossedZones = ZoneUtils.getCrossedZonesList(hafasSolution, requireActivity().application)
                         if (crossedZones.isNotEmpty()) {
                             visibility = View.VISIBLE
-                            c.findViewById<ZoneLayoutView>(R.id.zlv__zones)?.initZones(crossedZones, requireActivity().application)
+                            c.findViewById<ZoneLayoutView>(R.id.zlv__zones)?.initZones(crossedZones.toMutableList(), requireActivity().application)
                         } else {
                             visibility = View.GONE
                         }
@@ -218,7 +218,7 @@ class TNTripSolutionDetailDetailFragment : Fragment(), OnClickListener, TNUpdate
             val data = TripSearchData(
                 station1,
                 station2,
-                hafasSolution.departureCalendar?.time ?: Date(),
+                hafasSolution.getDepartureCalendar()?.time ?: Date(),
                 null,
                 true,
                 false,
@@ -387,7 +387,7 @@ class TNTripSolutionDetailDetailFragment : Fragment(), OnClickListener, TNUpdate
                 // The current solution is swapped for the one with the same signature; if none
                 // matches, the old one is kept. A list of the wrong type is caught and ignored.
                 for (solution in data as List<HafasSolution>) {
-                    if (solution.signature == hafasSolution.signature) {
+                    if (solution.getSignature() == hafasSolution.getSignature()) {
                         hafasSolution = solution
                         break
                     }

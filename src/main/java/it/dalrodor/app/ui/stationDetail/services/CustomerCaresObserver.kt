@@ -12,8 +12,8 @@ import it.lanrotor.core.models.Status
  * Copies customer care hours into the fragment's shared office map and refreshes the list and the
  * resellers section.
  */
-class CustomerCaresObserver(val fragment: StationDetailInfoNewFragment) : Observer<Resource<List<CrudCustomerCare>>> {
-    override fun onChanged(it: Resource<List<CrudCustomerCare>>) {
+class CustomerCaresObserver(val fragment: StationDetailInfoNewFragment) : Observer<Resource<List<CrudCustomerCare>?>> {
+    override fun onChanged(it: Resource<List<CrudCustomerCare>?>) {
         when (it.status){
             Status.SUCCESS -> {
                 fragment.customerCares = it.data

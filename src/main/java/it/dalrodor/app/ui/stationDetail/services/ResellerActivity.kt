@@ -70,8 +70,8 @@ class ResellerActivity : AppCompatActivity() {
                         res ->
                     dataItem.add(
                         TimeTableItem(
-                            sellersMapData.keys.indexOf(res.key), context = this, name =  res.key, infoData = res.value,
-                            clickListener = { coordinates ->
+                            sellersMapData.keys.indexOf(res.key), context = this, type =  res.key, officeInfo = res.value,
+                            onCoordinatesClick = { coordinates ->
                                 val latitude = coordinates[1]
                                 val longitude = coordinates[0]
                                 val geoUri = "geo:$latitude,$longitude?q=" + Uri.encode("$latitude,$longitude(${res.key})")
@@ -127,7 +127,7 @@ class ResellerActivity : AppCompatActivity() {
         supportActionBar?.title = resources.getString(R.string.StationResellerTitle)
         val destination = intent.getStringExtra("ARG_DEPARTURE_MIR")
 
-        val observerTicketSellers = Observer<Resource<List<CrudTicketSeller>>> {
+        val observerTicketSellers = Observer<Resource<List<CrudTicketSeller>?>> {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A successful load with null data is treated as an empty list, which hides

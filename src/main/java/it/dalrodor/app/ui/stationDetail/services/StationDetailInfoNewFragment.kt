@@ -42,8 +42,8 @@ import it.lanrotor.repository.repositories.station.TNStation
 @SuppressLint("ResourceType", "SetTextI18n")
 class StationDetailInfoNewFragment : MIAScrollViewFragment() {
 
-    private var station: TNStation? = null
-    private var stationService: StationService? = null
+    var station: TNStation? = null
+    var stationService: StationService? = null
     var ticketOffices: List<CrudTicketOffice>? = null
     private lateinit var stationViewModel: StationViewModel
     var customerCares: List<CrudCustomerCare>? = null
@@ -187,7 +187,7 @@ class StationDetailInfoNewFragment : MIAScrollViewFragment() {
 
         var customerCaresFlag = false
         customerCares?.forEach { customerCare ->
-            if (!dabEnabled) dabEnabled = customerCare.dabEnabled
+            if (!dabEnabled) dabEnabled = customerCare.DABEnabled
             if (!passOnline) passOnline = customerCare.passActivationOnline
             if (!payGoEnabled) payGoEnabled = customerCare.payGoStation
             customerCaresFlag = true
@@ -199,7 +199,7 @@ class StationDetailInfoNewFragment : MIAScrollViewFragment() {
             if (!customerCare.type.isNullOrBlank() && customerCare.type != "-") {
                 ticketOfficeType = true
             }
-            if (!dabEnabled) dabEnabled = customerCare.dabEnabled
+            if (!dabEnabled) dabEnabled = customerCare.DABEnabled
             if (!passOnline) passOnline = customerCare.passActivationOnline
             if (!payGoEnabled) payGoEnabled = customerCare.payGoStation
         }

@@ -12,8 +12,8 @@ import it.lanrotor.core.models.Status
  * Adds typed ticket offices to the shared office map and refreshes the list and the resellers
  * section.
  */
-class TicketOfficesObserver(val fragment: StationDetailInfoNewFragment) : Observer<Resource<List<CrudTicketOffice>>> {
-    override fun onChanged(it: Resource<List<CrudTicketOffice>>) {
+class TicketOfficesObserver(val fragment: StationDetailInfoNewFragment) : Observer<Resource<List<CrudTicketOffice>?>> {
+    override fun onChanged(it: Resource<List<CrudTicketOffice>?>) {
         when(it.status){
             Status.SUCCESS ->    {
                 fragment.ticketOffices = it.data

@@ -29,7 +29,7 @@ class TimeTableItem(
     val type: String,
     val officeInfo: GeneralOfficeInfo?,
     val onCoordinatesClick: (List<Double>) -> Unit = {},
-): BindableItem<ItemTimesheetBinding>(position) {
+): BindableItem<ItemTimesheetBinding>(position.toLong()) {
 
     // Set on every bind, so it always refers to the views last bound by this item.
     private lateinit var binding: ItemTimesheetBinding
@@ -94,22 +94,22 @@ class TimeTableItem(
         }
 
         // Maps link needs exactly two values; any other size leaves it hidden.
-        if (officeInfo?.coordinates != null && officeInfo.coordinates.size == 2){
+        if (officeInfo?.coordinates != null && officeInfo.coordinates!!.size == 2){
             binding.llGoToMaps.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(CoordinatesClickListener(this@TimeTableItem, officeInfo.coordinates))
+                setOnClickListener(CoordinatesClickListener(this@TimeTableItem, officeInfo.coordinates!!))
             }
         }
 
         // isOpen is nullable: true or false picks the status texts, null hides both status views.
         if (officeInfo?.isOpen == true) {
             binding.tvStatus.text = context.getString(R.string.ServiceStatusOpen)
-            binding.tvStatusInfo.text = StationServiceUtils.getTodayClosingToString(context, openingTimesByDay)
+            binding.tvStatusInfo.text = StationServiceUtils.getTodayClosingToString(context, openingTimesByDay as LinkedHashMap<Int, List<TimeSlot>>)
         } else if (officeInfo?.isOpen == false){
             // Only the closed branch sets the red text colour; the open branch does not reset it.
             binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.dark_red))
             binding.tvStatus.text = context.getString(R.string.ServiceStatusClose)
-            binding.tvStatusInfo.text = StationServiceUtils.getNextOpeningToString(context, openingTimesByDay)
+            binding.tvStatusInfo.text = StationServiceUtils.getNextOpeningToString(context, openingTimesByDay as LinkedHashMap<Int, List<TimeSlot>>)
         } else {
             binding.tvStatusInfo.visibility = View.GONE
             binding.tvStatus.visibility = View.GONE

@@ -1,0 +1,22 @@
+package it.dalrodor.app.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/** Injects the {@link Hilt_ConfirmationActivity} once its context is available. */
+public final class ConfirmationContextListener implements OnContextAvailableListener {
+  /** Activity for which the listener was created. */
+  public final Hilt_ConfirmationActivity activity;
+
+  /** Creates an {@link OnContextAvailableListener}. */
+  public ConfirmationContextListener(Hilt_ConfirmationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    // Runs the activity's guarded inject, so a repeated context callback does not inject twice.
+    activity.inject();
+  }
+}

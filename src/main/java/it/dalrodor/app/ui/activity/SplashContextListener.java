@@ -1,0 +1,22 @@
+package it.dalrodor.app.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/** Injects the {@link Hilt_SplashActivity} once its context is available. */
+public final class SplashContextListener implements OnContextAvailableListener {
+  /** Activity for which the listener was created. */
+  public final Hilt_SplashActivity activity;
+
+  /** Creates an {@link OnContextAvailableListener}. */
+  public SplashContextListener(Hilt_SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onContextAvailable(Context context) {
+    // Runs the activity's guarded inject, so a repeated context callback does not inject twice.
+    activity.inject();
+  }
+}
