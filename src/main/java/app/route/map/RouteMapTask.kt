@@ -43,7 +43,7 @@ class RouteMapTask(
         // the user gets a toast instead.
         mapFragment.solution.journeyList.forEach { journey ->
             journey.passList!!.forEach { pass ->
-                val station = TNDataManager.instance.getStationFromMIRCode(pass.getStation()?.mirCode)
+                val station = TNDataManager.getInstance().getStationFromMIRCode(pass.getStation()?.mirCode)
                 if (station == null) {
                     allStationsLocal = false
                 }
@@ -58,7 +58,7 @@ class RouteMapTask(
 
                 journey.passList!!.forEachIndexed { index, pass ->
                     val passIndex = mapFragment.passIndex[pass]
-                    val firstStation = TNDataManager.instance.getStationFromMIRCode(pass.getStation()?.mirCode)
+                    val firstStation = TNDataManager.getInstance().getStationFromMIRCode(pass.getStation()?.mirCode)
 
                     // Check if we should show a train position marker at this stop
                     if (passIndex != null && journey.train?.trainStatus == TNTrainCompact.TNTrainStatus.RUNNING && journey.train?.actualPassIndex == passIndex) {
@@ -66,8 +66,8 @@ class RouteMapTask(
                         // stop. The resulting exception is caught, and no train marker is drawn.
                         try {
                             val secondPass = journey.passList!![index + 1]
-                            val firstStationModel = TNDataManager.instance.getStationFromMIRCode(pass.getStation()?.mirCode)
-                            val secondStation = TNDataManager.instance.getStationFromMIRCode(secondPass.getStation()?.mirCode)
+                            val firstStationModel = TNDataManager.getInstance().getStationFromMIRCode(pass.getStation()?.mirCode)
+                            val secondStation = TNDataManager.getInstance().getStationFromMIRCode(secondPass.getStation()?.mirCode)
                             if (firstStationModel?.location != null && secondStation?.location != null) {
                                 val firstLatLng = LatLng(firstStationModel.location!!.getLocation().latitude, firstStationModel.location!!.getLocation().longitude)
                                 val secondLatLng = LatLng(secondStation.location!!.getLocation().latitude, secondStation.location!!.getLocation().longitude)

@@ -11,7 +11,7 @@ import it.dalrodor.app.R
 @Deprecated ("")
 class HomeListViewHolder(
     itemView: View?,
-    private val onUpdateAction: (() -> Unit)? = null,
+    val onUpdateAction: (() -> Unit)? = null,
     private val onAddAction: (() -> Unit)? = null,
     private val onInfoAction: (() -> Unit)? = null,
     private val onReadAllAction: (() -> Unit)? = null,

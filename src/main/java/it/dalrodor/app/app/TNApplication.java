@@ -87,6 +87,10 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
      * Set in onCreate; code that reads it before then sees null.
      */
     public static TNApplication instance;
+
+    public static TNApplication getInstance() {
+        return instance;
+    }
     public boolean startupCompleted;
     /**
      * Set when the block screen is launched and cleared by onVersionBlockCompleted;

@@ -55,7 +55,7 @@ class CarnetViewModelLegacy
         private fun getCatalogueOrderProducts(tripData: TripData): List<CatalogueOrderProduct> {
             // A carnet outside the STIBM tariff is ordered as one line with quantity 1 from the
             // way solution's carnet. This throws if wayTripSolution or its selectedCarnet is null.
-            if (tripData.selectedProductCategory == CatalogueProductCategoryResponseBody.CARNET && tripData.wayTripSolution?.tariffManager !is StibmTariffManager) {
+            if (tripData.getSelectedProductCategory() == CatalogueProductCategoryResponseBody.CARNET && tripData.wayTripSolution?.tariffManager !is StibmTariffManager) {
                 return listOf(
                     CatalogueOrderProduct(
                         productId = tripData.wayTripSolution?.selectedCarnet!!.productId,
@@ -91,7 +91,7 @@ class CarnetViewModelLegacy
                                 when {
                                     // A MALPENSA_ANDATA_RITORNO product covers both legs in one
                                     // line. Its trains always come from the way solution, and its
-                                    // goTrains come from the return solution. Other products use
+                                    // trainsMxpArReturn come from the return solution. Other products use
                                     // the trains of the solution they were selected for.
                                     it.catalogueProductResponseBody.category != ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO ->
                                         this.journeysNotWalk(
@@ -105,7 +105,7 @@ class CarnetViewModelLegacy
                                             this.toTrain(journey, tripData, true)
                                         }
                                 },
-                            goTrains =
+                            trainsMxpArReturn =
                                 if (it.catalogueProductResponseBody.category == ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO) {
                                     this.journeysNotWalk(tripData.returnTripSolution)?.map {
                                         this.toTrain(it, tripData, false)
@@ -113,7 +113,7 @@ class CarnetViewModelLegacy
                                 } else {
                                     null
                                 },
-                            distanceKm =
+                            distance =
                                 when {
                                     // Only TILO takes its distance from the TILO pricing model of
                                     // its own solution, matched case-insensitively. The others use
@@ -121,12 +121,12 @@ class CarnetViewModelLegacy
                                     // pricing model of the way solution.
                                     it.catalogueProductResponseBody.category != ProductCategoryResponseBody.TILO ->
                                         it.catalogueProductResponseBody.distanceKm
-                                            ?: tripData.wayTripSolution?.solution?.pricingModels?.firstOrNull()?.intDistanceKm
+                                            ?: tripData.wayTripSolution?.solution?.pricingModels?.firstOrNull()?.kmDistance?.toIntOrNull()
 
                                     else ->
                                         this.solutionFor(tripData, isGoingSolution)?.solution?.pricingModels?.firstOrNull {
                                             it.pricingModel.equals(ProductCategoryResponseBody.TILO.value, true)
-                                        }?.intDistanceKm
+                                        }?.kmDistance?.toIntOrNull()
                                 },
                         ),
                     passengers =
@@ -134,12 +134,12 @@ class CarnetViewModelLegacy
                             Passenger(
                                 birthDate = TNUtils.formatDateForStore(it.birthday),
                                 lastName = it.surname,
-                                firstName = it.name,
+                                name = it.name,
                             )
                         },
-                    validationDate =
+                    activationDateTime =
                         TNUtils.formatDateForStore(
-                            this.solutionFor(tripData, isGoingSolution)?.solution?.journeyList?.first()?.firstPassInJourney?.getDepartureDateTime(
+                            this.solutionFor(tripData, isGoingSolution)?.solution?.journeyList?.first()?.getFirstPassInJourney()?.getDepartureDateTime(
                                 this.journeyDate(tripData, isGoingSolution)!!,
                             )?.time,
                         ),
@@ -159,7 +159,7 @@ class CarnetViewModelLegacy
         // Walking legs are dropped, so only vehicle journeys become trains. A null solution or
         // journey list gives null, not an empty list.
         private fun journeysNotWalk(solution: SolutionPurchaseData?): List<TNJourney>? =
-            solution?.solution?.journeyList?.filter { it.type != TNJourney.TNJourneyType.WALK }
+            solution?.solution?.journeyList?.filter { it.getType() != TNJourney.TNJourneyType.WALK }
 
         private fun toTrain(
             journey: TNJourney,
@@ -167,20 +167,20 @@ class CarnetViewModelLegacy
             isGoingSolution: Boolean,
         ): Train =
             Train(
-                departureDateTime =
+                departure =
                     TNUtils.formatDateForStore(
-                        journey.firstPassInJourney
+                        journey.getFirstPassInJourney()
                             ?.getDepartureDateTime(journeyDate(tripData, isGoingSolution)!!)
-                            ?.time ?: journey.firstPassInJourney?.getArrivalDateTime(journeyDate(tripData, isGoingSolution)!!)?.time,
+                            ?.time ?: journey.getFirstPassInJourney()?.getArrivalDateTime(journeyDate(tripData, isGoingSolution)!!)?.time,
                     ),
-                destinationDateTime =
+                arrival =
                     TNUtils.formatDateForStore(
-                        journey.firstPassInJourney
+                        journey.getFirstPassInJourney()
                             ?.getArrivalDateTime(journeyDate(tripData, isGoingSolution)!!)
-                            ?.time ?: journey.firstPassInJourney?.getDepartureDateTime(journeyDate(tripData, isGoingSolution)!!)?.time,
+                            ?.time ?: journey.getFirstPassInJourney()?.getDepartureDateTime(journeyDate(tripData, isGoingSolution)!!)?.time,
                     ),
-                trainId = journey.train?.trainId ?: "",
-                trainType = journey.train?.rawCategory ?: "",
+                id = journey.train?.trainId ?: "",
+                category = journey.train?.rawCategory ?: "",
             )
 
         // Each call replaces storeStatus with a new loading LiveData. Observers of an earlier

@@ -220,7 +220,7 @@ class ProfileActivity :
                                 // The physical flow reads the invoice from invoiceService, while
                                 // the virtual flow reads it from the "invoiceData" extra. Either
                                 // one may be null.
-                                val metroInvoice = invoiceService.getSelectedInvoice()?.toSagaInvoiceData("")
+                                val metroInvoice = invoiceService.selectedInvoice?.toSagaInvoiceData("")
                                 val photo = it.getString("userPhoto")!!
                                 val address: SelectedShippingAddress = it.getParcelable("shippingAddress")!!
                                 // A missing or null user id becomes an empty string instead of
@@ -262,7 +262,7 @@ class ProfileActivity :
                         } else {
                             val metroProduct = it.getSerializable("cardProduct") as CatalogueProductResponseBody
                             val metroUserData: SelectedUserData = it.getParcelable("userData")!!
-                            val metroInvoice = invoiceService.getSelectedInvoice()?.toSagaInvoiceData("")
+                            val metroInvoice = invoiceService.selectedInvoice?.toSagaInvoiceData("")
                             val photo = it.getString("userPhoto")!!
                             val address: SelectedShippingAddress = it.getParcelable("shippingAddress")!!
                             val userId = (ssoService.getUserId().data as Long?)?.toString() ?: ""

@@ -35,7 +35,7 @@ class SearchNearestOrTicketClickListener(private val target: Any, private val ty
             }
             2 -> {
                 val fragment = target as FreeReportBottomSheetFragment
-                FreeReportBottomSheetFragment.handleClick(fragment)
+                fragment.sendFreeReport()
             }
             else -> {
                 val ticketTapAndGo: TicketTapAndGo = target as TicketTapAndGo

@@ -82,6 +82,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
     private var binding: FragmentOrderSummaryBinding? = null
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
+    @JvmName("getCarnetViewModelLegacy")
     fun getCarnetViewModel(): CarnetViewModelLegacy = carnetViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,17 +51,17 @@ class SolutionDetailMapFragment : Fragment(),
     val ARG_SOLUTION = "ARG_SOLUTION"
 
     private var rootView: View? = null
-    private lateinit var solution: HafasSolution
+    lateinit var solution: HafasSolution
     private var updater: TNUpdater? = null
 
-    private var markerStations = HashMap<Marker, TNStation>()
+    var markerStations = HashMap<Marker, TNStation>()
     private val passes = ArrayList<TNJourney.TNPass?>()
     private val passToTrain = HashMap<TNJourney.TNPass, TNTrainCompact>()
-    private val passIndex = HashMap<TNJourney.TNPass, Int>()
+    val passIndex = HashMap<TNJourney.TNPass, Int>()
     private val trainPassCount = HashMap<TNTrainCompact, Int>()
     private val indexToJourney = HashMap<Int, TNJourney>()
 
-    private var isStibmTariff = false
+    var isStibmTariff = false
 
     lateinit var tariffManager: TariffManager
 
@@ -155,7 +155,7 @@ class SolutionDetailMapFragment : Fragment(),
     /**
      * Generate zone marker based on zone received by map
      */
-    private fun createZoneMarker(zone: String?) : Bitmap?{
+    fun createZoneMarker(zone: String?) : Bitmap?{
         // Stays null when the fragment has no activity, so callers must handle a null icon.
         var markerIcon: Bitmap? = null
         val inflater =

@@ -63,8 +63,8 @@ class TNTripSolutionDetailDetailFragment : Fragment(), OnClickListener, TNUpdate
     OnRefreshListener, TabLayout.OnTabSelectedListener {
 
     private lateinit var hafasSolution: HafasSolution
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
-    private var rootView: View? = null
+    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    var rootView: View? = null
     private var updater: TNUpdater? = null
     private var isReloading = false
     private var hasStibm = false
@@ -72,7 +72,7 @@ class TNTripSolutionDetailDetailFragment : Fragment(), OnClickListener, TNUpdate
     private var crossedZones: List<String> = arrayListOf()
 
     @Suppress("NestedBlockDepth")
-    private fun setupView(c: View) {
+    fun setupView(c: View) {
         if (activity != null) {
             // Mostro la lista delle zone attraversate (se ce ne sono)
             runBlocking {

@@ -262,7 +262,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         return dialog
     }
 
-    private fun sendFreeReport() {
+    fun sendFreeReport() {
         val answer =
             requireView().findViewById<TextInputEditText>(R.id.it__answer).text.toString().trim()
 

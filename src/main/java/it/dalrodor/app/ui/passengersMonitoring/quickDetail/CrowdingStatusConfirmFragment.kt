@@ -46,7 +46,7 @@ import org.apache.commons.text.WordUtils
 
 @AndroidEntryPoint
 class CrowdingStatusConfirmFragment(
-    private val  bottomSheetManager: BottomSheetFragmentUtils.IBottomSheetManager
+    val  bottomSheetManager: BottomSheetFragmentUtils.IBottomSheetManager
 ) : Hilt_CrowdingStatusConfirmFragment(){
 
     @Inject
@@ -56,9 +56,9 @@ class CrowdingStatusConfirmFragment(
      * This is set in onViewCreated. Anything that touches it before then throws.
      */
     lateinit var currentView: View
-    private var nextTrain : NextTrain? = null
+    var nextTrain : NextTrain? = null
     private var autoCloseDisabled = false
-    private var closeAnimator : ValueAnimator? = null
+    var closeAnimator : ValueAnimator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

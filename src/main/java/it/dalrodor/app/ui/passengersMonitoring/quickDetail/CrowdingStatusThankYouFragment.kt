@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
  * feedback locally, and shows the train's crowding with this user's report included.
  */
 class CrowdingStatusThankYouFragment(
-    private val crowdingBottomSheetInterface: BottomSheetFragmentUtils.IBottomSheetManager,
+    val crowdingBottomSheetInterface: BottomSheetFragmentUtils.IBottomSheetManager,
 ) : Fragment() {
     private lateinit var currentView: View
     private var nextTrain: NextTrain? = null

@@ -41,7 +41,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
      * A null answerSelected means the question was skipped. The answers gathered so far are then
      * passed on unchanged.
      */
-    private fun showNextScreen(
+    fun showNextScreen(
         surveyQuestions: ArrayList<EmployeeSurveyQuestion>,
         answerSelected: EmployeePostAnswerBody?
     ) {

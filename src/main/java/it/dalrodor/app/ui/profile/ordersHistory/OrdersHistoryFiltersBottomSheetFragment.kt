@@ -24,9 +24,9 @@ class OrdersHistoryFiltersBottomSheetFragment : BottomSheetDialogFragment() {
      * Scoped to the profile navigation graph, so the categories are shared with the other screens
      * of that graph.
      */
-    private val vm: ProfileViewModel by navGraphViewModels(R.id.navigation__profile)
+    val vm: ProfileViewModel by navGraphViewModels(R.id.navigation__profile)
 
-    private lateinit var currentView: View
+    lateinit var currentView: View
 
     /**
      * Runs from the dialog's show callback, after onCreateView has set currentView.

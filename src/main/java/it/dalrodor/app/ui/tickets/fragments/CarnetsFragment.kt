@@ -120,8 +120,6 @@ class CarnetsFragment : Hilt_CarnetsFragment() {
         }
     }
 
-    fun setSelectedCarnet(carnet: Carnet) {}
-
     private fun showNetworkErrorPopup(response: Response<*>?, localizedErrorMessage: String?, detailedMessage: String) {
         val crashlytics = FirebaseCrashlytics.getInstance()
         // A 406 shows the server's message, or the generic text when none is given. Any other

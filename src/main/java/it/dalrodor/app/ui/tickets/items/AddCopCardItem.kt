@@ -13,7 +13,7 @@ import it.dalrodor.app.databinding.ItemAddCopBinding
  * here.
  */
 class AddCopCardItem(
-    private val onAddCopButtonClicked: () -> Unit,
+    val onAddCopButtonClicked: () -> Unit,
 ) : BindableItem<ItemAddCopBinding>() {
 
     /**
