@@ -81,7 +81,7 @@ public class TNAlarmSetupActivty extends BaseActivity implements TimePickerDialo
         // A new alarm starts on the first pass, which is the departure station, at its departure
         // time.
         TNSolution.TNPass departurePass = journey.passes.get(0);
-        String departureId = departurePass.getStation().mirCode;
+        String departureId = departurePass.getStation().stationId;
         Calendar trainTime = Calendar.getInstance();
         Date trainDate = TNSolution.parseTimeValue(departurePass.depTime);
         trainTime.setTime(trainDate);
@@ -118,10 +118,10 @@ public class TNAlarmSetupActivty extends BaseActivity implements TimePickerDialo
                     TNAlarm current = alarm;
                     boolean activated = v.isActivated();
                     // each day is one bit of the repeat mask
-                    int bit = TNAlarm.getDayBit(AlarmUtils.WEEK_DAYS[dayIndex]);
+                    int bit = TNAlarm.weekdayIndex(AlarmUtils.WEEK_DAYS[dayIndex]);
                     // Turning a day on sets its bit and turning it off clears it; for bit 2 the
                     // masks are 0b100 and ~0b100.
-                    current.repeatDays = activated ? 1 << bit | current.repeatDays : ~(1 << bit) & current.repeatDays;
+                    current.daysBit = activated ? 1 << bit | current.daysBit : ~(1 << bit) & current.daysBit;
                 }
             });
         }
@@ -133,7 +133,7 @@ public class TNAlarmSetupActivty extends BaseActivity implements TimePickerDialo
             @Override
             public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
                 TNSolution.TNPass pass = journey.passes.get(position);
-                alarm.stationMirCode = pass.getStation().mirCode;
+                alarm.stationMirCode = pass.getStation().stationId;
                 Date trainDateId = TNSolution.parseTimeValue(pass.depTime);
                 // A pass without a departure time, such as the final stop, falls back to its
                 // arrival time.
@@ -225,7 +225,7 @@ public class TNAlarmSetupActivty extends BaseActivity implements TimePickerDialo
 
             TextView departureStation = (TextView) view.findViewById(R.id.tv__set_alarm_station);
 
-            departureStation.setText(getPass(position).getStation().getDisplayName());
+            departureStation.setText(getPass(position).getStation().formatStationName());
 
             return view;
         }
@@ -238,7 +238,7 @@ public class TNAlarmSetupActivty extends BaseActivity implements TimePickerDialo
             TextView departureStation = (TextView) view.findViewById(R.id.tv__set_alarm_station);
             TextView departureTime = (TextView) view.findViewById(R.id.tv__set_alarm_departure);
 
-            departureStation.setText(getPass(position).getStation().getDisplayName());
+            departureStation.setText(getPass(position).getStation().formatStationName());
 
             Date timeDate = TNSolution.parseTimeValue(getPass(position).depTime);
 

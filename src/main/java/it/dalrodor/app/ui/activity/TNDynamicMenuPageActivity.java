@@ -93,12 +93,12 @@ public class TNDynamicMenuPageActivity extends BaseActivity {
 		// Only the exact language code "it" selects the Italian texts; every other locale falls
 		// back to English.
 		String currentLanguage = getResources().getConfiguration().locale.getLanguage();
-		String title = menuInfo.titleEn;
-		String body = menuInfo.bodyEn;
+		String title = menuInfo.getTitleEn();
+		String body = menuInfo.getHtmlEn();
 
 		if (currentLanguage.equals("it")) {
-			title = menuInfo.titleIt;
-			body = menuInfo.bodyIt;
+			title = menuInfo.getTitleIt();
+			body = menuInfo.getHtmlIt();
 		}
 
 		html = html.replace("%DATE%", "");

@@ -53,7 +53,7 @@ public class TNPassStoreActivity extends BaseActivity {
 				// The page asks for station picking through this custom scheme; the request code
 				// 2020 is not checked in onActivityResult.
 				if (url.equals("railpass://chargestations")) {
-					Intent i = new Intent(TNPassStoreActivity.this, TNStationSearchActivity.class);
+					Intent i = new Intent(TNPassStoreActivity.this, StationSearchActivity.class);
 					i.putExtra("ARG_SEARCH_TYPE", 2);
 					startActivityForResult(i, 2020);
 					return true;

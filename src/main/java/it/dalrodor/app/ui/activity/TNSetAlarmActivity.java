@@ -72,12 +72,12 @@ public class TNSetAlarmActivity extends BaseActivity {
 					departure = (TextView) header.findViewById(R.id.tv__departure),
 					arrival = (TextView) header.findViewById(R.id.tv__arrival);
 
-			trainIcon.setImageResource(journey.train.getIconRes());
-			trainName.setText(journey.train.getLabel());
+			trainIcon.setImageResource(journey.train.getCategoryIcon());
+			trainName.setText(journey.train.getDisplayCode());
 			// Assumes each journey has at least one pass, with the first pass as departure and the
 			// last as arrival.
-			departure.setText(journey.passes.get(0).getStation().getName());
-			arrival.setText(journey.passes.get(journey.passes.size() - 1).getStation().getName());
+			departure.setText(journey.passes.get(0).getStation().formatStationName());
+			arrival.setText(journey.passes.get(journey.passes.size() - 1).getStation().formatStationName());
 
 			header.findViewById(R.id.floating__add).setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -90,7 +90,7 @@ public class TNSetAlarmActivity extends BaseActivity {
 				}
 			});
 
-			for (final TNAlarm alarm : AlarmHelper.getAlarms(journey.train.trainCode, this)) {
+			for (final TNAlarm alarm : AlarmHelper.getAlarms(journey.train.trainId, this)) {
 				final View alarmView = LayoutInflater.from(this).inflate(R.layout.item__alarm, alarmContainer, false);
 				StationHelper.Companion companion = StationHelper.Companion;
 				StationHelper.Holder holder = StationHelper.Holder.INSTANCE;

@@ -31,7 +31,7 @@ public class TNRuleFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment__rules, container, false);
 
-        TNDataManager dataManager = TNDataManager.Companion.getInstance2();
+        TNDataManager dataManager = TNDataManager.Companion.getInstance();
         TNRule rule = dataManager.getRule(getActivity());
 
         StringBuilder buf = new StringBuilder();

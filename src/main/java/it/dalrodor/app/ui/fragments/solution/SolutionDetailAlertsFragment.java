@@ -236,7 +236,7 @@ public class SolutionDetailAlertsFragment extends MIAAsyncFragment implements Sw
                   getItem(position).getDescription().replace("&nbsp;", " ")
           ));
       }
-      TNLine line = TNDataManager.Companion.getInstance2().getLineFromCode(getItem(position).getLine());
+      TNLine line = TNDataManager.Companion.getInstance().getLineFromCode(getItem(position).getLine());
       if (null != line) {
         holder.lineNameText.setText(line.getDescription());
       } else {
