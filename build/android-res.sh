@@ -99,7 +99,7 @@ if $AAPT2 compile --dir src/main/res -o $T/res-flat/app.zip 2>&1 | grep 'error';
 extra=$(printf '%s\n' "${pkgs[@]}" $MODULES | sort -u | paste -sd: -)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 $AAPT2 link -I "$FW" -I $FWX --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  --min-sdk-version 24 --target-sdk-version 35 \
+  --min-sdk-version 24 --target-sdk-version 34 \
   -A src/main/assets -o $T/resources.ap_ --java $T/generated-sources/r --extra-packages "$extra" \
   "${overlays[@]}" -R $T/res-flat/app.zip 2>&1 | { grep -v '^warn' || true; }
 [ -f $T/generated-sources/r/${APP_PKG//.//}/R.java ] || { echo "aapt2 link failed" >&2; exit 1; }
