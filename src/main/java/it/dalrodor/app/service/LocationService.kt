@@ -67,15 +67,15 @@ class LocationService: JobIntentService() {
         fun getLastSavedLocation(context: Context): List<Double>? {
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Returns null when no location has been saved. A value that does not parse as a
-            // double throws NumberFormatException.
-            return sharedPreferences.getStringSet("LAST_LOCATION", null)?.map { it.toDouble() }
+            // double throws NumberFormatException. The index prefix puts latitude first.
+            return sharedPreferences.getStringSet("LAST_LOCATION", null)?.sorted()?.map { it.substringAfter(':').toDouble() }
         }
 
         fun updateSavedLocation(context: Context, latitude: Double, longitude: Double) {
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-            // The location is stored as a string set, which has no guaranteed order. Callers read
-            // index 0 as latitude and 1 as longitude.
-            sharedPreferences.edit().putStringSet("LAST_LOCATION", setOf(latitude.toString(), longitude.toString())).apply()
+            // The location is stored as a string set, which has no guaranteed order, so each value
+            // carries its index: callers read index 0 as latitude and 1 as longitude.
+            sharedPreferences.edit().putStringSet("LAST_LOCATION", setOf("0:$latitude", "1:$longitude")).apply()
         }
 
         /**
