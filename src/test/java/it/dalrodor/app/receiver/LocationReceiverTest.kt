@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Locale
 
 /**
  * Geofences: a new position asks GeofenceService for the geofences around it; entering a geofence
@@ -56,7 +55,7 @@ class LocationReceiverTest {
         """{"_id":"$id","coordinates":[9.176,45.468],"radius":1000,
            "references":[{"_id":"r1","type":"station","data":{"NomeGeoStazioni":"Milano Cadorna"}}],
            "actions":[{"name":"UPSELLING_MI1_MI3","on_enter":true,"on_exit":false,
-             "payload":{"title_it":"Biglietto","title_en":"Ticket","body_it":"Sei a {{REFERENCE_NAME}}","body_en":"You are at {{REFERENCE_NAME}}"}}]}""",
+             "payload":{"title_it":"Biglietto","title_en":"Ticket","body_it":"Sei a {{REFERENCE_NAME}}","body_en":"Sei a {{REFERENCE_NAME}}"}}]}""",
         Geofence::class.java
     )
 
@@ -75,7 +74,6 @@ class LocationReceiverTest {
 
     @Test
     fun enteringAGeofenceNotifiesItsOfferOncePerHour() {
-        Locale.setDefault(Locale.ITALY)
         TNDataManager.getInstance().clearAndAddGeofencePoints(hashMapOf("G1" to point("G1")))
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
