@@ -79,20 +79,20 @@ public final class FragmentGestpayCreditCardListBinding implements ViewBinding {
     // order: bAddNew, bBuy, llCardList, tv__card_list_desc, tvRemoveCard. Views after it are not
     // checked.
     missingId: {
-      id = R.id.bAddNew;
+      id = R.id.b__add_new;
       // The search covers only descendants of rootView, never rootView itself.
       Button bAddNew = ViewBindings.findChildViewById(rootView, id);
       if (bAddNew == null) {
         break missingId;
       }
 
-      id = R.id.bBuy;
+      id = R.id.b__buy;
       Button bBuy = ViewBindings.findChildViewById(rootView, id);
       if (bBuy == null) {
         break missingId;
       }
 
-      id = R.id.llCardList;
+      id = R.id.ll__card_list;
       LinearLayout llCardList = ViewBindings.findChildViewById(rootView, id);
       if (llCardList == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class FragmentGestpayCreditCardListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRemoveCard;
+      id = R.id.tv__remove_card;
       TextView tvRemoveCard = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveCard == null) {
         break missingId;

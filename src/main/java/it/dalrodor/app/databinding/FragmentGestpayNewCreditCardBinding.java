@@ -94,20 +94,20 @@ public final class FragmentGestpayNewCreditCardBinding implements ViewBinding {
     // id holds the id of the current lookup. A break leaves it on the first view not found, in
     // field order from bBuy to ll__card_input.
     missingId: {
-      id = R.id.bBuy;
+      id = R.id.b__buy;
       // Matches views anywhere below rootView but never rootView itself.
       Button bBuy = ViewBindings.findChildViewById(rootView, id);
       if (bBuy == null) {
         break missingId;
       }
 
-      id = R.id.cbCreditCardSave;
+      id = R.id.cb__credit_card_save;
       CheckBox cbCreditCardSave = ViewBindings.findChildViewById(rootView, id);
       if (cbCreditCardSave == null) {
         break missingId;
       }
 
-      id = R.id.etCardCvv;
+      id = R.id.et__card_cvv;
       // A view with this id but of another type fails here with ClassCastException, not through
       // the null check.
       FormEditText etCardCvv = ViewBindings.findChildViewById(rootView, id);
@@ -115,25 +115,25 @@ public final class FragmentGestpayNewCreditCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etCardExpiration;
+      id = R.id.et__card_expiration;
       FormEditText etCardExpiration = ViewBindings.findChildViewById(rootView, id);
       if (etCardExpiration == null) {
         break missingId;
       }
 
-      id = R.id.etCardNumber;
+      id = R.id.et__card_number;
       FormEditText etCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCardNumber == null) {
         break missingId;
       }
 
-      id = R.id.etName;
+      id = R.id.et__name;
       FormEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.id.etSurname;
+      id = R.id.et__surname;
       FormEditText etSurname = ViewBindings.findChildViewById(rootView, id);
       if (etSurname == null) {
         break missingId;

@@ -351,7 +351,7 @@ class GestpayNewCreditCardFragment: Fragment(), View.OnClickListener, View.OnFoc
         // Two combinations count as complete. One is 16 digits with a 3-digit CVV. The other is 15
         // digits starting with '3' with a 4-digit CVV. For example, "4111 1111 1111 1111" gives a
         // 16-digit pan.
-        if ((requireView().findViewById<FormEditText>(R.id.et__card_expiration).text?.length == 5) && (((pan.length == 16) and (cvv.length == 3)) || ((pan.length == 15) and (pan[0] == '3') and (cvv.length == 4)))) {
+        if ((requireView().findViewById<FormEditText>(R.id.et__card_expiration).text?.length == 5) && (((pan.length == 16) and (cvv.length == 3)) || ((pan.length == 15) && (pan[0] == '3') and (cvv.length == 4)))) {
             val expMonth = requireView().findViewById<FormEditText>(R.id.et__card_expiration).text.split("/")[0]
             val expYear = requireView().findViewById<FormEditText>(R.id.et__card_expiration).text.split("/")[1]
 

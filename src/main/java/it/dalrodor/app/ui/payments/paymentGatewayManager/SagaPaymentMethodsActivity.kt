@@ -432,7 +432,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
                     analytics.sendAddPaymentInfoEvent("scalapay", paymentViewModel.totalPrice, it)
                 }
             }
-            R.id.tvConfirmBuy -> {
+            R.id.tv__confirm_buy -> {
                 showLoadingDialog()
                 when (selectedPaymentMethod) {
                     PaymentMethod.SAVED_CREDITCARD -> {
