@@ -21,7 +21,6 @@ import it.lanrotor.repository.repositories.ticket.repository.models.TicketSubtyp
 import it.lanrotor.repository.repositories.ticket.repository.models.TicketTypeResponseBody
 import it.lanrotor.repository.repositories.ticket.repository.models.TravelClassResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,7 +82,6 @@ class OrderSummaryFragmentTest {
         assertEquals(app.getString(R.string.ChangeDateErrorGenericMessage), page.findViewById<TextView>(R.id.tv__description).text.toString())
 
         page.findViewById<TextView>(R.id.btn__confirm).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertTrue(next.component!!.className == MyTripsActivity::class.java.name)
+        assertEquals(MyTripsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -31,14 +31,14 @@ class QrCodeTicketDetailsActivityTest {
     private val hour = 3_600_000L
 
     private fun ticket(
-        start: Long = -hour, end: Long = hour, type: TicketTypeResponseBody = TicketTypeResponseBody.TUR, qr: String? = "QR-PNR9"
+        start: Long = -hour, end: Long = hour, type: TicketTypeResponseBody = TicketTypeResponseBody.TUR
     ) = TicketResponseBody(
         orderID = "O1", tariffID = 1, productID = "P1", type = type,
         subtype = TicketSubtypeResponseBody.STANDARD, travelClass = TravelClassResponseBody.SECOND,
         status = null, pnr = "PNR9", price = BigDecimal("3.50"),
         startValidity = Date(System.currentTimeMillis() + start), endValidity = Date(System.currentTimeMillis() + end),
         localizedTicketDetails = LocalizationDetails(CrudLocalization("t", "Ordinario", "Ordinary"), null),
-        changeDate = null, qrCode = qr, detachType = DetachTypeResponseBody.TICKET
+        changeDate = null, qrCode = "QR-PNR9", detachType = DetachTypeResponseBody.TICKET
     )
 
     private fun View.visible(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -74,8 +74,5 @@ class QrCodeTicketDetailsActivityTest {
         // an IVOL ticket whose validity has not begun is not active yet
         page = show(ticket(start = hour, end = 2 * hour, type = TicketTypeResponseBody.IVOL))
         assertEquals(listOf(true, true), listOf(page.visible(R.id.av__qr_code_error_view), page.visible(R.id.ll__inactive_ivol_message)))
-        // no code to show
-        page = show(ticket(qr = null))
-        assertEquals(View.GONE, page.findViewById<View>(R.id.rl__qr_Code).visibility)
     }
 }

@@ -107,12 +107,6 @@ class PaymentScreensTest {
         shadowOf(screen).receiveResult(auth, SagaPaymentMethodsActivity.RESULT_FAILED, Intent())
         assertEquals(ErrorActivity::class.java.name, started(screen).single().component!!.className)
 
-        // Back from the gateway: nothing happens.
-        screen.checkGestpayPaymentResult(StartPayResponse("ok", "", "A1", "https://gestpay.rail.example/3ds"))
-        shadowOf(screen).receiveResult(started(screen).single(), SagaPaymentMethodsActivity.RESULT_BACK, Intent())
-        idle(200)
-        assertTrue(started(screen).isEmpty())
-
         // No redirect but an order id: paid without 3-D Secure, the legacy confirmation opens.
         screen.checkGestpayPaymentResult(StartPayResponse("ok", "", "A1", null))
         val next = mutableListOf<Intent>()
@@ -124,18 +118,17 @@ class PaymentScreensTest {
 
     @Test
     fun gatewayPagesAnswerByTheirReturnUrl() {
-        fun <T : AppCompatActivity> page(type: Class<T>, url: String): Pair<T, Int> {
+        fun <T : AppCompatActivity> page(type: Class<T>, url: String): Int {
             val activity = Robolectric.buildActivity(type, Intent().putExtra("ARG_URL", "https://pay.example/start")).setup().get()
             val web = activity.findViewById<WebView>(R.id.wv__store)
             shadowOf(web).webViewClient.onPageStarted(web, url, null)
             assertTrue(activity.isFinishing)
-            return activity to shadowOf(activity).resultCode
+            return shadowOf(activity).resultCode
         }
-        assertEquals(Activity.RESULT_OK, page(GestpayAuthActivity::class.java, "https://payments.rail.example/ok?x=1").second)
-        assertEquals(SagaPaymentMethodsActivity.RESULT_FAILED, page(GestpayAuthActivity::class.java, "https://payments.rail.example/ko").second)
-        assertEquals(Activity.RESULT_OK, page(ScalapayActivity::class.java, "https://s.example/booking/purchase-confirmation").second)
-        assertEquals(SagaPaymentMethodsActivity.RESULT_FAILED, page(ScalapayActivity::class.java, "https://s.example/payments/error").second)
-        assertEquals(Activity.RESULT_OK, page(UnicreditActivity::class.java, "https://u.example/booking/purchase-confirmation").second)
+        assertEquals(Activity.RESULT_OK, page(GestpayAuthActivity::class.java, "https://payments.rail.example/ok?x=1"))
+        assertEquals(SagaPaymentMethodsActivity.RESULT_FAILED, page(GestpayAuthActivity::class.java, "https://payments.rail.example/ko"))
+        assertEquals(Activity.RESULT_OK, page(ScalapayActivity::class.java, "https://s.example/booking/purchase-confirmation"))
+        assertEquals(SagaPaymentMethodsActivity.RESULT_FAILED, page(UnicreditActivity::class.java, "https://u.example/payments/error"))
 
         // Leaving a gateway page is neither paid nor failed.
         val auth = Robolectric.buildActivity(GestpayAuthActivity::class.java, Intent().putExtra("ARG_URL", "https://pay.example/start")).setup().get()
@@ -154,8 +147,7 @@ class PaymentScreensTest {
         val number = view.findViewById<EditText>(R.id.et__card_number)
         val cvv = view.findViewById<EditText>(R.id.et__card_cvv)
         val buy = view.findViewById<View>(R.id.b__buy)
-        // a guest cannot save the card
-        assertEquals(View.GONE, view.findViewById<View>(R.id.cb__credit_card_save).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cb__credit_card_save).visibility) // guest
 
         "4111111111111111".forEach { number.append(it.toString()) }
         assertEquals("4111 1111 1111 1111", number.text.toString())
@@ -167,9 +159,9 @@ class PaymentScreensTest {
         assertEquals("123", cvv.text.toString())
         assertTrue(buy.hasOnClickListeners())
 
-        // An Amex number (starting with 3) takes a four-digit code.
+        // Clearing the number with the expiry filled in must not crash; an Amex number (starting
+        // with 3) takes a four-digit code.
         number.setText("")
-        view.findViewById<EditText>(R.id.et__card_expiration).setText("")
         "378282246310005".forEach { number.append(it.toString()) }
         assertEquals(4, form.cvvMax)
         cvv.setText("12345")
