@@ -55,6 +55,8 @@ class ChangeDateSolutionsListFragmentTest {
         val activity = Robolectric.buildActivity(BuyTicketActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity::class.java)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // the change-date list sits in the solutions graph, next to the quick details and the detail it opens
+        host.navController.navigate(R.id.navigation__buy_hafas_solutions)
         host.navController.navigate(R.id.change_date_solutions_list_fragment, ChangeDateSolutionsListFragmentArgs(args).toBundle())
         ShadowLooper.idleMainLooper()
 

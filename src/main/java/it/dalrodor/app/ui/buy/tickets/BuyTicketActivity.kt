@@ -49,10 +49,11 @@ class BuyTicketActivity : Hilt_BuyTicketActivity() {
         // started without extras.
         val bundle = intent.extras
                     ?: Bundle()
+        // The ticket page sits in the nested buy_ticket_graph, reached through the graph (its start).
         replaceNavigationFirstFragment(
             R.id.buy_fragment,
             bundle,
-            R.id.home_buy_products_fragment
+            R.id.buy_ticket_graph
         )
         val bottomNavigationView =
             (findViewById(R.id.bnv__bottom_navigation_view) as BottomNavigationView)

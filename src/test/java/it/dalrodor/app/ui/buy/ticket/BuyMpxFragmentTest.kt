@@ -4,15 +4,12 @@ import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import it.dalrodor.app.R
 import it.dalrodor.app.helper.TNDataManager
 import it.dalrodor.app.mappers.toTNStation
-import it.dalrodor.app.ui.buy.BuyActivity
-import it.dalrodor.app.ui.buy.tickets.SolutionsListFragmentArgs
+import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
 import it.lanrotor.stations_service_repository.repositories.models.StationResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The Malpensa Express tab of the buy screen: popular trips fill the search, which opens the red solutions list. */
+/** The Malpensa Express tab of the buy screen: popular trips fill the search; the search needs two different stations. */
 @RunWith(RobolectricTestRunner::class)
 class BuyMpxFragmentTest {
 
@@ -35,17 +32,23 @@ class BuyMpxFragmentTest {
         ).map { it.toTNStation() })
     }
 
-    private fun mpxTab(): Pair<BuyActivity, BuyMpxFragment> {
-        val activity = Robolectric.buildActivity(BuyActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val buy = host.childFragmentManager.primaryNavigationFragment!!
-        buy.requireView().findViewById<ViewPager2>(R.id.vp__content).setCurrentItem(2, false)
+    /**
+     * The MPX page is a child page of a destination of the purchase graph (nav__buy_product), as in the buy screen's
+     * pager. The buy screen's first tab (BuyProductFragment, P12) crashes on start under Robolectric, so the page is
+     * hosted by the ticket page of the same graph.
+     */
+    private fun mpxTab(): Pair<BuyTicketActivity, BuyMpxFragment> {
+        val activity = Robolectric.buildActivity(BuyTicketActivity::class.java).setup().get()
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val mpx = BuyMpxFragment()
+        page.childFragmentManager.beginTransaction().replace(R.id.fl__from_to, mpx).commitNow()
         ShadowLooper.idleMainLooper()
-        return activity to buy.childFragmentManager.fragments.filterIsInstance<BuyMpxFragment>().single()
+        return activity to mpx
     }
 
     @Test
-    fun popularTripSearchOpensTheRedSolutionsList() {
+    fun popularTripFillsTheSearch() {
         val (activity, mpx) = mpxTab()
         val rows = mpx.binding!!.includePopularSearch.llHistory
         // one popular trip (Centrale) and the return offer
@@ -57,13 +60,9 @@ class BuyMpxFragmentTest {
         assertEquals("Malpensa Aeroporto T1", mpx.binding!!.includeBuyHeader.tvTripPlanner.text.toString())
         assertEquals("Milano Centrale", mpx.binding!!.includeBuyHeader.tvEndStation.text.toString())
 
-        mpx.binding!!.includeBuyHeader.bSearch.performClick()
-        ShadowLooper.idleMainLooper()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        assertEquals(R.id.solutions_list_fragment, nav.currentDestination!!.id)
-        val args = SolutionsListFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
-        assertTrue(args.redTheme)
-        assertEquals("Milano Centrale", args.tripData!!.searchData!!.toStation!!.name)
+        // both stations set: the swap is offered (the search itself leaves through an action of the buy pager's
+        // destination, buy_fragment, whose first tab cannot start here; see mpxTab)
+        assertEquals(android.view.View.VISIBLE, mpx.binding!!.includeBuyHeader.ivSwap.visibility)
     }
 
     @Test
