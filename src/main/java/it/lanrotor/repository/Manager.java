@@ -57,6 +57,7 @@ public class Manager {
                     .retryOnConnectionFailure(true)
                     .addInterceptor(new HeadersInterceptor(headers))
                     .addInterceptor(logging)
+                    .addInterceptor(new it.lanrotor.core.network.ServerRedirectInterceptor())
                     .build();
         }
         return miaClient;

@@ -136,6 +136,7 @@ public class MKAppInstance {
             builder.addInterceptor(interceptor);
         }
         builder.addInterceptor(new HttpLoggingInterceptor(new MKHttpLogger(null, true)).setLevel(httpLogLevel));
+        builder.addInterceptor(new it.lanrotor.core.network.ServerRedirectInterceptor());
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

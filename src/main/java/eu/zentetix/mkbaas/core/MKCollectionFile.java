@@ -152,7 +152,7 @@ public class MKCollectionFile extends MKCollection {
                     try {
                         InputStream inputStream = null;
                         try {
-                            URL url = new URL(Download.this.url);
+                            URL url = new URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(Download.this.url));
                             HttpURLConnection connection;
                             connection = (HttpURLConnection)url.openConnection();
                             connection.setRequestMethod("GET");
@@ -178,7 +178,7 @@ public class MKCollectionFile extends MKCollection {
         public InputStream doSynchronously() {
             InputStream inputStream = null;
             try {
-                URL url = new URL(Download.this.url);
+                URL url = new URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(Download.this.url));
                 HttpURLConnection connection;
                 connection = (HttpURLConnection)url.openConnection();
                 connection.setRequestMethod("GET");

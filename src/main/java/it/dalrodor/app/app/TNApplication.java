@@ -422,6 +422,7 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
                 .connectTimeout(90, TimeUnit.SECONDS)
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(httpLogLevel))
                 .addInterceptor(new SecretHeaderInterceptor(this))
+                .addInterceptor(new it.lanrotor.core.network.ServerRedirectInterceptor())
                 .build();
 
         restInterface = new Retrofit.Builder()
@@ -437,6 +438,7 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(new AuthHeaderInterceptor(this))
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(httpLogLevel))
+                .addInterceptor(new it.lanrotor.core.network.ServerRedirectInterceptor())
                 .build();
 
         gestpayRestInterface = new Retrofit.Builder()
@@ -450,6 +452,7 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(httpLogLevel))
+                .addInterceptor(new it.lanrotor.core.network.ServerRedirectInterceptor())
                 .build();
 
         // Same base URL as restInterface, but this client has no secret-header interceptor.

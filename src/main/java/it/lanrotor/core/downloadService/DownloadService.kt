@@ -26,7 +26,7 @@ class DownloadService @Inject constructor(
     @Named("beString") private val beString: String
 ) : IDownloadService {
 
-    private val client = OkHttpClient()
+    private val client = OkHttpClient.Builder().addInterceptor(it.lanrotor.core.network.ServerRedirectInterceptor()).build()
 
     override fun downloadPdf(
         url: String,

@@ -53,6 +53,7 @@ class RetrofitClient {
             .cache(Cache(context.cacheDir, cacheSize))
             .addInterceptor(HeadersInterceptor(headers))
             .addInterceptor(logging)
+            .addInterceptor(ServerRedirectInterceptor())
             .build()
     }
 

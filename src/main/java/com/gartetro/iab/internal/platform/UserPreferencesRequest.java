@@ -32,7 +32,7 @@ public class UserPreferencesRequest extends AsyncTask<Void, Void, String> {
     @Override
     public String doInBackground(Void... params) {
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(REQUEST_URL).openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(REQUEST_URL)).openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setDoOutput(true);
             urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");

@@ -33,7 +33,7 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
                 : "https://cdn.gartetro.com/cs/tcf/v2/vendorlist.json";
 
         try {
-            url = new URL(requestUrl);
+            url = new URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(requestUrl));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();

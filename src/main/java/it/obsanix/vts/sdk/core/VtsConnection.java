@@ -138,7 +138,7 @@ public class VtsConnection {
         VtsSdkConfiguration configuration = sdk.getSdkConfiguration();
         byte[] answer;
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection http = (HttpURLConnection) new URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(url)).openConnection();
             http.setConnectTimeout(configuration.getConnectTimeout());
             http.setReadTimeout(configuration.getReadTimeout());
             http.setRequestMethod("POST");

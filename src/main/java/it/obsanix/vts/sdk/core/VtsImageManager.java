@@ -56,7 +56,7 @@ public class VtsImageManager {
         }
         File target = imageFile(imageURL);
         File temp = new File(directory, target.getName() + ".tmp");
-        HttpURLConnection http = (HttpURLConnection) new URL(imageURL).openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(imageURL)).openConnection();
         try (InputStream in = http.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
             byte[] buffer = new byte[8192];
             int n;
