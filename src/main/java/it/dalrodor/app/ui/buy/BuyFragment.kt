@@ -82,7 +82,7 @@ class BuyFragment : Hilt_BuyFragment(), TabLayout.OnTabSelectedListener {
             }
 
             val tabPosition = tab.position
-            val tabLayout = currentView.findViewById<TabLayout>(R.id.tabs)
+            val tabLayout = currentView.findViewById<TabLayout>(R.id.tl__tabs)
             // Positions 0 and 1 share the green gradient and 2 gets red; any other position keeps
             // the previous background.
             when (tabPosition) {
@@ -126,7 +126,7 @@ class BuyFragment : Hilt_BuyFragment(), TabLayout.OnTabSelectedListener {
         viewPager.offscreenPageLimit = 1
 
         // Attaching the layout with the ViewPager2 and labels it accordingly to its index .
-        val tabLayout: TabLayout = view.findViewById(R.id.tabs)
+        val tabLayout: TabLayout = view.findViewById(R.id.tl__tabs)
         // Titles are looked up by position, so the adapter must not report more pages than
         // segmentTitles holds or this throws IndexOutOfBoundsException.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->

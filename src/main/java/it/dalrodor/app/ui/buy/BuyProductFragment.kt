@@ -153,9 +153,13 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         currentView.findViewById<RelativeLayout>(R.id.rl__from_to).setOnClickListener(this)
         currentView.findViewById<RelativeLayout>(R.id.rl__stibm_zones).setOnClickListener(this)
 
-        // Posted so the FROM_TO accordion opens after the first layout pass. toggleAccordion needs
-        // an entry for the type in accordionsProperties, or its non-null assertions throw.
+        // Posted so the FROM_TO accordion is registered with its laid-out height and opens after
+        // the first layout pass; toggleAccordion needs an entry for the type in accordionsProperties.
         currentView.post {
+            accordionsProperties[AccordionType.FROM_TO] = AccordionProperties(
+                fragment = null, height = currentView.findViewById<FrameLayout>(R.id.fl__from_to).height,
+                view = currentView.findViewById(R.id.fl__from_to), arrowIcon = currentView.findViewById(R.id.iv__from_to_arrow)
+            )
             toggleAccordion(AccordionType.FROM_TO)
         }
 

@@ -472,8 +472,8 @@ class BuyProductFromToFragment(
             currentView.post { currentView.requestLayout() }
 
             // enable search button
-            currentView.findViewById<Button>(R.id.b__search).setOnClickListener(this)
-            currentView.findViewById<Button>(R.id.b__search).background =
+            currentView.findViewById<Button>(R.id.bSearch).setOnClickListener(this)
+            currentView.findViewById<Button>(R.id.bSearch).background =
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.btn_main_background_green,
@@ -566,7 +566,7 @@ class BuyProductFromToFragment(
     override fun onClick(view: View?) {
         try {
             when (view?.id) {
-                R.id.b__search -> {
+                R.id.bSearch -> {
                     logSearchedTrain(
                         viewModel.getFromStation()?.name,
                         viewModel.getToStation()?.name
@@ -792,7 +792,7 @@ class BuyProductFromToFragment(
 
     private fun updateProductTypeView(enabled: Boolean) {
         val mainColor = if (enabled) R.color.chicago else R.color.disabled_grey
-        currentView.findViewById<TextView>(R.id.tv_ticket_type).setTextColor(
+        currentView.findViewById<TextView>(R.id.tv__ticket_type).setTextColor(
             ResourcesCompat.getColor(resources, mainColor, null)
         )
         // A disabled selector has its click listener removed, not just greyed out.

@@ -24,7 +24,7 @@ internal class BuyProductFromToFragmentSubscribeObserver1(private val fragment: 
                 // The product label and view update only when the selected category belongs to
                 // this fragment, so data for another tab leaves this view unchanged.
                 if (resource.data?.getSelectedProductCategory() != null && resource.data!!.getSelectedProductCategory() in fragment.productCategories) {
-                    fragment.view!!.findViewById<TextView>(R.id.tv_ticket_type).text =
+                    fragment.view!!.findViewById<TextView>(R.id.tv__ticket_type).text =
                         resource.data?.getSelectedProductCategory()?.let { fragment.getProductName(it) }
                     fragment.updateView()
                 }

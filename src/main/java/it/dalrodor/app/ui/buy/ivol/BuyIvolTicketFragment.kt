@@ -155,7 +155,7 @@ class BuyIvolTicketFragment : Hilt_BuyIvolTicketFragment(),
                     selectedProduct = selectedProducts?.firstOrNull()?.catalogueProductResponseBody
 
                     requireView().findViewById<TextView>(
-                        R.id.tv_ticket_type
+                        R.id.tv__ticket_type
                     ).text = selectedProduct?.localizedDescription
 
                     updateView()

@@ -564,7 +564,7 @@ class PassListFragment : Hilt_PassListFragment(), SwipeRefreshLayout.OnRefreshLi
 				fr.navigate(action)
 			}
 
-			R.id.btn_confirm_product -> {
+			R.id.btn__confirm_product -> {
 				val flLoading =
 					requireView().findViewById<RelativeLayout>(R.id.fl__loading)
 				flLoading?.isVisible = false

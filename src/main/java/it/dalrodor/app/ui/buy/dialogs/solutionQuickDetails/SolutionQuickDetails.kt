@@ -57,7 +57,7 @@ class SolutionQuickDetails : Hilt_SolutionQuickDetails() {
         // replace, rather than add, keeps a single detail fragment in the container if the view is
         // recreated.
         childFragmentManager.beginTransaction()
-            .replace(R.id.fl_fragment_container, fragment, "trains_detail")
+            .replace(R.id.trains__detail__container, fragment, "trains_detail")
             .commit()
         // Only the background changes for the red theme; the default comes from the layout.
         if (redTheme) {
@@ -72,7 +72,7 @@ class SolutionQuickDetails : Hilt_SolutionQuickDetails() {
             if (confirmButtonVisible) View.VISIBLE else View.GONE
         requireView().findViewById<Button>(R.id.btn__go_to_journey).setOnClickListener(
             View.OnClickListener { _ ->
-                with(requireActivity().findNavController(R.id.fragment_host)) {
+                with(requireActivity().findNavController(R.id.nav_host_fragment)) {
                     // Confirming closes the dialog by popping the host back stack instead of
                     // dismissing the fragment.
                     popBackStack()
