@@ -76,7 +76,7 @@ class RatingFragment : Hilt_RatingFragment() {
         lifecycleScope.launch {
             // Every star and the "no" button run this; "not now" skips it, so the prompt can
             // appear again.
-            ratingPreferences.setNeverShowRatingDialog(false)
+            ratingPreferences.setNeverShowRatingDialog(true)
         }
     }
 

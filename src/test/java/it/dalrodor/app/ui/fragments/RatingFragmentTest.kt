@@ -1,0 +1,52 @@
+package it.dalrodor.app.ui.fragments
+
+import android.content.Intent
+import android.provider.Settings
+import android.widget.Button
+import android.widget.ImageButton
+import it.dalrodor.app.R
+import it.dalrodor.app.ui.activity.ConfirmationActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 36: the rating dialog that ConfirmationActivity shows. */
+@RunWith(RobolectricTestRunner::class)
+class RatingFragmentTest {
+
+    private fun showRating(): Pair<ConfirmationActivity, RatingFragment> {
+        val a = Robolectric.buildActivity(ConfirmationActivity::class.java).setup().get()
+        val f = RatingFragment()
+        f.show(a.supportFragmentManager, "rating dialog")
+        ShadowLooper.idleMainLooper()
+        return a to f
+    }
+
+    private fun neverShow(f: RatingFragment) = runBlocking { f.ratingPreferences.getNeverShowRatingDialog().data }
+
+    @Test
+    fun aGoodRatingOpensTheStoreAndTheDialogIsNotAskedAgainButNotNowKeepsIt() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val (a, f) = showRating()
+        assertNotEquals(true, neverShow(f))
+        f.dialog!!.findViewById<Button>(R.id.b__not_now).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(true, neverShow(f))
+
+        val (b, g) = showRating()
+        g.dialog!!.findViewById<ImageButton>(R.id.ib__fifth_star).performClick()
+        ShadowLooper.idleMainLooper()
+        val store = shadowOf(b).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("id=it.dalrodor.app"))
+        assertEquals(true, neverShow(g))
+    }
+}
