@@ -47,6 +47,8 @@ class RatingFragmentTest {
         val store = shadowOf(b).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.endsWith("id=it.dalrodor.app"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (neverShow(g) != true && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(true, neverShow(g))
     }
 }
