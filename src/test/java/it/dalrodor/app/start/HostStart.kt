@@ -1,6 +1,8 @@
 package it.dalrodor.app.start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -13,17 +15,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import server.ReplacementServer
 
 /**
  * The host's part of a start under Robolectric, which stands in for Android here: the device id that a device
- * always has, the launcher, the start-up job that TNApplication enqueues (Robolectric's JobScheduler only records
- * it), and the next screen that the launcher starts.
+ * always has, the manifest's content providers that Android installs at process start (Robolectric installs none), the launcher, the start-up job that TNApplication enqueues (Robolectric's JobScheduler only records
+ * it), and the next screen that the launcher starts; the app's backends are the replacement server (stubs/server).
  */
 object HostStart {
 
     fun toHome(timeoutMs: Long = 90_000): Activity {
+        ReplacementServer.start()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         // the work that TNApplication.startSyncService enqueues (job 1001), run as JobIntentService runs it
         val work = Intent().putExtra("flags", arrayListOf<CharSequence>("FAST_START"))
