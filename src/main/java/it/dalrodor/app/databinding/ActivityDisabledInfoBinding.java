@@ -56,10 +56,10 @@ public final class ActivityDisabledInfoBinding implements ViewBinding {
   @NonNull
   public static ActivityDisabledInfoBinding bind(@NonNull View rootView) {
     int id;
-    // The single lookup either succeeds or breaks out with id set to web_view for the error
+    // The single lookup either succeeds or breaks out with id set to webView for the error
     // message.
     missingId: {
-      id = R.id.web_view;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -87,16 +87,15 @@ class MyTripsActivity : Hilt_MyTripsActivity(), TabLayout.OnTabSelectedListener 
                 if (result is ThankYouPageServiceResult.ThankYouPageServiceSuccess) {
                     val tab = result.data
                     if (tab != null && tab.hasMyTripsTab()) {
-                        // Saved tabs map to pager items 1, 2 and 3, while the adapter pages are 0
-                        // (tickets), 1 (carnets) and 2 (passes). A saved TICKET therefore opens
-                        // the carnet page, and PASS goes past the last page.
+                        // Saved tabs map to the adapter pages 0 (tickets), 1 (carnets) and 2
+                        // (passes).
                         goToTab(
                             when(tab.myTripsTab) {
-                                ThankYouPageLocalState.MyTripsTab.TICKET -> 1
-                                ThankYouPageLocalState.MyTripsTab.CARNET -> 2
-                                ThankYouPageLocalState.MyTripsTab.PASS -> 3
+                                ThankYouPageLocalState.MyTripsTab.TICKET -> 0
+                                ThankYouPageLocalState.MyTripsTab.CARNET -> 1
+                                ThankYouPageLocalState.MyTripsTab.PASS -> 2
                                 // A missing tab value falls back to the same item as TICKET.
-                                else -> 1
+                                else -> 0
                             }
                         )
                     }

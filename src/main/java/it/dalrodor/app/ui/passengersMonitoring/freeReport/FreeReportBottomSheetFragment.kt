@@ -152,14 +152,14 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                         // If either value is missing, a generic heading replaces the train label
                         // and the destination line is hidden.
                         if (trainName == null || trainDestination == null) {
-                            requireView().findViewById<TextView>(R.id.tv_train_destination)
+                            requireView().findViewById<TextView>(R.id.tv__train_destination)
                                 .visibility = View.GONE
-                            requireView().findViewById<TextView>(R.id.tv_train_name).text =
+                            requireView().findViewById<TextView>(R.id.tv__train_name).text =
                                 getString(R.string.EmployeeKeepUpdatingYourOpinionMatters)
                         } else {
-                            requireView().findViewById<TextView>(R.id.tv_train_name).text =
+                            requireView().findViewById<TextView>(R.id.tv__train_name).text =
                                 getString(R.string.ControllersSelectedTrainLabel, trainName)
-                            requireView().findViewById<TextView>(R.id.tv_train_destination).text =
+                            requireView().findViewById<TextView>(R.id.tv__train_destination).text =
                                 getString(
                                     R.string.ControllersSelectedTrainDescription,
                                     WordUtils.capitalizeFully(
@@ -191,7 +191,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                                     val display = mutableListOf(getString(R.string.EmployeeSelectCategory))
                                     display.addAll(topics.map { it.name })
 
-                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner_employee_topics)
+                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner__employee_topics)
                                         .visibility = View.VISIBLE
 
                                     val spinnerArrayAdapter = HintSpinnerAdapter(
@@ -202,13 +202,13 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
 
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner_employee_topics)
+                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner__employee_topics)
                                         .adapter = spinnerArrayAdapter
 
-                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner_employee_topics)
+                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner__employee_topics)
                                         .setSelection(0)
 
-                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner_employee_topics)
+                                    requireView().findViewById<AppCompatSpinner>(R.id.spinner__employee_topics)
                                         .onItemSelectedListener =
                                         object : AdapterView.OnItemSelectedListener {
                                             override fun onItemSelected(
@@ -238,7 +238,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                             }
                         }
 
-                        requireView().findViewById<TextInputEditText>(R.id.it__answer)
+                        requireView().findViewById<TextInputEditText>(R.id.it_answer)
                             .addTextChangedListener(textWatcher)
                         requireView().findViewById<Button>(R.id.btn__cancel)
                             .setOnClickListener(DispatchingClickListener(this@FreeReportBottomSheetFragment))
@@ -264,7 +264,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
 
     fun sendFreeReport() {
         val answer =
-            requireView().findViewById<TextInputEditText>(R.id.it__answer).text.toString().trim()
+            requireView().findViewById<TextInputEditText>(R.id.it_answer).text.toString().trim()
 
         val encodedImage = try {
             // If encoding fails, the report is still sent, just without an image.
@@ -370,7 +370,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     fun updateConfirmState() {
-        val answer = requireView().findViewById<TextInputEditText>(R.id.it__answer).text.toString()
+        val answer = requireView().findViewById<TextInputEditText>(R.id.it_answer).text.toString()
         // Confirm is active as soon as there is either non-blank text or a photo. Both are
         // optional, but not both missing.
         if (answer.isBlank() && photoUri == null) {

@@ -66,7 +66,7 @@ class CrowdingControllersSelectTrainFragment(
         passengersMonitoringViewModel =
             ViewModelProvider(this).get(PassengersMonitoringViewModel::class.java)
 
-        currentView.findViewById<RecyclerView>(R.id.rv_controllers_trains).apply {
+        currentView.findViewById<RecyclerView>(R.id.rv__controllers_trains).apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = GroupAdapter<GroupieViewHolder>()
 
@@ -168,7 +168,7 @@ class CrowdingControllersSelectTrainFragment(
                 items.add(ControllerTrainItem(items.size, solution, crowdingBottomSheetInterface))
             }
         }
-        (currentView.findViewById<RecyclerView>(R.id.rv_controllers_trains).adapter as GroupAdapter<*>).updateAsync(
+        (currentView.findViewById<RecyclerView>(R.id.rv__controllers_trains).adapter as GroupAdapter<*>).updateAsync(
             items
         )
     }

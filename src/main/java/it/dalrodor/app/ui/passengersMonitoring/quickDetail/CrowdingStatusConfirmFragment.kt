@@ -146,7 +146,7 @@ class CrowdingStatusConfirmFragment(
         when (nextTrain!!.crowdingLevel) {
 
             CrowdingLevel.LOW -> {
-                currentView.findViewById<TextView>(R.id.tv_train_crowding_status)
+                currentView.findViewById<TextView>(R.id.tv__train_crowding_status)
                     .setText(
                         getString(
                             R.string.CrowdingLevelTrainQuestion,
@@ -156,11 +156,11 @@ class CrowdingStatusConfirmFragment(
                         )
                     )
 
-                currentView.findViewById<AppCompatImageView>(R.id.iv_crowding_status).setImageResource(R.drawable.ic_passengers_crowding_low)
+                currentView.findViewById<AppCompatImageView>(R.id.iv__crowding_status).setImageResource(R.drawable.ic_passengers_crowding_low)
             }
 
             CrowdingLevel.MODERATE -> {
-                currentView.findViewById<TextView>(R.id.tv_train_crowding_status)
+                currentView.findViewById<TextView>(R.id.tv__train_crowding_status)
                     .setText(
                         getString(
                             R.string.CrowdingLevelTrainQuestion,
@@ -170,11 +170,11 @@ class CrowdingStatusConfirmFragment(
                         )
                     )
 
-                currentView.findViewById<AppCompatImageView>(R.id.iv_crowding_status).setImageResource(R.drawable.ic_passengers_crowding_average)
+                currentView.findViewById<AppCompatImageView>(R.id.iv__crowding_status).setImageResource(R.drawable.ic_passengers_crowding_average)
             }
 
             CrowdingLevel.HIGH -> {
-                currentView.findViewById<TextView>(R.id.tv_train_crowding_status)
+                currentView.findViewById<TextView>(R.id.tv__train_crowding_status)
                     .setText(
                         getString(
                             R.string.CrowdingLevelTrainQuestion,
@@ -185,11 +185,11 @@ class CrowdingStatusConfirmFragment(
                         )
                     )
 
-                currentView.findViewById<AppCompatImageView>(R.id.iv_crowding_status).setImageResource(R.drawable.ic_passengers_crowding_high)
+                currentView.findViewById<AppCompatImageView>(R.id.iv__crowding_status).setImageResource(R.drawable.ic_passengers_crowding_high)
             }
 
             CrowdingLevel.VERY_HIGH -> {
-                currentView.findViewById<TextView>(R.id.tv_train_crowding_status)
+                currentView.findViewById<TextView>(R.id.tv__train_crowding_status)
                     .setText(
                         getString(
                             R.string.CrowdingLevelTrainQuestion,
@@ -199,7 +199,7 @@ class CrowdingStatusConfirmFragment(
                         )
                     )
 
-                currentView.findViewById<AppCompatImageView>(R.id.iv_crowding_status).setImageResource(R.drawable.ic_passengers_crowding_very_high)
+                currentView.findViewById<AppCompatImageView>(R.id.iv__crowding_status).setImageResource(R.drawable.ic_passengers_crowding_very_high)
             }
 
             else -> {}

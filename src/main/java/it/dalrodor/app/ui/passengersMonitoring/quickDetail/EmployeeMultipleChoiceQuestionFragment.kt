@@ -176,11 +176,11 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
         // The views are set up only when every required argument is present. Otherwise the sheet
         // is already being dismissed.
         if (train != null && userFeedback != null && surveyQuestions != null && selectedQuestionPosition != null) {
-            currentView.findViewById<RecyclerView>(R.id.rv__multiple_choice_selection).apply {
+            currentView.findViewById<RecyclerView>(R.id.rvMultipleChoiceSelection).apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 adapter = GroupAdapter<GroupieViewHolder>()
             }
-            currentView.findViewById<RecyclerView>(R.id.rv__multiple_choice_selection).run {
+            currentView.findViewById<RecyclerView>(R.id.rvMultipleChoiceSelection).run {
                 ViewUtils.disableRecyclerViewAnimationOnItemUpdate(this)
             }
 
@@ -188,11 +188,11 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
             val surveyQuestion = surveyQuestions!![selectedQuestionPosition!!]
 
             if (surveyQuestion.topic != null) {
-                currentView.findViewById<ConstraintLayout>(R.id.cl__question_with_topic).visibility = View.VISIBLE
+                currentView.findViewById<ConstraintLayout>(R.id.clQuestionWithTopic).visibility = View.VISIBLE
                 if (!surveyQuestion.title.isNullOrBlank()) {
-                    currentView.findViewById<TextView>(R.id.tv_today_topic_label).text = surveyQuestion.title
+                    currentView.findViewById<TextView>(R.id.tvTodayTopicLabel).text = surveyQuestion.title
                 }
-                currentView.findViewById<TextView>(R.id.tv_topic).text = surveyQuestion.topic
+                currentView.findViewById<TextView>(R.id.tvTopic).text = surveyQuestion.topic
                 // Questions with notes take two steps in the topic progress counter
                 currentView.findViewById<TextView>(R.id.tv__topic_total).text =
                     "/${surveyQuestions!!.filter { it.topic == surveyQuestion.topic }.sumOf { (if (it.isMultipleChoiceWithNotes()) 2 else 1).toInt() }}"
@@ -204,12 +204,12 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
             } else {
                 // Questions without a topic show a generic header naming the train destination
                 // instead of the topic counter.
-                currentView.findViewById<TextView>(R.id.tv_share_experience).visibility = View.VISIBLE
-                currentView.findViewById<TextView>(R.id.tv_share_experience).text =
+                currentView.findViewById<TextView>(R.id.tvShareExperience).visibility = View.VISIBLE
+                currentView.findViewById<TextView>(R.id.tvShareExperience).text =
                     getString(R.string.ShareExperienceOnTrainX, WordUtils.capitalizeFully(train!!.trainDestination, '-', '.', ' '))
             }
 
-            currentView.findViewById<TextView>(R.id.tv_multiple_choice_question).text = surveyQuestion.text
+            currentView.findViewById<TextView>(R.id.tvMultipleChoiceQuestion).text = surveyQuestion.text
 
             val items: MutableList<EmployeeMultipleChoiceAnswerItem> = mutableListOf()
 
@@ -249,12 +249,12 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                 )
             }
 
-            (currentView.findViewById<RecyclerView>(R.id.rv__multiple_choice_selection).adapter as? GroupAdapter<GroupieViewHolder>)?.updateAsync(
+            (currentView.findViewById<RecyclerView>(R.id.rvMultipleChoiceSelection).adapter as? GroupAdapter<GroupieViewHolder>)?.updateAsync(
                 items
             )
 
             // Skipping adds no answer but still advances through the same routing.
-            currentView.findViewById<Button>(R.id.btn__multiple_choice_question_skip).setOnClickListener {
+            currentView.findViewById<Button>(R.id.btnMultipleChoiceQuestionSkip).setOnClickListener {
                 showNextScreen(surveyQuestions!!, null)
             }
         }

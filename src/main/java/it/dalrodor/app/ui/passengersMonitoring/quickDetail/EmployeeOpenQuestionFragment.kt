@@ -64,18 +64,18 @@ class EmployeeOpenQuestionFragment(
         registerForActivityResult(ActivityResultContracts.GetContent()) { imageUri: Uri? ->
             if (imageUri != null) {
                 photoUri = imageUri
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_without_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithoutPhoto).visibility =
                     View.GONE
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_with_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithPhoto).visibility =
                     View.VISIBLE
-                currentView.findViewById<AppCompatImageView>(R.id.iv__survey_question_photo)
+                currentView.findViewById<AppCompatImageView>(R.id.ivSurveyQuestionPhoto)
                     .setImageURI(imageUri)
                 refreshConfirmButton()
             } else {
                 photoUri = null
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_with_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithPhoto).visibility =
                     View.GONE
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_without_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithoutPhoto).visibility =
                     View.VISIBLE
             }
         }
@@ -88,19 +88,19 @@ class EmployeeOpenQuestionFragment(
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess: Boolean ->
             if (isSuccess) {
                 photoUri?.let { uri ->
-                    currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_without_photo).visibility =
+                    currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithoutPhoto).visibility =
                         View.GONE
-                    currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_with_photo).visibility =
+                    currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithPhoto).visibility =
                         View.VISIBLE
-                    currentView.findViewById<AppCompatImageView>(R.id.iv__survey_question_photo)
+                    currentView.findViewById<AppCompatImageView>(R.id.ivSurveyQuestionPhoto)
                         .setImageURI(uri)
                     refreshConfirmButton()
                 }
             } else {
                 photoUri = null
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_with_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithPhoto).visibility =
                     View.GONE
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_without_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithoutPhoto).visibility =
                     View.VISIBLE
             }
         }
@@ -148,7 +148,7 @@ class EmployeeOpenQuestionFragment(
      * only when both are missing. The click listener is registered again on every refresh.
      */
     private fun refreshConfirmButton() {
-        if (currentView.findViewById<TextInputEditText>(R.id.it__answer).text.toString().isBlank()
+        if (currentView.findViewById<TextInputEditText>(R.id.itAnswer).text.toString().isBlank()
             && photoUri == null
         ) {
             disableConfirmButton()
@@ -163,7 +163,7 @@ class EmployeeOpenQuestionFragment(
                     // The photo is encoded at click time, so the current photoUri is what gets
                     // sent.
                     submitAnswer(
-                        currentView.findViewById<TextInputEditText>(R.id.it__answer).text?.toString(),
+                        currentView.findViewById<TextInputEditText>(R.id.itAnswer).text?.toString(),
                         photoUri?.let { encodePhotoToBase64(it) }
                     )
                 }
@@ -353,13 +353,13 @@ class EmployeeOpenQuestionFragment(
             // topic
             val topic = feedback.topic
             if (topic != null) {
-                currentView.findViewById<ConstraintLayout>(R.id.cl__question_with_topic).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clQuestionWithTopic).visibility =
                     View.VISIBLE
-                currentView.findViewById<TextView>(R.id.tv_topic).text = feedback.topic
+                currentView.findViewById<TextView>(R.id.tvTopic).text = feedback.topic
 
                 // The title replaces the label from the layout only when it is not blank.
                 if (feedback.title?.isNullOrBlank() == false) {
-                    currentView.findViewById<TextView>(R.id.tv_today_topic_label).text = feedback.title
+                    currentView.findViewById<TextView>(R.id.tvTodayTopicLabel).text = feedback.title
                 }
 
                 // The topic total counts steps, not questions. A multiple choice question with
@@ -390,22 +390,22 @@ class EmployeeOpenQuestionFragment(
                 current.text = currentPosition.toString()
             } else {
                 // title share experience on train x
-                currentView.findViewById<TextView>(R.id.tv_share_experience).visibility =
+                currentView.findViewById<TextView>(R.id.tvShareExperience).visibility =
                     View.VISIBLE
                 // capitalizeFully lowercases the destination and capitalizes after '-', '.' and
                 // spaces. For example, "MILANO-CADORNA" becomes "Milano-Cadorna".
-                currentView.findViewById<TextView>(R.id.tv_share_experience).text = getString(
+                currentView.findViewById<TextView>(R.id.tvShareExperience).text = getString(
                     R.string.ShareExperienceOnTrainX,
                     WordUtils.capitalizeFully(train!!.trainDestination, '-', '.', ' ')
                 )
             }
 
             // question
-            currentView.findViewById<TextView>(R.id.tv_open_question).text = feedback.text
+            currentView.findViewById<TextView>(R.id.tvOpenQuestion).text = feedback.text
 
             // answer listener
             val answerFocusListener = AnswerFocusListener(this)
-            currentView.findViewById<TextInputEditText>(R.id.it__answer)
+            currentView.findViewById<TextInputEditText>(R.id.itAnswer)
                 .onFocusChangeListener = answerFocusListener
 
             val answerTextWatcher = object : TextWatcher {
@@ -429,24 +429,24 @@ class EmployeeOpenQuestionFragment(
                 }
 
             }
-            currentView.findViewById<TextInputEditText>(R.id.it__answer)
+            currentView.findViewById<TextInputEditText>(R.id.itAnswer)
                 .addTextChangedListener(answerTextWatcher)
 
-            currentView.findViewById<Button>(R.id.btn__open_question_skip).setOnClickListener {
+            currentView.findViewById<Button>(R.id.btnOpenQuestionSkip).setOnClickListener {
                 submitAnswer(null, null)
             }
 
-            currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_without_photo)
+            currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithoutPhoto)
                 .setOnClickListener {
                     takeImage()
                 }
             // Removing the photo returns to the picker layout and re-checks confirm, which may
             // disable it if the text is blank.
-            currentView.findViewById<CardView>(R.id.cv__delete_photo).setOnClickListener {
+            currentView.findViewById<CardView>(R.id.cvDeletePhoto).setOnClickListener {
                 photoUri = null
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_with_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithPhoto).visibility =
                     View.GONE
-                currentView.findViewById<ConstraintLayout>(R.id.cl__open_question_without_photo).visibility =
+                currentView.findViewById<ConstraintLayout>(R.id.clOpenQuestionWithoutPhoto).visibility =
                     View.VISIBLE
                 refreshConfirmButton()
             }

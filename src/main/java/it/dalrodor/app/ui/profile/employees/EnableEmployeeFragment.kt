@@ -41,16 +41,16 @@ class EnableEmployeeFragment : Fragment() {
         // In the employee app the code counts as already confirmed. The field is masked and
         // locked, and the OK card is shown without any request.
         if (TNUtils.isEmployeeApp(requireContext())) {
-            currentView.findViewById<TextInputEditText>(R.id.it__employee_code).setText("\u2022".repeat(16))
+            currentView.findViewById<TextInputEditText>(R.id.it_employee_code).setText("\u2022".repeat(16))
             disableEditText(true)
             disableConfirmButton()
-            currentView.findViewById<CardView>(R.id.cv__confirmation_status_ok).visibility = View.VISIBLE
+            currentView.findViewById<CardView>(R.id.cv_confirmation_status_ok).visibility = View.VISIBLE
         } else {
             val textWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     // Masked text means the code was already confirmed
                     if (!s.contains('\u2022')) {
-                        if (currentView.findViewById<TextInputEditText>(R.id.it__employee_code).text.toString().isBlank())
+                        if (currentView.findViewById<TextInputEditText>(R.id.it_employee_code).text.toString().isBlank())
                             disableConfirmButton()
                         else
                             enableConfirmButton()
@@ -62,7 +62,7 @@ class EnableEmployeeFragment : Fragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             }
 
-            currentView.findViewById<TextInputEditText>(R.id.it__employee_code).addTextChangedListener(textWatcher)
+            currentView.findViewById<TextInputEditText>(R.id.it_employee_code).addTextChangedListener(textWatcher)
             // The button starts disabled. It only becomes clickable once the watcher sees
             // non-blank, unmasked text.
             disableConfirmButton()
@@ -70,8 +70,8 @@ class EnableEmployeeFragment : Fragment() {
     }
 
     private fun disableEditText(grey: Boolean = true) {
-        currentView.findViewById<TextInputEditText>(R.id.it__employee_code).isEnabled = false
-        if (grey) currentView.findViewById<TextInputEditText>(R.id.it__employee_code).setBackgroundColor(
+        currentView.findViewById<TextInputEditText>(R.id.it_employee_code).isEnabled = false
+        if (grey) currentView.findViewById<TextInputEditText>(R.id.it_employee_code).setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.disabled_grey
@@ -80,7 +80,7 @@ class EnableEmployeeFragment : Fragment() {
     }
 
     private fun disableConfirmButton() {
-        currentView.findViewById<Button>(R.id.btn__employee_confirm_code).apply {
+        currentView.findViewById<Button>(R.id.btn_employee_confirm_code).apply {
             background = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.btn_main_background_green_opacity,
@@ -92,7 +92,7 @@ class EnableEmployeeFragment : Fragment() {
     }
 
     private fun enableConfirmButton() {
-        currentView.findViewById<Button>(R.id.btn__employee_confirm_code).apply {
+        currentView.findViewById<Button>(R.id.btn_employee_confirm_code).apply {
             background = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.btn_main_background_green,
@@ -112,25 +112,25 @@ class EnableEmployeeFragment : Fragment() {
             // Passing false keeps the field's current background while the request runs. Only a
             // successful check greys it.
             disableEditText(false)
-            currentView.findViewById<View>(R.id.v__loader_employee_confirm_code_animation).visibility = View.VISIBLE
+            currentView.findViewById<View>(R.id.v_loader_employee_confirm_code_animation).visibility = View.VISIBLE
             val codeCheckDeferred =
                 PassengersMonitoringRepository.getInstance().checkEmployeeCodeAsync(
                     this,
-                    currentView.findViewById<TextInputEditText>(R.id.it__employee_code).text.toString().trim()
+                    currentView.findViewById<TextInputEditText>(R.id.it_employee_code).text.toString().trim()
                 )
             // The launch uses Dispatchers.Main, so everything after await touches views on the
             // main thread.
             val codeCheckResponse = codeCheckDeferred.await()
-            currentView.findViewById<View>(R.id.v__loader_employee_confirm_code_animation).visibility = View.GONE
+            currentView.findViewById<View>(R.id.v_loader_employee_confirm_code_animation).visibility = View.GONE
             if (codeCheckResponse.status == Status.SUCCESS) {
                 // On success the field is refilled with 16 bullet characters, so the entered code
                 // is never left on screen. That setText fires the text watcher, which skips the
                 // bullets and so leaves the confirm button disabled.
-                currentView.findViewById<TextInputEditText>(R.id.it__employee_code).setText("\u2022".repeat(16))
+                currentView.findViewById<TextInputEditText>(R.id.it_employee_code).setText("\u2022".repeat(16))
                 disableEditText()
                 disableConfirmButton()
-                currentView.findViewById<CardView>(R.id.cv__confirmation_status_ko).visibility = View.GONE
-                currentView.findViewById<CardView>(R.id.cv__confirmation_status_ok).visibility = View.VISIBLE
+                currentView.findViewById<CardView>(R.id.cv_confirmation_status_ko).visibility = View.GONE
+                currentView.findViewById<CardView>(R.id.cv_confirmation_status_ok).visibility = View.VISIBLE
                 // The enabled state is persisted only after a SUCCESS response. A failed check
                 // leaves the stored status unchanged.
                 PassengersMonitoringManager.getInstance().saveEmployeeEnabledStatus(
@@ -140,7 +140,7 @@ class EnableEmployeeFragment : Fragment() {
             } else {
                 // Any non-SUCCESS status re-enables the field with a white background and re-arms
                 // the button, letting the user correct the code and retry.
-                currentView.findViewById<TextInputEditText>(R.id.it__employee_code).apply {
+                currentView.findViewById<TextInputEditText>(R.id.it_employee_code).apply {
                     isEnabled = true
                     setBackgroundColor(
                         ContextCompat.getColor(
@@ -150,8 +150,8 @@ class EnableEmployeeFragment : Fragment() {
                     )
                 }
                 enableConfirmButton()
-                currentView.findViewById<CardView>(R.id.cv__confirmation_status_ok).visibility = View.GONE
-                currentView.findViewById<CardView>(R.id.cv__confirmation_status_ko).visibility = View.VISIBLE
+                currentView.findViewById<CardView>(R.id.cv_confirmation_status_ok).visibility = View.GONE
+                currentView.findViewById<CardView>(R.id.cv_confirmation_status_ko).visibility = View.VISIBLE
             }
         }
     }

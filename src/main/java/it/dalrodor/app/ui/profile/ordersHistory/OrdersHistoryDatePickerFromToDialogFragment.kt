@@ -112,7 +112,7 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
                 // starts at 15 February.
                 val maxFromDate = Calendar.getInstance()
                 maxFromDate.add(Calendar.MONTH, -3)
-                currentView.findViewById<DatePicker>(R.id.dp_date)
+                currentView.findViewById<DatePicker>(R.id.dp__date)
                     .init(
                         maxFromDate.get(Calendar.YEAR),
                         maxFromDate.get(Calendar.MONTH),
@@ -123,21 +123,21 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
                 // runs when the date actually changes, so this call may leave
                 // selectedCalendarFrom/To null and the OK button dimmed until the user picks a
                 // date.
-                currentView.findViewById<DatePicker>(R.id.dp_date)
+                currentView.findViewById<DatePicker>(R.id.dp__date)
                     .updateDate(
                         maxFromDate.get(Calendar.YEAR),
                         maxFromDate.get(Calendar.MONTH),
                         maxFromDate.get(Calendar.DAY_OF_MONTH)
                     )
             } else {
-                currentView.findViewById<DatePicker>(R.id.dp_date)
+                currentView.findViewById<DatePicker>(R.id.dp__date)
                     .init(
                         maxDate.get(Calendar.YEAR),
                         maxDate.get(Calendar.MONTH),
                         maxDate.get(Calendar.DAY_OF_MONTH),
                         this
                     )
-                currentView.findViewById<DatePicker>(R.id.dp_date)
+                currentView.findViewById<DatePicker>(R.id.dp__date)
                     .updateDate(
                         maxDate.get(Calendar.YEAR),
                         maxDate.get(Calendar.MONTH),
@@ -146,12 +146,12 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
             }
             // The "To" picker defaults to today, which is also this upper bound, so the last day
             // of the range is never later than today.
-            currentView.findViewById<DatePicker>(R.id.dp_date).maxDate = maxDate.timeInMillis
+            currentView.findViewById<DatePicker>(R.id.dp__date).maxDate = maxDate.timeInMillis
             var minDate = Calendar.getInstance()
             // The earliest selectable day on both tabs is three years back; the "From" tab starts
             // three months back, inside that window.
             minDate.add(Calendar.YEAR, -3)
-            currentView.findViewById<DatePicker>(R.id.dp_date).minDate = minDate.timeInMillis
+            currentView.findViewById<DatePicker>(R.id.dp__date).minDate = minDate.timeInMillis
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -53,7 +52,7 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
      * orders and the update flag outlive this fragment while the user stays inside that graph.
      */
     private val profileViewModel by navGraphViewModels<ProfileViewModel>(R.id.navigation__profile) {
-        SavedStateViewModelFactory(requireActivity().application, this)
+        defaultViewModelProviderFactory
     }
 
     lateinit var navController: NavController
@@ -159,11 +158,11 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
 
     //<editor-fold desc="Loading">
     private fun showLoading() {
-        currentView.findViewById<RelativeLayout>(R.id.loader_orders_history).visibility = View.VISIBLE
+        currentView.findViewById<RelativeLayout>(R.id.loader__orders_history).visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        currentView.findViewById<RelativeLayout>(R.id.loader_orders_history).visibility = View.GONE
+        currentView.findViewById<RelativeLayout>(R.id.loader__orders_history).visibility = View.GONE
     }
     //</editor-fold>
 

@@ -260,11 +260,11 @@ class OrdersHistoryOrderDetail : Hilt_OrdersHistoryOrderDetail() {
   }
 
   private fun showLoading() {
-    currentView.findViewById<RelativeLayout>(R.id.loader_order_detail).visibility = View.VISIBLE
+    currentView.findViewById<RelativeLayout>(R.id.loader__order_detail).visibility = View.VISIBLE
   }
 
   private fun hideLoading() {
-    currentView.findViewById<RelativeLayout>(R.id.loader_order_detail).visibility = View.GONE
+    currentView.findViewById<RelativeLayout>(R.id.loader__order_detail).visibility = View.GONE
   }
 
   /**

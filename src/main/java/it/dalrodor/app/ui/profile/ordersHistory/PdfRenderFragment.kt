@@ -32,7 +32,7 @@ class PdfRenderFragment : Fragment() {
       // Failures are swallowed, for example when the fragment is no longer attached and
       // requireContext throws.
       runCatching {
-        fragment.currentView.findViewById<RelativeLayout>(R.id.loader_pdf_renderer).visibility =
+        fragment.currentView.findViewById<RelativeLayout>(R.id.loader__pdf_renderer).visibility =
           View.GONE
         val orderId = fragment.orderId
         // Rendering is posted to the PhotoView so it runs once the view has been laid out.
@@ -70,7 +70,7 @@ class PdfRenderFragment : Fragment() {
     // Register download complete receiver
     receiver = DownloadCompleteReceiver(this)
     requireContext().registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
-    currentView.findViewById<RelativeLayout>(R.id.loader_pdf_renderer).visibility = View.VISIBLE
+    currentView.findViewById<RelativeLayout>(R.id.loader__pdf_renderer).visibility = View.VISIBLE
     val downloadsDir = File(
       requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
       buildPdfFileName(orderId)
@@ -78,7 +78,7 @@ class PdfRenderFragment : Fragment() {
     // A PDF already saved under the same order file name is shown directly and is not downloaded
     // again.
     if (downloadsDir.exists()) {
-      currentView.findViewById<RelativeLayout>(R.id.loader_pdf_renderer).visibility = View.GONE
+      currentView.findViewById<RelativeLayout>(R.id.loader__pdf_renderer).visibility = View.GONE
       val orderId = this.orderId
       currentView.findViewById<PhotoView>(R.id.pdf_render_view).post {
         loadPdfFileOnScreen(

@@ -1,0 +1,148 @@
+package it.dalrodor.app.ui.profile
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputEditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import it.dalrodor.app.R
+import it.dalrodor.app.model.Informative
+import it.dalrodor.app.ui.profile.informative.InformativeFragment
+import it.dalrodor.app.ui.profile.informative.InformativeListSubFragment
+import it.dalrodor.app.ui.profile.informative.InformativeSubFragment
+import it.dalrodor.app.viewmodel.ProfileViewModel
+import it.lanrotor.core.models.Resource
+import it.lanrotor.core.models.Status
+import it.dalrodor.app.ui.activity.ProfileActivity
+import it.dalrodor.app.ui.activity.TNLoginActivity
+import it.dalrodor.app.ui.profile.disabledInfo.TNDisabledInfoActivity
+import it.dalrodor.app.ui.profile.informative.InformativeActivity
+import it.lanrotor.awaitMain
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Profile screens on the app's Hilt component: profile, informative pages with employee activation, disabled-traveller info. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun deviceId() {
+        ShadowLog.stream = System.out
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
+
+    /** A guest's profile offers sign-in and registration, both on the login screen (registration on its second page). */
+    @Test
+    fun guestProfileOpensSignInAndRegistration() {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        activity.findViewById<Button>(R.id.btn__profile_signin).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(TNLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity.findViewById<Button>(R.id.btn__profile_register).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val register = shadowOf(activity).nextStartedActivity
+        assertEquals(TNLoginActivity::class.java.name, register.component!!.className)
+        assertEquals(1, register.getIntExtra("ARG_LOGIN_PAGE", 0))
+    }
+
+    /**
+     * Informative pages: a failed load shows the error dialog; loaded pages of the app's language
+     * become tabs in section order (about, links, privacy), other sections and languages left out,
+     * a section of several pages as a list.
+     */
+    @Test
+    fun informativePagesBecomeOrderedTabsOfTheAppLanguage() {
+        Locale.setDefault(Locale.ENGLISH)
+        val activity = Robolectric.buildActivity(InformativeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as InformativeFragment
+        val viewModel = ViewModelProvider(fragment)[ProfileViewModel::class.java]
+        awaitMain { viewModel.informative.value?.status == Status.ERROR && fragment.childFragmentManager.fragments.isNotEmpty() }
+
+        fun page(id: String, section: String, language: String = "en") = Informative(id, section, id, "<p>$id</p>", language, null)
+        viewModel.informative.value = Resource.success(200, listOf(
+            page("p1", "privacy"), page("u1", "utilities"), page("x1", "offers"), page("a1", "about"),
+            page("a2", "about"), page("i1", "utilities", "it"),
+        ))
+        awaitMain { fragment.view?.findViewById<ViewPager>(R.id.vp__content)?.adapter != null }
+        val adapter = fragment.requireView().findViewById<ViewPager>(R.id.vp__content).adapter as InformativeFragment.InformativePagerAdapter
+        assertEquals(
+            listOf(R.string.ProfileInformativeAbout, R.string.ProfileInformativeLinks, R.string.ProfileInformativePrivacy).map { activity.getString(it) },
+            (0 until adapter.count).map { adapter.getPageTitle(it).toString() },
+        )
+        assertTrue(adapter.getItem(0) is InformativeListSubFragment)
+        assertTrue(adapter.getItem(1) is InformativeSubFragment)
+    }
+
+    /** The page in the app's language is shown; mail links leave the web view for a mail app. */
+    @Test
+    fun disabledInfoShowsThePageOfTheAppLanguage() {
+        for ((language, heading) in listOf(Locale.ITALIAN to "Assistenza viaggiatori", Locale.ENGLISH to "Assistance for travellers")) {
+            Locale.setDefault(language)
+            val activity = Robolectric.buildActivity(TNDisabledInfoActivity::class.java).setup().get()
+            val webView = activity.findViewById<WebView>(R.id.webView)
+            assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains(heading))
+        }
+        val activity = Robolectric.buildActivity(TNDisabledInfoActivity::class.java).setup().get()
+        val client = shadowOf(activity.findViewById<WebView>(R.id.webView)).webViewClient
+        val mail = request("mailto:help@example.org")
+        assertTrue(client.shouldOverrideUrlLoading(null, mail))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "mailto:help@example.org", started.action to started.dataString)
+        assertFalse(client.shouldOverrideUrlLoading(null, request("https://other.example/page")))
+    }
+
+    /** The employee code can be sent only when typed; a code the server does not confirm shows the error card and lets the user retry. */
+    @Test
+    fun employeeCodeIsSentOnlyWhenTypedAndARejectedCodeCanBeRetried() {
+        val activity = Robolectric.buildActivity(InformativeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.enable_employee)
+        awaitMain { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.it_employee_code) != null }
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val code = view.findViewById<TextInputEditText>(R.id.it_employee_code)
+        val confirm = view.findViewById<Button>(R.id.btn_employee_confirm_code)
+        assertFalse(confirm.hasOnClickListeners())
+        code.setText("  ")
+        assertFalse(confirm.hasOnClickListeners())
+        code.setText("EMP-1234")
+        assertTrue(confirm.hasOnClickListeners())
+
+        confirm.performClick()
+        awaitMain { view.findViewById<View>(R.id.cv_confirmation_status_ko).visibility == View.VISIBLE }
+        assertTrue(code.isEnabled && confirm.hasOnClickListeners())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cv_confirmation_status_ok).visibility)
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
