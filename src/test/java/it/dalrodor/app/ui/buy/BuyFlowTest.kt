@@ -43,6 +43,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import server.ReplacementServer
 
 /** The buy screens as BuyActivity hosts them, with the real Hilt component and navigation graphs. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,11 @@ class BuyFlowTest {
     @Before
     fun deviceId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ReplacementServer.start()
     }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
     private fun idle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms

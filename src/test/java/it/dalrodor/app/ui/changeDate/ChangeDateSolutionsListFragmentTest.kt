@@ -20,6 +20,7 @@ import it.lanrotor.tariffmanager.trip.SolutionPurchaseData
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import server.ReplacementServer
 
 /** Changing the date of a bought ticket: its solutions list, and only selectable solutions lead to the change-date detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +37,11 @@ class ChangeDateSolutionsListFragmentTest {
     @Before
     fun setUp() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ReplacementServer.start()
     }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
     private fun solution(selectable: Boolean) = SolutionPurchaseData(HafasSolution().also { s ->
         // the service fills these (Gson); the model has no public setters

@@ -2,16 +2,25 @@ package it.dalrodor.app.ui.buy.tickets
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import it.dalrodor.app.R
+import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.SolutionDetailMapFragment
+import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.SolutionDetailNewsFragment
+import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.SolutionDetailStopsFragment
 import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.solutionDetailFragment.SolutionDetailFragment
 import it.lanrotor.catalogue.repositories.models.CatalogueProductCategoryResponseBody
 import it.lanrotor.repository.services.hafas.models.HafasSolution
 import it.lanrotor.repository.services.hafas.models.TNStationCompact
 import it.lanrotor.stations_service_repository.repositories.models.StationResponseBody
 import it.lanrotor.tariffmanager.tariff.tariffManagers.TurTariffManager
+import it.lanrotor.tariffmanager.tariff.tariffManagers.TiloTariffManager
+import it.lanrotor.tariffmanager.tariff.selectedTariff.SelectedTariff
+import it.lanrotor.catalogue.repositories.models.CatalogueProductTariffTypeResponseBody
 import it.lanrotor.tariffmanager.trip.SolutionPurchaseData
 import it.lanrotor.tariffmanager.trip.TripData
 import it.lanrotor.tariffmanager.trip.TripSearchData
@@ -72,5 +81,57 @@ class BuyTicketActivityTest {
         assertEquals(R.id.solutions_list_fragment, host.navController.currentDestination!!.id)
         activity.onBackPressed(); ShadowLooper.idleMainLooper()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The stops, map and news tabs of a solution without legs open their screens: no stop rows, no zone lists, no live-news section. */
+    @Test
+    fun solutionDetailTabsOpenStopsMapAndNews() {
+        val detail = openDetail(solution()).second
+        val tabs = detail.requireView().findViewById<TabLayout>(R.id.tl__tabs)
+        fun <T : Fragment> tab(index: Int, type: Class<T>): View {
+            tabs.getTabAt(index)!!.select(); ShadowLooper.idleMainLooper()
+            return detail.childFragmentManager.fragments.filterIsInstance(type).single().requireView()
+        }
+
+        val stops = tab(1, SolutionDetailStopsFragment::class.java)
+        assertEquals(0, stops.findViewById<RecyclerView>(R.id.rv__passes).adapter!!.itemCount)
+        assertEquals(View.GONE, stops.findViewById<View>(R.id.ll__zone_list).visibility)
+        assertEquals(View.GONE, tab(2, SolutionDetailMapFragment::class.java).findViewById<View>(R.id.ll__zone_list).visibility)
+        val news = tab(3, SolutionDetailNewsFragment::class.java)
+        assertEquals(View.GONE, news.findViewById<View>(R.id.cl__journey_live_news).visibility)
+        assertEquals(View.GONE, news.findViewById<View>(R.id.rv__live_news).visibility)
+    }
+
+    /** A ticket search opened in BuyTicketActivity, with the given solution chosen in its list. */
+    private fun openDetail(solution: SolutionPurchaseData): Pair<NavHostFragment, SolutionDetailFragment> {
+        val search = TripSearchData(StationResponseBody(_name = "SARONNO", mirCode = "S01064"),
+            StationResponseBody(_name = "MILANO CADORNA", mirCode = "S01066"), Date(), null, true, false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity::class.java)
+            .putExtra("trip_data", TripData(search, CatalogueProductCategoryResponseBody.TICKET) as java.io.Serializable)
+        val activity = Robolectric.buildActivity(BuyTicketActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as SolutionsListFragment).onItemSelected(solution, 0)
+        ShadowLooper.idleMainLooper()
+        return host to host.childFragmentManager.primaryNavigationFragment as SolutionDetailFragment
+    }
+
+    /** A TILO solution with passenger tariffs opens the passenger form: one numbered row per ticket, confirm inactive until all are filled. */
+    @Test
+    fun tiloSolutionOpensPassengerFormWithOneRowPerTicket() {
+        val tilo = solution().copy(tariffManager = TiloTariffManager(emptyList(), emptyList()),
+            selectedTariffs = mutableListOf(SelectedTariff(CatalogueProductTariffTypeResponseBody.TRANS_ADULT, 2), SelectedTariff(CatalogueProductTariffTypeResponseBody.TRANS_REDUCED, 1)))
+        val (host, detail) = openDetail(tilo)
+        detail.onSolutionSelected()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.passenger_data_input_fragment, host.navController.currentDestination!!.id)
+        val view = (host.childFragmentManager.primaryNavigationFragment as PassengerDataInputFragment).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.list)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(3, adapter.itemCount)
+        val label = { i: Int -> adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+            .itemView.findViewById<TextView>(R.id.tv__passenger_type).text.toString() }
+        assertTrue(label(0).endsWith(" 1:") && label(1).endsWith(" 2:") && label(2).endsWith(" :"))
+        assertTrue(!view.findViewById<View>(R.id.b__confirm).hasOnClickListeners())
     }
 }
