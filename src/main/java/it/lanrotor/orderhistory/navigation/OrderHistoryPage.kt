@@ -12,10 +12,11 @@ object OrderHistoryPage : IFeatureNavigation {
     const val IS_UNPAID_ONLY = "is_unpaid_only"
 
     /**
-     * The order argument uses a Parcelable navigation type, so OrderHistory has to be Parcelable.
+     * The order argument uses a Parcelable navigation type, so OrderHistory has to be Parcelable;
+     * the page route does not carry it, so it may be absent.
      */
     override val arguments: List<NamedNavArgument> = listOf(
-        navArgument(ORDER) { type = NavType.ParcelableType(OrderHistory::class.java) }
+        navArgument(ORDER) { type = NavType.ParcelableType(OrderHistory::class.java); nullable = true }
     )
 
     override val pageRoute: String

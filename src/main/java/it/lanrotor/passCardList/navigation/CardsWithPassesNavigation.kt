@@ -3,6 +3,8 @@ package it.lanrotor.passCardList.navigation
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.navigation
+import it.lanrotor.passCardList.navigation.cardsWithPasses.CardsWithPassesNavigation as CardsWithPassesListNavigation
 
 import it.lanrotor.buyUserCard.navigation.models.SelectedShippingAddress
 import it.lanrotor.buyUserCard.navigation.models.SelectedUserData
@@ -12,8 +14,8 @@ import it.lanrotor.catalogue.repositories.models.CatalogueProductResponseBody
 import it.lanrotor.navigation.IComposableFeatureNavigation
 
 /**
- * The three callbacks are held but never invoked here, because registerGraph adds no destinations.
- * showVirtualPaymentPage is public while the other two are private.
+ * The three callbacks are held but never invoked here, because the card list graph it registers
+ * takes no callbacks. showVirtualPaymentPage is public while the other two are private.
  */
 class CardsWithPassesNavigation(
     val showVirtualPaymentPage: (
@@ -35,20 +37,21 @@ class CardsWithPassesNavigation(
 ) : IComposableFeatureNavigation {
 
     /**
-     * Route identifier this feature is known by; no destination in this graph is registered under
-     * it.
+     * Route identifier this feature is known by: the graph that holds the card list.
      */
     override val uniqueRouteDestination: String = "show_card_list"
 
     /**
-     * Leaves the NavGraphBuilder untouched, so navigating to show_card_list through this graph
-     * alone finds no destination.
+     * Registers show_card_list as a graph that starts on the cards with passes list.
      */
     override fun registerGraph(
         navGraphBuilder: NavGraphBuilder,
         navController: NavHostController,
         modifier: Modifier,
     ) {
-        // empty
+        val cardsWithPasses = CardsWithPassesListNavigation()
+        navGraphBuilder.navigation(startDestination = cardsWithPasses.uniqueRouteDestination, route = uniqueRouteDestination) {
+            cardsWithPasses.registerGraph(this, navController)
+        }
     }
 }

@@ -13,11 +13,11 @@ object CardsList : IFeatureNavigation {
     override val pageRoute: String = "cards_list"
 
     /**
-     * Declares user_token as a string argument; routes built for this page must supply it under
-     * the USER_TOKEN key.
+     * Declares user_token as a string argument under the USER_TOKEN key; the page route does not
+     * carry it, so it may be absent.
      */
     override val arguments: List<NamedNavArgument> =
         listOf(
-            navArgument(name = USER_TOKEN) { type = NavType.StringType },
+            navArgument(name = USER_TOKEN) { type = NavType.StringType; nullable = true },
         )
 }

@@ -13,8 +13,8 @@ object CardsListWithPasses : IFeatureNavigation {
     override val pageRoute: String = "cards_list_with_passes"
 
     /**
-     * The "temp" argument has no default value, so a navigation to this route must supply it.
+     * The "temp" argument has no default value and may be absent: the route does not carry it.
      */
     override val arguments: List<NamedNavArgument> =
-        listOf(navArgument("temp") { type = NavType.StringType })
+        listOf(navArgument("temp") { type = NavType.StringType; nullable = true })
 }

@@ -1,0 +1,62 @@
+package it.lanrotor
+
+import android.app.Activity
+import android.app.Application
+import android.util.Base64
+import android.widget.TextView
+import androidx.datastore.dataStoreFile
+import it.lanrotor.authentication.StoredMiaAuthenticationTokens
+import it.lanrotor.buyUserCard.activity.PhonePassPurchaseActivity
+import it.lanrotor.login_registration.activities.RegistrationUpgradeActivity
+import it.lanrotor.passCardList.activity.CardsWithPassesActivity
+import it.lanrotor.passCardList.activity.PassCardsListActivity
+import it.lanrotor.stibm.activties.StibmInfoPageActivity
+import it.lanrotor.trenordstrings.R
+import it.lanrotor.stibm.R as StibmR
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The it.lanrotor Hilt screens that no job test opens start with the real application. */
+@RunWith(RobolectricTestRunner::class)
+class LanrotorScreensStartTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    // without a backend the feature toggle is asked five times, five seconds apart
+    private fun <T : Activity> start(type: Class<T>, shows: (T) -> Boolean) =
+        Robolectric.buildActivity(type).use { controller ->
+            val screen = controller.setup().get()
+            assertTrue("${type.simpleName}: ${composeTexts(screen)}", idleUntil(60_000) { shows(screen) })
+            assertFalse(type.simpleName, screen.isFinishing)
+        }
+
+    @Test
+    fun lanrotorScreensStart() {
+        prepareApp()
+        start(StibmInfoPageActivity::class.java) {
+            it.findViewById<TextView>(StibmR.id.tv__toolbar_title).text == app.getString(R.string.StibmInfoActivityTitle)
+        }
+        start(Class.forName("it.lanrotor.travel_title_digitalization.activities.TravelTitleDigitalizationActivity") as Class<Activity>) {
+            app.getString(R.string.CopSerialNumberTitle).uppercase() in composeTexts(it)
+        }
+        start(PhonePassPurchaseActivity::class.java) { app.getString(R.string.ApplyForVirtualPass) in composeTexts(it) }
+        start(PassCardsListActivity::class.java) { composeTexts(it).isNotEmpty() }
+        start(CardsWithPassesActivity::class.java) { composeTexts(it).isNotEmpty() }
+    }
+
+    @Test
+    fun registrationUpgradeStartsForTheSignedInUser() {
+        prepareApp()
+        val payload = """{"user":{"userId":"7","email":"a@b.it","name":"Ada"},"iat":0,"exp":${System.currentTimeMillis() / 1000 + 3600}}"""
+        val jwt = "eyJhbGciOiJIUzI1NiJ9.${Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)}.sig"
+        app.dataStoreFile("stored_mia_authentication_tokens.proto").apply { parentFile!!.mkdirs() }.writeBytes(
+            StoredMiaAuthenticationTokens.newBuilder().setAccessToken(jwt).setRefreshToken("r")
+                .setExpireAt(System.currentTimeMillis() / 1000 + 3600).build().toByteArray()
+        )
+        start(RegistrationUpgradeActivity::class.java) { composeTexts(it).isNotEmpty() }
+    }
+}
