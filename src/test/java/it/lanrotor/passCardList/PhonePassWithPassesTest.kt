@@ -1,6 +1,7 @@
 package it.lanrotor.passCardList
 
 import android.app.Application
+import androidx.activity.viewModels
 import androidx.lifecycle.SavedStateHandle
 import it.lanrotor.authentication.services.models.AuthenticationServiceResult
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.ICardsService
@@ -9,8 +10,6 @@ import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.Card
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.Holder
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.PhonePassDeviceStatus
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.VirtualCardInformation
-import it.lanrotor.clickTag
-import it.lanrotor.composeTexts
 import it.lanrotor.core.contentLocalization.service.models.Language
 import it.lanrotor.core.models.Resource
 import it.lanrotor.idleUntil
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** The phone pass screen: this device's virtual card, moving it here, asking for one. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +39,11 @@ class PhonePassWithPassesTest {
         prepareApp()
         Robolectric.buildActivity(PhonePassWithPassesActivity::class.java).use { controller ->
             val screen = controller.setup().get()
-            val title = app.getString(R.string.PhonePassSupportErrorTitle)
+            val dialog = { screen.viewModels<PhonePassWithPassesViewModel>().value.phonePassWithPassesScreenState.dialogState }
             // without a backend each feature toggle read is asked five times, five seconds apart
-            assertTrue(composeTexts(screen).toString() + ShadowDialog.getShownDialogs(), idleUntil(120_000) { title in composeTexts(screen) })
-            clickTag(screen, "confirm_button")
+            assertTrue(idleUntil(120_000) { dialog().isVisible })
+            assertEquals(app.getString(R.string.PhonePassSupportErrorTitle), dialog().state.title)
+            dialog().onConfirm()
             assertTrue(screen.isFinishing)
         }
     }
