@@ -15,7 +15,10 @@ import it.lanrotor.trenordstrings.R
 import it.lanrotor.stibm.R as StibmR
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import server.ReplacementServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +29,15 @@ import org.robolectric.RuntimeEnvironment
 class LanrotorScreensStartTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    // without a backend the feature toggle is asked five times, five seconds apart
+    // the replacement server answers the feature toggle that the screens ask for first
+    @Before
+    fun startServer() {
+        ReplacementServer.start()
+    }
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
     private fun <T : Activity> start(type: Class<T>, shows: (T) -> Boolean) =
         Robolectric.buildActivity(type).use { controller ->
             val screen = controller.setup().get()
