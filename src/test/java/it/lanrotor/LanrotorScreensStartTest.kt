@@ -8,7 +8,6 @@ import androidx.datastore.dataStoreFile
 import it.lanrotor.authentication.StoredMiaAuthenticationTokens
 import it.lanrotor.buyUserCard.activity.PhonePassPurchaseActivity
 import it.lanrotor.login_registration.activities.RegistrationUpgradeActivity
-import it.lanrotor.passCardList.activity.CardsWithPassesActivity
 import it.lanrotor.passCardList.activity.PassCardsListActivity
 import it.lanrotor.stibm.activties.StibmInfoPageActivity
 import it.lanrotor.trenordstrings.R
@@ -56,7 +55,6 @@ class LanrotorScreensStartTest {
         }
         start(PhonePassPurchaseActivity::class.java) { app.getString(R.string.ApplyForVirtualPass) in composeTexts(it) }
         start(PassCardsListActivity::class.java) { composeTexts(it).isNotEmpty() }
-        start(CardsWithPassesActivity::class.java) { composeTexts(it).isNotEmpty() }
     }
 
     @Test
