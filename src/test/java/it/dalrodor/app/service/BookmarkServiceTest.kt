@@ -1,10 +1,10 @@
 package it.dalrodor.app.service
 
 import android.content.Intent
-import androidx.core.app.JobIntentService
 import it.dalrodor.app.AppBackend
 import com.google.gson.Gson
 import it.dalrodor.app.helper.TNBookmarkManager
+import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.model.network.bookmarks.BookmarkResponse
 import it.lanrotor.repository.repositories.station.TNStation
 import org.junit.Assert.assertEquals
@@ -29,9 +29,7 @@ class BookmarkServiceTest {
         """{"direttrici_list":[],"train_list":[],"station_list":[${ids.joinToString(",") { """{"id":"${it.first}","code":"${it.second}","push":true}""" }}]}"""
 
     private fun sync(service: BookmarkService) {
-        val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-        onHandleWork.isAccessible = true
-        onHandleWork.invoke(service, Intent().putExtra(BookmarkService.FLAG, BookmarkService.SYNC))
+        HostStart.handleWork(service, Intent().putExtra(BookmarkService.FLAG, BookmarkService.SYNC))
     }
 
     @Test

@@ -2,8 +2,8 @@ package it.dalrodor.app.service
 
 import android.content.Intent
 import android.os.Looper
-import androidx.core.app.JobIntentService
 import it.dalrodor.app.AppBackend
+import it.dalrodor.app.start.HostStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +22,9 @@ class GeofenceServiceTest {
     fun aSyncAsksForTheGeofencesAroundTheNewPosition() {
         val backend = AppBackend.install { 200 to """[{"_id":"G1","coordinates":[9.176,45.468],"radius":1000,"actions":[]}]""" }
         val service = Robolectric.buildService(GeofenceService::class.java).create().get()
-        val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
 
-        onHandleWork.invoke(service, Intent(GeofenceService.SYNC).putExtra("NEW_LATITUDE", 0.0).putExtra("NEW_LONGITUDE", 9.176))
-        onHandleWork.invoke(service, Intent(GeofenceService.SYNC).putExtra("NEW_LATITUDE", 45.468).putExtra("NEW_LONGITUDE", 9.176))
+        HostStart.handleWork(service, Intent(GeofenceService.SYNC).putExtra("NEW_LATITUDE", 0.0).putExtra("NEW_LONGITUDE", 9.176))
+        HostStart.handleWork(service, Intent(GeofenceService.SYNC).putExtra("NEW_LATITUDE", 45.468).putExtra("NEW_LONGITUDE", 9.176))
         repeat(100) { if (backend.calls.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         Thread.sleep(100)
 

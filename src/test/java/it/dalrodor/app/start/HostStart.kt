@@ -36,9 +36,7 @@ object HostStart {
         // the work that TNApplication.startSyncService enqueues (job 1001), run as JobIntentService runs it
         val work = Intent().putExtra("flags", arrayListOf<CharSequence>("FAST_START"))
         val service = Robolectric.buildService(StartupService::class.java).create().get()
-        val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-        onHandleWork.isAccessible = true
-        Thread { onHandleWork.invoke(service, work) }.start()
+        Thread { handleWork(service, work) }.start()
         val end = System.currentTimeMillis() + timeoutMs
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < end) {
@@ -52,6 +50,13 @@ object HostStart {
         val home = Robolectric.buildActivity(screen, next).setup().get()
         ShadowLooper.idleMainLooper()
         return home
+    }
+
+    /** Runs one work item of a JobIntentService on the calling thread, as its job engine would. */
+    fun handleWork(service: JobIntentService, work: Intent) {
+        val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+        onHandleWork.isAccessible = true
+        onHandleWork.invoke(service, work)
     }
 
     /** The texts that the screen shows, in view order. */
