@@ -1,14 +1,356 @@
 /*
- * Part of the replacement server (stubs/server, see ReplacementServer): bookmarks, push registration, alert subscriptions, geofence offers, crowding reports, onboarding.
+ * Part of the replacement server (stubs/server, see ReplacementServer): bookmarks and push registration
+ * (api.rail.example custom/v2/bookmarks, kept per device uuid), train alert subscriptions (cloud.mp.example
+ * subscriptions, kept per device token), geofence offers (api.rail.example geofence/nearest,
+ * geofence-api/checkin/register, v2/geofence-message-read, data/geofence.json), crowding reports
+ * (passengers-monitoring-service, v2/employee-codes, the employee survey and free report, data/crowding.json)
+ * and the onboarding pages with their images (cloud.mp.example v2/onboarding-app, images.example,
+ * data/onboarding.json and data/onboarding.png). Push messages sent here are what the push service would
+ * deliver to a device: the host takes them with pushes(token).
  */
 package server;
 
-import java.io.IOException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-final class Engagement {
+import java.io.IOException;
+import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+public final class Engagement {
+    static final String API = "api.rail.example";
+    static final String MIA = "cloud.mp.example";
+
+    /** Device uuid -> its bookmarks ({id, type, code, label, extra, push}), in the order added. */
+    static final Map<String, List<JsonObject>> BOOKMARKS = new HashMap<>();
+    /** Device uuid -> the push token it registered. */
+    static final Map<String, String> TOKENS = new HashMap<>();
+    /** Push token -> the messages sent to it. */
+    static final Map<String, List<JsonObject>> PUSHES = new HashMap<>();
+    /** Device token -> its train alert subscriptions (Subscription's keys). */
+    static final Map<String, List<JsonObject>> SUBSCRIPTIONS = new HashMap<>();
+    /** Check-ins, messages read, crowding reports, survey answers and free reports, as received. */
+    static final List<JsonObject> CHECKINS = new ArrayList<>();
+    static final List<JsonObject> READ = new ArrayList<>();
+    static final List<JsonObject> FEEDBACK = new ArrayList<>();
+    static final List<JsonObject> SURVEYS = new ArrayList<>();
+    static final List<JsonObject> REPORTS = new ArrayList<>();
+    static int next = 1;
+
+    static {
+        ReplacementServer.RESETS.add(() -> {
+            synchronized (Engagement.class) {
+                for (Map<?, ?> m : List.of(BOOKMARKS, TOKENS, PUSHES, SUBSCRIPTIONS)) m.clear();
+                for (List<?> l : List.of(CHECKINS, READ, FEEDBACK, SURVEYS, REPORTS)) l.clear();
+                next = 1;
+            }
+        });
+    }
+
     private Engagement() {}
 
-    static Answer answer(Call call) throws IOException {
+    /** The push messages sent to a device's push token, oldest first ({click_action, title, data}). */
+    public static synchronized List<JsonObject> pushes(String token) {
+        return new ArrayList<>(PUSHES.getOrDefault(token, Collections.emptyList()));
+    }
+
+    /** The push token that a device uuid registered, or null. */
+    public static synchronized String registered(String uuid) {
+        return TOKENS.get(uuid);
+    }
+
+    static synchronized Answer answer(Call call) throws IOException {
+        // bookmarks and push registration
+        if (call.is("GET", API, "custom/v2/bookmarks")) {
+            String uuid = call.params.get("uuid");
+            return uuid == null ? bad("uuid missing") : Answer.json(bookmarks(uuid));
+        }
+        if (call.is("POST", API, "custom/v2/bookmarks")) {
+            JsonObject body = call.json().getAsJsonObject();
+            String uuid = ReplacementServer.string(body.get("uuid"));
+            if (uuid == null || !body.has("bookmarks") || !body.get("bookmarks").isJsonArray()) return bad("uuid and bookmarks needed");
+            List<JsonObject> list = BOOKMARKS.computeIfAbsent(uuid, k -> new ArrayList<>());
+            for (JsonElement e : body.getAsJsonArray("bookmarks")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject kept = find(list, ReplacementServer.string(b.get("type")), ReplacementServer.string(b.get("code")));
+                if (kept == null) {
+                    kept = b.deepCopy();
+                    kept.addProperty("id", "bm-" + next++);
+                    list.add(kept);
+                }
+                kept.add("push", b.get("push"));
+                if (b.has("label")) kept.add("label", b.get("label"));
+            }
+            return Answer.json(bookmarks(uuid));
+        }
+        if (call.is("DELETE", API, "custom/v2/bookmarks/*")) {
+            String id = call.segment(3);
+            for (Map.Entry<String, List<JsonObject>> device : BOOKMARKS.entrySet()) {
+                if (device.getValue().removeIf(b -> id.equals(ReplacementServer.string(b.get("id"))))) {
+                    return Answer.json(bookmarks(device.getKey()));
+                }
+            }
+            return Answer.json(404, ReplacementServer.error("No bookmark " + id));
+        }
+        if (call.is("POST", API, "custom/v2/bookmarks/register")) {
+            JsonObject body = call.json().getAsJsonObject();
+            String uuid = ReplacementServer.string(body.get("uuid"));
+            String token = ReplacementServer.string(body.get("token"));
+            if (uuid == null || token == null || token.isEmpty()) return bad("uuid and token needed");
+            TOKENS.put(uuid, token);
+            return Answer.json(body);
+        }
+
+        // geofence offers
+        if (call.is("GET", API, "geofence/nearest")) return nearest(call);
+        if (call.is("POST", API, "geofence-api/checkin/register")) return checkIn(call.json().getAsJsonObject());
+        if (call.is("POST", API, "v2/geofence-message-read")) {
+            JsonObject body = call.json().getAsJsonObject();
+            if (!body.has("message_id") || !body.has("device_token")) return bad("message_id and device_token needed");
+            READ.add(body);
+            return Answer.json(body);
+        }
+
+        // crowding reports and the employees' survey
+        if (call.is("POST", API, "passengers-monitoring-service/crowding/feedback")) return feedback(call);
+        if (call.is("GET", API, "v2/employee-codes")) {
+            JsonObject filter = new JsonObject();
+            filter.addProperty("code", String.valueOf(call.params.get("_q")).trim());
+            return Answer.json(ReplacementServer.find(rows("crowding.json", "employee-codes"), filter));
+        }
+        if (call.is("GET", API, "v2/employee-survey-questions")) return Answer.json(array(rows("crowding.json", "employee-survey-questions")));
+        if (call.is("GET", API, "v2/employee-survey-questions-topics")) return Answer.json(array(rows("crowding.json", "employee-survey-questions-topics")));
+        if (call.is("POST", API, "survey")) return survey(call.json().getAsJsonObject());
+        if (call.is("POST", API, "free-report")) {
+            JsonObject body = call.json().getAsJsonObject();
+            String report = ReplacementServer.string(body.get("report"));
+            if (report == null || report.isBlank()) return bad("report missing");
+            JsonObject topic = new JsonObject();
+            topic.add("name", body.get("category"));
+            if (body.has("category") && ReplacementServer.find(rows("crowding.json", "employee-survey-questions-topics"), topic).size() == 0) {
+                return bad("unknown category");
+            }
+            REPORTS.add(body);
+            return Answer.json(201, body);
+        }
+
+        // train alert subscriptions
+        if (call.is("GET", MIA, "subscriptions")) {
+            String device = call.params.get("deviceToken");
+            return device == null ? bad("deviceToken missing") : Answer.json(array(SUBSCRIPTIONS.getOrDefault(device, Collections.emptyList())));
+        }
+        if (call.is("POST", MIA, "subscriptions")) return subscribe(call.json().getAsJsonObject());
+        if (call.is("PATCH", MIA, "subscriptions/solution")) {
+            String state = ReplacementServer.string(call.json().getAsJsonObject().get("state"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject s : SUBSCRIPTIONS.getOrDefault(call.params.get("deviceToken"), Collections.emptyList())) {
+                if (String.valueOf(call.params.get("solutionId")).equals(ReplacementServer.string(s.get("solution_id")))) found.add(s);
+            }
+            if (found.isEmpty()) return Answer.json(404, ReplacementServer.error("No such subscription"));
+            if (!List.of("ACTIVE", "INACTIVE", "DELETED").contains(state)) return bad("unknown state");
+            for (JsonObject s : found) s.addProperty("state", state);
+            return new Answer(204, "text/plain", new byte[0]);
+        }
+
+        // the onboarding pages and their images
+        if (call.is("GET", MIA, "v2/onboarding-app")) return Answer.json(array(rows("onboarding.json", "onboarding-app")));
+        if (call.method.equals("GET") && call.host.equals("images.example")) {
+            String location = "/" + String.join("/", call.segments());
+            for (JsonObject onboarding : rows("onboarding.json", "onboarding-app")) {
+                for (JsonElement page : onboarding.getAsJsonArray("pages")) {
+                    for (String image : new String[] {"image_portrait", "image_landscape"}) {
+                        if (location.equals(ReplacementServer.string(page.getAsJsonObject().getAsJsonObject(image).get("location")))) {
+                            return Answer.file("image/png", Files.readAllBytes(ReplacementServer.DATA.resolve("onboarding.png")));
+                        }
+                    }
+                }
+            }
+            return null;
+        }
         return null;
+    }
+
+    /** The BookmarkResponse of a device: its stations, lines ("direttrici") and trains. */
+    static JsonObject bookmarks(String uuid) {
+        JsonObject answer = new JsonObject();
+        JsonArray stations = new JsonArray(), lines = new JsonArray(), trains = new JsonArray();
+        for (JsonObject b : BOOKMARKS.getOrDefault(uuid, Collections.emptyList())) {
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"id", "code", "label", "push", "extra"}) if (b.has(key)) row.add(key, b.get(key));
+            switch (String.valueOf(ReplacementServer.string(b.get("type")))) {
+                case "station": stations.add(row); break;
+                case "direttrice": row.addProperty("severity_code", 0); lines.add(row); break;
+                case "train": trains.add(row); break;
+                default: break;
+            }
+        }
+        answer.add("direttrici_list", lines);
+        answer.add("train_list", trains);
+        answer.add("station_list", stations);
+        return answer;
+    }
+
+    static JsonObject find(List<JsonObject> list, String type, String code) {
+        for (JsonObject b : list) {
+            if (String.valueOf(type).equals(ReplacementServer.string(b.get("type"))) && String.valueOf(code).equals(ReplacementServer.string(b.get("code")))) return b;
+        }
+        return null;
+    }
+
+    /** The geofences within reach of the position, nearest first. */
+    static Answer nearest(Call call) throws IOException {
+        double latitude, longitude;
+        try {
+            latitude = Double.parseDouble(call.params.get("latitude"));
+            longitude = Double.parseDouble(call.params.get("longitude"));
+        } catch (RuntimeException e) {
+            return bad("latitude and longitude needed");
+        }
+        JsonObject data = ReplacementServer.read("geofence.json");
+        double reach = data.get("reach_km").getAsDouble() * 1000;
+        List<JsonObject> points = new ArrayList<>();
+        for (JsonObject point : ReplacementServer.rows(data.getAsJsonArray("geofence"))) {
+            if (metres(point, latitude, longitude) <= reach) points.add(point);
+        }
+        points.sort((a, b) -> Double.compare(metres(a, latitude, longitude), metres(b, latitude, longitude)));
+        JsonArray answer = new JsonArray();
+        for (JsonObject point : points.subList(0, Math.min(points.size(), data.get("limit").getAsInt()))) {
+            point.remove("message_id");
+            if ("false".equals(call.params.get("references"))) point.remove("references");
+            answer.add(point);
+        }
+        return Answer.json(answer);
+    }
+
+    /** A check-in inside a geofence: recorded, and the geofence's message pushed to the device's token. */
+    static Answer checkIn(JsonObject body) throws IOException {
+        JsonArray coordinate = body.has("coordinate") ? body.getAsJsonArray("coordinate") : null;
+        String device = ReplacementServer.string(body.get("device_token"));
+        if (coordinate == null || coordinate.size() != 2 || device == null) return bad("device_token and coordinate needed");
+        for (JsonObject point : rows("geofence.json", "geofence")) {
+            if (!point.get("_id").getAsString().equals(ReplacementServer.string(body.get("geofence_id")))) continue;
+            if (metres(point, coordinate.get(1).getAsDouble(), coordinate.get(0).getAsDouble()) > point.get("radius").getAsDouble()) {
+                return bad("not inside geofence " + point.get("_id").getAsString());
+            }
+            CHECKINS.add(body);
+            String token = TOKENS.get(device);
+            if (point.has("message_id") && token != null) {
+                JsonObject message = new JsonObject();
+                message.addProperty("message_id", point.get("message_id").getAsString());
+                JsonObject payload = new JsonObject();
+                payload.add("geofence_message", message);
+                JsonObject data = new JsonObject();
+                data.addProperty("payload", payload.toString());
+                JsonObject push = new JsonObject();
+                push.addProperty("click_action", "ON_GEOFENCE_MESSAGE_READ");
+                push.add("title", ((JsonObject) point.getAsJsonArray("references").get(0)).getAsJsonObject("data").get("NomeGeoStazioni"));
+                push.add("data", data);
+                PUSHES.computeIfAbsent(token, k -> new ArrayList<>()).add(push);
+            }
+            return Answer.json(body);
+        }
+        return Answer.json(404, ReplacementServer.error("No geofence " + ReplacementServer.string(body.get("geofence_id"))));
+    }
+
+    /** A crowding report: the passengers' one without a secret, the controllers' and employees' one with a known secret. */
+    static Answer feedback(Call call) throws IOException {
+        String secret = call.header("secret");
+        if (secret != null) {
+            boolean known = false;
+            for (JsonElement s : ReplacementServer.read("crowding.json").getAsJsonArray("secrets")) known |= s.getAsString().equals(secret);
+            if (!known) return Answer.json(401, ReplacementServer.error("Unknown secret"));
+        }
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject feedback = body.has("feedback") && body.get("feedback").isJsonObject() ? body.getAsJsonObject("feedback") : null;
+        if (feedback == null || !feedback.has("label") || ReplacementServer.string(body.get("train_name")) == null) {
+            return bad("train_name and feedback.label needed");
+        }
+        body.addProperty("from", secret == null ? "passenger" : "staff");
+        body.addProperty("at", System.currentTimeMillis());
+        FEEDBACK.add(body);
+        return new Answer(204, "text/plain", new byte[0]);
+    }
+
+    /** The employee survey's answers, each to a question of the data. */
+    static Answer survey(JsonObject body) throws IOException {
+        if (!body.has("answers") || body.getAsJsonArray("answers").size() == 0) return bad("answers missing");
+        for (JsonElement answer : body.getAsJsonArray("answers")) {
+            JsonObject question = new JsonObject();
+            question.add("_id", answer.getAsJsonObject().get("question_id"));
+            if (ReplacementServer.find(rows("crowding.json", "employee-survey-questions"), question).size() == 0) {
+                return bad("unknown question " + ReplacementServer.string(answer.getAsJsonObject().get("question_id")));
+            }
+        }
+        SURVEYS.add(body);
+        return Answer.json(201, body);
+    }
+
+    /** A solution's alerts: one subscription per journey, under a new solution id. */
+    static Answer subscribe(JsonObject body) {
+        String device = ReplacementServer.string(body.get("device_token"));
+        String date = ReplacementServer.string(body.get("solution_date"));
+        JsonArray journeys = body.has("solution_journeys") ? body.getAsJsonArray("solution_journeys") : new JsonArray();
+        if (device == null || date == null || !date.matches("\\d{8}") || journeys.size() == 0) {
+            return bad("device_token, solution_date (yyyyMMdd) and solution_journeys needed");
+        }
+        String solution = "sol-" + next++;
+        List<JsonObject> list = SUBSCRIPTIONS.computeIfAbsent(device, k -> new ArrayList<>());
+        for (int i = 0; i < journeys.size(); i++) {
+            JsonObject journey = journeys.get(i).getAsJsonObject();
+            JsonArray passes = journey.has("pass_list") ? journey.getAsJsonArray("pass_list") : new JsonArray();
+            JsonObject train = journey.has("train") ? journey.getAsJsonObject("train") : new JsonObject();
+            if (passes.size() == 0) return bad("pass_list missing");
+            JsonObject first = passes.get(0).getAsJsonObject(), last = passes.get(passes.size() - 1).getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.addProperty("solution_id", solution);
+            s.add("train_name", train.get("train_name"));
+            s.add("transport_code", train.get("transport_code"));
+            try {
+                // the app's time zone: its dates are read in Rome time
+                SimpleDateFormat in = new SimpleDateFormat("yyyyMMddHH:mm:ss"), out = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+                in.setTimeZone(TimeZone.getTimeZone("Europe/Rome"));
+                out.setTimeZone(TimeZone.getTimeZone("Europe/Rome"));
+                s.addProperty("departureDateTime", out.format(in.parse(date + ReplacementServer.string(first.get("dep_time")))));
+            } catch (ParseException | NullPointerException e) {
+                return bad("dep_time (HH:mm:ss) of the first stop needed");
+            }
+            s.add("origin", first.getAsJsonObject("station").get("station_ori_name"));
+            s.add("destination", last.getAsJsonObject("station").get("station_ori_name"));
+            s.add("state", body.get("state"));
+            s.addProperty("index_in_solution", i);
+            list.add(s);
+        }
+        return new Answer(204, "text/plain", new byte[0]);
+    }
+
+    static List<JsonObject> rows(String file, String key) throws IOException {
+        return ReplacementServer.rows(ReplacementServer.read(file).getAsJsonArray(key));
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        return array;
+    }
+
+    /** Distance in metres from a point ([longitude, latitude] coordinates) to a position (haversine). */
+    static double metres(JsonObject point, double latitude, double longitude) {
+        JsonArray c = point.getAsJsonArray("coordinates");
+        double lat = Math.toRadians(c.get(1).getAsDouble()), lat2 = Math.toRadians(latitude);
+        double dLat = lat2 - lat, dLon = Math.toRadians(longitude - c.get(0).getAsDouble());
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static Answer bad(String message) {
+        return Answer.json(400, ReplacementServer.error(message));
     }
 }

@@ -313,10 +313,10 @@ class TNTrainBookmarkManagerActivity : TNActivity() {
         mRecyclerViewSwipeManager = RecyclerViewSwipeManager()
 
         // Adapter wrapped
-        val myItemAdapter = favTrains?.let { TNTrainBookmarkEditorAdapter(it, ids, this) }
-        // The drag wrapper must be created before the swipe wrapper, which wraps it; the following
-        // !! throws when there are no favourites and myItemAdapter is null.
-        mWrappedAdapter = if (myItemAdapter != null) mRecyclerViewDragDropManager!!.createWrappedAdapter(myItemAdapter) else null
+        val myItemAdapter = TNTrainBookmarkEditorAdapter(favTrains ?: ArrayList(), ids, this)
+        // The drag wrapper must be created before the swipe wrapper, which wraps it; with no
+        // favourites the list starts empty.
+        mWrappedAdapter = mRecyclerViewDragDropManager!!.createWrappedAdapter(myItemAdapter)
 
         // wrap for swiping
         mWrappedAdapter = mRecyclerViewSwipeManager!!.createWrappedAdapter(mWrappedAdapter!!)

@@ -31,7 +31,7 @@ class OnboardingRepository @Inject constructor(
             // The url argument is a path appended to the image host, so it must start with a
             // slash.
             val completeUrl = "https://images.example${url}"
-            val imageByteArray = URL(completeUrl).readBytes()
+            val imageByteArray = URL(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(completeUrl)).readBytes()
             // The image bytes are returned as a Base64 string; any failure, including network
             // errors, becomes a NetworkException.
             NetworkResult.NetworkSuccess(Base64.encodeToString(imageByteArray, Base64.DEFAULT))

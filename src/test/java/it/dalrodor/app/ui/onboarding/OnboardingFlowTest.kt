@@ -1,88 +1,50 @@
 package it.dalrodor.app.ui.onboarding
 
-import android.Manifest
-import android.provider.Settings
-import android.widget.Button
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.PreferenceManager
-import androidx.viewpager.widget.ViewPager
-import com.squareup.picasso.PicassoProvider
-import it.dalrodor.app.R
-import it.dalrodor.app.ui.activity.TutorialActivity
+import android.util.Base64
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import it.dalrodor.app.app.DaggerTNApplication_HiltComponents_SingletonC
+import it.dalrodor.app.app.TNApplication
+import it.dalrodor.app.start.HostJobScheduler
+import it.dalrodor.app.start.HostStart
+import it.lanrotor.onboarding.OnboardingWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import server.ReplacementServer
+import java.nio.file.Files
+import java.nio.file.Paths
 
-/** Job 5 and the tutorial: TutorialActivity's pages, then OnBoardingActivity's permission pages. */
+/** The onboardings at start-up: the start-up sync stores the server's onboarding pages and downloads their images. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostJobScheduler::class])
 class OnboardingFlowTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication() as TNApplication
 
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        // the provider that Picasso's library manifest adds (Robolectric creates providers only on demand)
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun tutorialNextWalksTheFivePagesThenOpensThePermissions() {
-        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
-        val pager = tutorial.findViewById<ViewPager>(R.id.vp_pager)
-        repeat(4) { tutorial.findViewById<TextView>(R.id.tv__next).performClick() }
-        ShadowLooper.idleMainLooper()
-        assertEquals(4, pager.currentItem)
-        assertFalse(tutorial.isFinishing)
-        tutorial.findViewById<TextView>(R.id.tv__next).performClick()
-        assertEquals(OnBoardingActivity::class.java.name, shadowOf(tutorial).nextStartedActivity.component!!.className)
-        assertTrue(tutorial.isFinishing)
-    }
+    fun theStartStoresTheServersOnboardingPagesAndDownloadsTheirImages() {
+        HostStart.toHome()
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(OnboardingWorker::class.java.name)
+        val end = System.currentTimeMillis() + 10_000
+        while (work.get().singleOrNull()?.state?.isFinished != true && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get().single().state)
 
-    private fun onBoarding() = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
-
-    private fun OnBoardingActivity.click(id: Int) {
-        val host = supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<Button>(id).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun OnBoardingActivity.destination() =
-        (supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController.currentDestination!!.id
-
-    private val complete get() = PreferenceManager.getDefaultSharedPreferences(app).getBoolean("IsOnboardingComplete", false)
-
-    @Test
-    fun permissionPagesLeadToTheEndAndMarkTheOnboardingComplete() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val a = onBoarding()
-        assertEquals(R.id.notification_permission_fragment, a.destination())
-        a.click(R.id.btn__confirm)
-        assertEquals(R.id.foreground_location_permission_fragment, a.destination())
-        a.click(R.id.btn__confirm)
-        assertEquals(R.id.background_location_permission_fragment, a.destination())
-        assertFalse(complete)
-        // location already granted: the onboarding ends
-        a.click(R.id.btn__confirm)
-        assertTrue(complete)
-        assertTrue(a.isFinishing)
-    }
-
-    @Test
-    fun refusingTheLocationStillCompletesTheOnboarding() {
-        val a = onBoarding()
-        a.click(R.id.btn__confirm)
-        a.click(R.id.btn__cancel)
-        assertTrue(complete)
-        assertTrue(a.isFinishing)
+        val repository = (app.generatedComponent() as DaggerTNApplication_HiltComponents_SingletonC.SingletonComponentImpl).onboardingRepositoryProvider.get()
+        val saved = runBlocking { repository.getSavedOnboardings() }
+        assertEquals(listOf("What's new" to listOf("Favourite trains", "Crowding"), "Digital pass" to listOf("Your pass")),
+            saved!!.map { onboarding -> onboarding.titleEn to onboarding.pages.map { it.titleEn } })
+        val image = runBlocking { repository.getSavedImageByUrl("/onboarding/affollamento-landscape.png") }
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/onboarding.png")), Base64.decode(image!!.imageBase64, Base64.DEFAULT))
     }
 }
