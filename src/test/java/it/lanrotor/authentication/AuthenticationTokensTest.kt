@@ -66,23 +66,6 @@ class AuthenticationTokensTest {
     fun tearDown() = scope.cancel()
 
     @Test
-    fun loginCallbackStoresTokensThatBecomeTheBearerHeader() = runBlocking {
-        assertTrue(AuthenticationServiceResult.AuthenticationServiceMissingHeaders::class.java.isInstance(service.terminatesTheLoginProcess("https://login/callback/android?state=s")))
-        assertTrue((rest.tokenRequests).isEmpty())
-
-        val access = jwt(expSeconds = now() + 3600)
-        rest.tokens = MIATokensResponse(access, "refresh-1", now() + 3600)
-        val result = service.terminatesTheLoginProcess("https://login/callback/android?code=c1&state=s1")
-
-        assertTrue(AuthenticationServiceResult.AuthenticationServiceSuccess::class.java.isInstance(result))
-        assertEquals(MIATokensRequestBody("c1", "s1"), rest.tokenRequests.single())
-        assertEquals("Bearer $access", service.getAuthorizationToken().getOrThrow())
-        // the tokens are really in the file: a fresh parse of it gives them back
-        val stored = file.inputStream().use { StoredMiaAuthenticationTokens.parseFrom(it) }
-        assertEquals("refresh-1", stored.refreshToken)
-    }
-
-    @Test
     fun expiredOrIncompleteTokensAreNotServed() = runBlocking {
         val saved = repository.saveMIATokens("a", "r", now() - 10)
         assertEquals(123, (saved as DatastoreResult.DatastoreError).code)

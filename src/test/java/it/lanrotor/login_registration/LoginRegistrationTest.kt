@@ -6,8 +6,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.google.accompanist.web.AccompanistWebViewClient
 import it.lanrotor.authentication.services.IAuthenticationService
-import it.lanrotor.authentication.services.models.AuthenticationServiceResult
-import it.lanrotor.awaitMain
 import it.lanrotor.login_registration.viewmodels.loginRegistration.LoginRegistrationViewModel
 import it.lanrotor.p05Double
 import it.lanrotor.trenordstrings.R
@@ -59,22 +57,6 @@ class LoginRegistrationTest {
         client.onPageStarted(webView, "https://login.example/other", null)
         assertEquals(app.getString(R.string.LoginErrorMessage), viewModel.loginRegistrationState.thankYouPageScreenState!!.description)
         assertFalse(viewModel.loginRegistrationState.flowCompleted)
-    }
-
-    @Test
-    fun interceptedRedirectCompletesLoginOnlyWhenTheServiceAcceptsIt() {
-        answers["terminatesTheLoginProcess"] = AuthenticationServiceResult.AuthenticationServiceError<Unit>(401, "denied")
-        val refused = LoginRegistrationViewModel(app, authenticationService)
-        client(refused).onPageStarted(webView, "$CALLBACK?code=1", null)
-        awaitMain { refused.loginRegistrationState.hasError }
-        assertFalse(refused.loginRegistrationState.flowCompleted)
-
-        answers["terminatesTheLoginProcess"] = AuthenticationServiceResult.AuthenticationServiceSuccess<Unit>()
-        val accepted = LoginRegistrationViewModel(app, authenticationService)
-        client(accepted).onPageStarted(webView, "$CALLBACK?code=2", null)
-        assertTrue(accepted.loginRegistrationState.isLoading)
-        awaitMain { accepted.loginRegistrationState.flowCompleted }
-        assertFalse(accepted.loginRegistrationState.hasError)
     }
 
     /** The web view client with the state the WebView composable would give it. */

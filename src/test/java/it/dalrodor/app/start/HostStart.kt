@@ -9,6 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.JobIntentService
+import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import it.dalrodor.app.R
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
+import org.robolectric.android.controller.ActivityController
 import it.dalrodor.app.service.StartupService
 import it.dalrodor.app.ui.activity.SplashActivity
 import org.robolectric.Robolectric
@@ -66,4 +76,91 @@ object HostStart {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Waits, running the main looper, until [done] holds. */
+    fun await(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Does [action] (a tap) and opens the screen that it starts, set up as Android would; the screen behind is paused. */
+    fun open(from: ActivityController<out Activity>?, action: () -> Unit): ActivityController<Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        action()
+        var next: Intent? = null
+        await("a screen started") { next = shadowOf(app).nextStartedActivity; next != null }
+        if (from != null && (from.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) from.pause().stop()
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
+    }
+
+    /** Home → profile tab: the profile screen. */
+    fun profile(home: Activity): ActivityController<Activity> = open(null) {
+        home.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_profile
+    }
+
+    /**
+     * Plays the browser on the login screen's sign-in WebView: asks the server for the page that the app loads,
+     * posts its form with [email] and [password], and hands the app's own WebViewClient the URL that the page leads to.
+     */
+    fun signInPage(login: Activity, email: String, password: String) {
+        var webView: WebView? = null
+        await("the sign-in page") {
+            webView = views(login.window.decorView).filterIsInstance<WebView>().firstOrNull()
+            webView?.let { shadowOf(it).lastLoadedUrl != null && shadowOf(it).webViewClient != null } == true
+        }
+        val view = webView!!
+        val client = shadowOf(view).webViewClient
+        val page = shadowOf(view).lastLoadedUrl
+        client.onPageStarted(view, page, null)
+        val html = (URL(page).openConnection() as HttpURLConnection).run { inputStream.use { String(it.readBytes()) } }
+        client.onPageFinished(view, page)
+        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
+        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+        val post = URL(URL(page), action).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        post.outputStream.use { it.write(form.toByteArray()) }
+        val next = checkNotNull(post.getHeaderField("Location")) { "the sign-in page led nowhere (${post.responseCode})" }
+        client.onPageStarted(view, next, null)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Signs in as a user does from the home screen: profile tab → sign-in button → login screen → the sign-in page
+     * (played by [signInPage]). Returns the profile screen, back in front with the login screen's result, once the app
+     * holds the user's tokens.
+     */
+    fun signIn(home: Activity, email: String, password: String): Activity = signInFrom(profile(home), email, password)
+
+    /** [signIn] from the profile screen in front. */
+    fun signInFrom(profile: ActivityController<Activity>, email: String, password: String): Activity {
+        val login = open(profile) { profile.get().findViewById<View>(R.id.btn__profile_signin).performClick() }
+        signInPage(login.get(), email, password)
+        await("the login screen closed") { login.get().isFinishing }
+        check(shadowOf(login.get()).resultCode == Activity.RESULT_OK) { "not signed in as $email" }
+        back(login, profile)
+        await("the profile signed in") { profile.get().findViewById<View>(R.id.btn__profile_signin).visibility == View.GONE }
+        return profile.get()
+    }
+
+    /** The [closed] screen is gone: the screen behind it gets its result and comes back in front. */
+    fun back(closed: ActivityController<Activity>, behind: ActivityController<Activity>) {
+        val result = shadowOf(closed.get())
+        shadowOf(behind.get()).receiveResult(closed.get().intent, result.resultCode, result.resultIntent)
+        closed.pause().stop().destroy()
+        behind.restart().resume()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The views of a window, depth first. */
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

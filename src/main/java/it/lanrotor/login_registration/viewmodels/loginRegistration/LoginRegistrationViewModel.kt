@@ -13,6 +13,7 @@ import com.google.accompanist.web.WebViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.authentication.services.models.AuthenticationServiceResult
+import it.lanrotor.core.network.ServerRedirectInterceptor
 import it.lanrotor.login_registration.screens.states.LoginRegistrationState
 import it.lanrotor.thank_you_page.screens.models.ThankYouPageScreenState
 import it.lanrotor.trenorddrawables.R
@@ -134,7 +135,7 @@ class LoginRegistrationViewModel @Inject constructor(
             ),
             webViewState = WebViewState(
                 webContent = WebContent.Url(
-                    url = authenticationService.getLoginRegistrationUrl(),
+                    url = ServerRedirectInterceptor.redirect(authenticationService.getLoginRegistrationUrl()),
                     additionalHttpHeaders = emptyMap()
                 )
             ),
