@@ -1,6 +1,6 @@
 /*
  * Part of the replacement server (stubs/server, see ReplacementServer): bookmarks and push registration
- * (api.rail.example custom/v2/bookmarks, kept per device uuid), train alert subscriptions (cloud.mp.example
+ * (api.rail.example custom/v2/bookmarks, kept per device uuid; trains with today's run of the Timetable), train alert subscriptions (cloud.mp.example
  * subscriptions, kept per device token), geofence offers (api.rail.example geofence/nearest,
  * geofence-api/checkin/register, v2/geofence-message-read, data/geofence.json), crowding reports
  * (passengers-monitoring-service, v2/employee-codes, the employee survey and free report, data/crowding.json)
@@ -67,6 +67,11 @@ public final class Engagement {
         return TOKENS.get(uuid);
     }
 
+    /** The crowding reports received, oldest first, each with "from" (passenger or staff). */
+    public static synchronized List<JsonObject> crowdingReports() {
+        return new ArrayList<>(FEEDBACK);
+    }
+
     static synchronized Answer answer(Call call) throws IOException {
         // bookmarks and push registration
         if (call.is("GET", API, "custom/v2/bookmarks")) {
@@ -120,6 +125,7 @@ public final class Engagement {
         }
 
         // crowding reports and the employees' survey
+        if (call.is("GET", API, "passengers-monitoring-service/next-train")) return nextTrain(call);
         if (call.is("POST", API, "passengers-monitoring-service/crowding/feedback")) return feedback(call);
         if (call.is("GET", API, "v2/employee-codes")) {
             JsonObject filter = new JsonObject();
@@ -188,7 +194,7 @@ public final class Engagement {
             switch (String.valueOf(ReplacementServer.string(b.get("type")))) {
                 case "station": stations.add(row); break;
                 case "direttrice": row.addProperty("severity_code", 0); lines.add(row); break;
-                case "train": trains.add(row); break;
+                case "train": trains.add(train(row)); break;
                 default: break;
             }
         }
@@ -196,6 +202,32 @@ public final class Engagement {
         answer.add("train_list", trains);
         answer.add("station_list", stations);
         return answer;
+    }
+
+    /** A train bookmark with today's run of the timetable: its stations, times (HH:mm:ss, Rome), delay and category. */
+    static JsonObject train(JsonObject row) {
+        JsonObject run = Timetable.train(String.valueOf(ReplacementServer.string(row.get("code"))), System.currentTimeMillis());
+        if (run == null) return row;
+        JsonArray stops = run.getAsJsonArray("stops");
+        JsonObject first = stops.get(0).getAsJsonObject(), last = stops.get(stops.size() - 1).getAsJsonObject();
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss"), day = new SimpleDateFormat("yyyy-MM-dd");
+        time.setTimeZone(TimeZone.getTimeZone("Europe/Rome"));
+        day.setTimeZone(TimeZone.getTimeZone("Europe/Rome"));
+        row.add("dep_station", Timetable.station(first.get("station").getAsString()));
+        row.add("arr_station", Timetable.station(last.get("station").getAsString()));
+        row.addProperty("dep_time", time.format(Timetable.time(first)));
+        row.addProperty("arr_time", time.format(last.get("arr").getAsLong()));
+        row.addProperty("date", day.format(Timetable.time(first)));
+        row.add("delay", run.get("delay"));
+        JsonObject train = new JsonObject();
+        train.addProperty("train_category", run.get("category").getAsString());
+        train.addProperty("train_name", run.get("number").getAsString());
+        JsonObject journey = new JsonObject();
+        journey.add("train", train);
+        JsonArray journeys = new JsonArray();
+        journeys.add(journey);
+        row.add("journey_list", journeys);
+        return row;
     }
 
     static JsonObject find(List<JsonObject> list, String type, String code) {
@@ -258,6 +290,53 @@ public final class Engagement {
             return Answer.json(body);
         }
         return Answer.json(404, ReplacementServer.error("No geofence " + ReplacementServer.string(body.get("geofence_id"))));
+    }
+
+    /**
+     * The next train of the timetable at the stations the device travels from: the departures of its active train
+     * alert subscriptions and, with a user's token, the user's usual station (data/crowding.json); with the crowding
+     * level of the train's latest report today. 404 when the device has no such station or no train calls there.
+     */
+    static Answer nextTrain(Call call) throws IOException {
+        String device = call.params.get("device_token");
+        if (device == null) return bad("device_token missing");
+        List<String> stations = new ArrayList<>();
+        for (JsonObject s : SUBSCRIPTIONS.getOrDefault(device, Collections.emptyList())) {
+            if ("ACTIVE".equals(ReplacementServer.string(s.get("state"))) && s.get("index_in_solution").getAsInt() == 0) {
+                stations.add(ReplacementServer.string(s.get("origin_station_id")));
+            }
+        }
+        JsonObject user = Accounts.user(call);
+        JsonObject usual = ReplacementServer.read("crowding.json").getAsJsonObject("usual_station");
+        if (user != null && usual.has(user.get("id").getAsString())) stations.add(usual.get(user.get("id").getAsString()).getAsString());
+        JsonObject run = null;
+        String station = null;
+        long now = System.currentTimeMillis();
+        for (String candidate : stations) {
+            List<JsonObject> runs = candidate == null ? Collections.emptyList() : Timetable.calling(candidate, now);
+            if (!runs.isEmpty() && (run == null || Timetable.time(Timetable.stop(runs.get(0), candidate)) < Timetable.time(Timetable.stop(run, station)))) {
+                run = runs.get(0);
+                station = candidate;
+            }
+        }
+        if (run == null) return Answer.json(404, ReplacementServer.error("No next train for this device"));
+        JsonArray stops = run.getAsJsonArray("stops");
+        String number = run.get("number").getAsString();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(TimeZone.getTimeZone("Europe/Rome"));
+        String date = day.format(Timetable.time(Timetable.stop(run, station)));
+        JsonObject train = new JsonObject();
+        train.addProperty("train_transport_code", number);
+        train.addProperty("train_name", run.get("category").getAsString() + " " + number);
+        train.addProperty("travel_date", date);
+        train.addProperty("train_destination", Timetable.name(stops.get(stops.size() - 1).getAsJsonObject().get("station").getAsString()).toLowerCase());
+        for (JsonObject report : FEEDBACK) {
+            if (number.equals(ReplacementServer.string(report.get("train_transport_code"))) && date.equals(day.format(report.get("at").getAsLong()))) {
+                train.add("crowding_level", report.getAsJsonObject("feedback").get("label"));
+                train.addProperty("crowding_type", "FEEDBACK");
+            }
+        }
+        return Answer.json(train);
     }
 
     /** A crowding report: the passengers' one without a secret, the controllers' and employees' one with a known secret. */
@@ -323,6 +402,7 @@ public final class Engagement {
                 return bad("dep_time (HH:mm:ss) of the first stop needed");
             }
             s.add("origin", first.getAsJsonObject("station").get("station_ori_name"));
+            s.add("origin_station_id", first.getAsJsonObject("station").get("station_id"));
             s.add("destination", last.getAsJsonObject("station").get("station_ori_name"));
             s.add("state", body.get("state"));
             s.addProperty("index_in_solution", i);

@@ -2,9 +2,8 @@ package it.dalrodor.app.start;
 
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
-import android.content.ComponentName;
-import android.content.Intent;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -21,11 +20,15 @@ import java.util.Deque;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
     static final Deque<Object[]> WORK = new ArrayDeque<>();
+    /** The application whose work WORK holds: a test's new application starts with none. */
+    static Object owner;
 
     @Override
     @Implementation
     public int enqueue(JobInfo job, JobWorkItem work) {
         synchronized (WORK) {
+            if (owner != RuntimeEnvironment.getApplication()) reset();
+            owner = RuntimeEnvironment.getApplication();
             WORK.add(new Object[] {job.getService(), work.getIntent()});
         }
         return super.enqueue(job, work);
@@ -34,7 +37,7 @@ public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl 
     /** The oldest work item not yet run ({ComponentName, Intent}), or null. */
     static Object[] next() {
         synchronized (WORK) {
-            return WORK.poll();
+            return owner == RuntimeEnvironment.getApplication() ? WORK.poll() : null;
         }
     }
 

@@ -12,6 +12,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -34,11 +35,20 @@ public class HostLocationServices {
     static final Map<String, Object[]> GEOFENCES = new LinkedHashMap<>();
     /** The request ids of the geofences that the device is inside: an enter transition is told once. */
     static final Set<String> ENTERED = new HashSet<>();
+    /** The application that added GEOFENCES: a test's new application starts with none. */
+    static Object owner;
+
+    /** Called under the GEOFENCES lock: the state of an earlier application is dropped. */
+    static void own() {
+        if (owner != RuntimeEnvironment.getApplication()) reset();
+        owner = RuntimeEnvironment.getApplication();
+    }
 
     static final GeofencingClient CLIENT = new GeofencingClient() {
         @Override
         public Task<Void> addGeofences(GeofencingRequest request, PendingIntent intent) {
             synchronized (GEOFENCES) {
+                own();
                 for (Geofence geofence : request.getGeofences()) GEOFENCES.put(geofence.getRequestId(), new Object[] {geofence, intent});
             }
             return Tasks.forResult(null);
@@ -47,6 +57,7 @@ public class HostLocationServices {
         @Override
         public Task<Void> removeGeofences(PendingIntent intent) {
             synchronized (GEOFENCES) {
+                own();
                 GEOFENCES.values().removeIf(added -> added[1].equals(intent));
             }
             return Tasks.forResult(null);
@@ -55,6 +66,7 @@ public class HostLocationServices {
         @Override
         public Task<Void> removeGeofences(List<String> ids) {
             synchronized (GEOFENCES) {
+                own();
                 GEOFENCES.keySet().removeAll(ids);
             }
             return Tasks.forResult(null);
@@ -74,6 +86,7 @@ public class HostLocationServices {
     /** The geofences added ({Geofence, PendingIntent}). */
     public static List<Object[]> added() {
         synchronized (GEOFENCES) {
+            own();
             return new java.util.ArrayList<>(GEOFENCES.values());
         }
     }

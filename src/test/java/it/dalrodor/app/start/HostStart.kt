@@ -239,9 +239,11 @@ object HostStart {
         }
         val end = System.currentTimeMillis() + 5_000
         while (HostLocationServices.added().none { inside(it) } && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        // the enter transition comes a moment after the geofence is added, once the app has taken it
+        repeat(6) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         for (added in HostLocationServices.added()) {
             val geofence = added[0] as com.google.android.gms.location.Geofence
-            if (!inside(added) || !HostLocationServices.ENTERED.add(geofence.requestId)) continue
+            if (!inside(added) || !synchronized(HostLocationServices.GEOFENCES) { HostLocationServices.ENTERED.add(geofence.requestId) }) continue
             val bytes = Parcel.obtain().run { (geofence as Parcelable).writeToParcel(this, 0); marshall().also { recycle() } }
             receive(Intent(shadowOf(added[1] as PendingIntent).savedIntent)
                 .putExtra("com.google.android.location.intent.extra.transition", com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER)
@@ -262,7 +264,12 @@ object HostStart {
         val request = checkNotNull(shadowOf(activity).lastRequestedPermission) { "no permission request" }
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
         val answer = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { answer })
+        // as the system hands the answer back: through the activity's dispatch, which ends the request in progress
+        val dispatch = Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.javaPrimitiveType, Intent::class.java)
+        dispatch.isAccessible = true
+        dispatch.invoke(activity, request.requestCode, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { answer }))
         ShadowLooper.idleMainLooper()
     }
 }

@@ -26,7 +26,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
-class BackgroundLocationPermissionFragment : Fragment(), View.OnClickListener {
+class BackgroundLocationPermissionFragment : Hilt_BackgroundLocationPermissionFragment(), View.OnClickListener {
 
     @Inject lateinit var analytics: IAnalytics
 
