@@ -42,8 +42,8 @@ class StibmZoneRepository(
 
     override suspend fun getFilledZonesList(startZone: String, endZone: String): MutableList<String> {
         val labels = getAll().map { toLabel(it.stibmCode) }.distinct().sorted()
-        val start = labels.indexOf(startZone)
-        val end = labels.indexOf(endZone)
+        val start = labels.indexOf(toLabel(startZone))
+        val end = labels.indexOf(toLabel(endZone))
         if (start < 0 || end < 0) return mutableListOf()
         return labels.subList(minOf(start, end), maxOf(start, end) + 1).toMutableList()
     }

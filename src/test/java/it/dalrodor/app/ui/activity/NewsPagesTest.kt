@@ -7,18 +7,19 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import it.dalrodor.app.R
 import it.dalrodor.app.helper.TNDataManager
-import it.dalrodor.app.model.SubstitutiveBus
 import it.dalrodor.app.model.TNOfferNews
+import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.profile.notifications.NotificationsSettingsActivity
 import it.dalrodor.app.utils.TNUtils
-import com.google.gson.Gson
-import com.j256.ormlite.dao.BaseDaoImpl
-import com.j256.ormlite.table.TableUtils
-import it.dalrodor.app.app.TNApplication
-import it.dalrodor.app.model.TNReadNews
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,8 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.ReplacementServer
 
-/** Job 29/33: the info, news, alert, offer and message screens, most of them filling the news-detail.html template. */
+/** Job 29/33: the info, news, alert, offer and message screens, most of them filling the news-detail.html template; alerts, messages and free time from the start. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest {
 
@@ -47,6 +49,54 @@ class NewsPagesTest {
     private fun page(a: Activity, id: Int = R.id.webView): String =
         shadowOf(a.findViewById<WebView>(id)).lastLoadDataWithBaseURL.data
 
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    @Test
+    fun homeShowsTheInformativeMessageAndItsBadgeTheAlertsInForce() {
+        val home = HostStart.toHome() as AppCompatActivity
+        // GET /v2/informative-message/: the message in force, in the device's language
+        val popup = HostStart.await("the informative message") { (home.supportFragmentManager.findFragmentByTag("info_message") as DialogFragment?)?.dialog }
+        assertTrue(HostStart.texts(popup.window!!.decorView).containsAll(listOf("Summer timetable", "Next month the train times change on lines L01 and L02.")))
+
+        // the bell of the toolbar
+        (home.findViewById<View>(R.id.notif_count).parent as View).performClick()
+        val messages = HostStart.nextScreen(home, TNMyMessageActivity::class.java)
+        // GET /usernews: the alerts already in force, newest first; not tomorrow's
+        val alerts = HostStart.await("the alerts") { messages.findViewById<RecyclerView>(R.id.rv__news).adapter?.let { HostStart.laidOutRows(messages.findViewById(R.id.rv__news)) } }
+        assertEquals(2, alerts.size)
+        alerts.first { "Ritardi L01" in HostStart.texts(it) }.performClick()
+        val alert = HostStart.nextScreen(messages, TNBreakingNewsDetailActivity::class.java)
+        assertTrue(page(alert, R.id.wv__alert).contains("Per un guasto alla linea tra Monza e Seregno"))
+        assertEquals(1, TNUtils.getUnreadCount(listOf("1024", "1025"), "breaking_news"))
+    }
+
+    @Test
+    fun discoveryListsTheFreeTimeOfThePostStartSync() {
+        val home = HostStart.toHome()
+        HostStart.postStart()
+        HostStart.await("the free time news") { TNDataManager.getInstance().getSortedFreeTimeArrayList("en").takeIf { it.isNotEmpty() } }
+        home.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_discovery
+        val discovery = HostStart.nextScreen(home, DiscoveryActivity::class.java)
+        val list = HostStart.laidOutRows(discovery.findViewById(R.id.rv__list))
+        // the English news still valid; the ended one is not listed
+        assertEquals(1, list.size)
+        assertTrue(HostStart.texts(list[0]).toString(), "Monza museums" in HostStart.texts(list[0]))
+    }
+
+    @Test
+    fun aPushMessageShowsTheServersText() {
+        HostStart.toHome()
+        val message = HostStart.tapNotification("ON_GEOFENCE_MESSAGE_READ", mapOf("payload" to """{"geofence_message":{"message_id":"msg-monza-binari"}}"""))
+        HostStart.await("the message") { message.findViewById<TextView>(R.id.tv__title).text.takeIf { it.isNotEmpty() } }
+        assertEquals("Monza: binari cambiati", message.findViewById<TextView>(R.id.tv__title).text.toString())
+        assertTrue(message.findViewById<TextView>(R.id.tv__message).text.startsWith("Nel fine settimana i treni per Lecco partono dal binario 5."))
+
+        // a message that the server no longer has: the app's error dialog
+        val gone = HostStart.tapNotification("ON_GEOFENCE_MESSAGE_READ", mapOf("payload" to """{"geofence_message":{"message_id":"msg-removed"}}""")) as AppCompatActivity
+        HostStart.await("the error dialog") { gone.supportFragmentManager.findFragmentByTag("message_error") }
+    }
+
     @Test
     fun dynamicMenuPageAndGlobalNewsFillEveryPlaceholderOfTheTemplate() {
         val menu = launch(TNDynamicMenuPageActivity::class.java, "EXTRA_DYNAMIC_PAGE" to
@@ -62,21 +112,6 @@ class NewsPagesTest {
         assertTrue(newsHtml, newsHtml.contains("<img src=\"https://img.example/a.png\""))
         assertTrue(newsHtml, newsHtml.contains("Nuovo orario") && newsHtml.contains("<b>Dal 10 dicembre</b>"))
         assertFalse(newsHtml, Regex("%[A-Z]+%").containsMatchIn(newsHtml))
-    }
-
-    @Test
-    fun openedBreakingNewsIsShownAndCountsAsRead() {
-        // the read-news table, as the start-up sync creates it
-        val dao = TNApplication.getInstance().getDao<BaseDaoImpl<TNReadNews, String>, TNReadNews>(TNReadNews::class.java)
-        TableUtils.createTableIfNotExists(dao.connectionSource, dao.tableConfig)
-        val alert = launch(TNBreakingNewsDetailActivity::class.java, "ARG_ALERT" to
-                """{"id_news":4711,"titolo_16":"Sciopero","testo_breve_110":"Sciopero venerdi","testo":"Treni garantiti 6-9","data_ora_inizio_validita":1700000000000}""")
-        val html = page(alert, R.id.wv__alert)
-        assertTrue(html, html.contains("Sciopero venerdi") && html.contains("Treni garantiti 6-9"))
-        assertEquals("Sciopero", alert.findViewById<TextView>(R.id.tv__toolbar_title).text.toString())
-        assertEquals(View.GONE, alert.findViewById<LinearLayout>(R.id.ll__push_message).visibility)
-        assertEquals(0, TNUtils.getUnreadCount(listOf("4711"), "breaking_news"))
-        assertEquals(1, TNUtils.getUnreadCount(listOf("4711", "4712"), "breaking_news"))
     }
 
     @Test
@@ -99,18 +134,6 @@ class NewsPagesTest {
         val sealable = offerPage(true)
         assertTrue(sealable, sealable.contains("Acquista") && sealable.contains("Gita al lago") && sealable.contains("Sconto 20%"))
         assertFalse(offerPage(false).contains("Acquista"))
-    }
-
-    @Test
-    fun substituteBusListsTheBusesOfTheStationByLine() {
-        fun bus(mir: String, line: String, dest: String) = SubstitutiveBus().apply { mirCode = mir; lineName = line; destination = dest; address = "Piazzale $dest" }
-        TNDataManager.getInstance().clearAndAddSubstitutiveBusses(listOf(bus("S01066", "R1", "Como"), bus("S01066", "R1", "Lecco"), bus("S09999", "R7", "Pavia")))
-        val a = launch(SubstituteBusActivity::class.java, "ARG_STATION_NAME" to "Cadorna", "ARG_DEPARTURE_MIR" to "S01066")
-        val lines = a.findViewById<LinearLayout>(R.id.ll__bus_list)
-        assertEquals(1, lines.childCount)
-        val directions = lines.getChildAt(0).findViewById<LinearLayout>(R.id.ll__direction_list)
-        assertEquals(2, directions.childCount)
-        assertEquals("Piazzale Lecco", directions.getChildAt(1).findViewById<TextView>(R.id.tv__address).text.toString())
     }
 
     @Test

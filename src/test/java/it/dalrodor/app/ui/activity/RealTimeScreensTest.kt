@@ -1,101 +1,179 @@
 package it.dalrodor.app.ui.activity
 
 import android.app.Activity
-import android.content.Intent
-import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import it.dalrodor.app.R
 import it.dalrodor.app.helper.TNBookmarkManager
 import it.dalrodor.app.helper.TNDataManager
 import it.dalrodor.app.model.TNLine
-import it.dalrodor.app.model.network.bookmarks.BookmarkResponse
-import it.dalrodor.app.model.network.bookmarks.Train
-import it.dalrodor.app.ui.fragments.search.SearchLineFragment
-import it.dalrodor.app.ui.fragments.search.SearchTrainFragment
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.fragment.TNStationDetailNewsFragment
+import it.dalrodor.app.ui.fragment.TNStationDetailTimeTableFragment
 import it.dalrodor.app.ui.stationDetail.TNStationDetailActivity
-import it.lanrotor.repository.repositories.station.TNStation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
 
-/** Job 31: the real-time screens (stations, trains, lines, traffic, favourite trains) as the home cards open them. */
+/** Issue 22's real-time jobs from the start: stations and their departures, trains, lines and traffic (the server's timetable and collections). */
 @RunWith(RobolectricTestRunner::class)
 class RealTimeScreensTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
 
     @After
     fun stopServer() = ReplacementServer.stop()
 
-    private fun <T : Activity> launch(c: Class<T>, intent: Intent = Intent(app, c)): T =
-        Robolectric.buildActivity(c, intent).setup().get()
-
-    private fun station(mir: String, name: String) = TNStation().apply { mirCode = mir; this.name = name }
-
     @Test
-    fun stationSearchListsTheCachedStationsAndOpensTheTappedOne() {
-        TNDataManager.getInstance().clearAndAddStations(listOf(station("S01700", "MILANO CENTRALE"), station("S01322", "MONZA")))
-        val search = launch(SearchActivity::class.java)
+    fun stationSearchOpensTheStationWithItsDepartureBoard() {
+        val home = HostStart.toHome()
+        val search = openStationSearch(home)
+        // the station's zone, as cloud.mp.example's /stibm_zones knows it
         val list = search.findViewById<RecyclerView>(R.id.rv__search_station_results)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals(2, list.adapter!!.itemCount)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv__name)?.text?.contains("MONZA", true) == true }
-        row.performClick()
-        val next = shadowOf(search).nextStartedActivity
-        assertEquals(TNStationDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("S01322", Gson().fromJson(next.getStringExtra("ARG_STATION"), TNStation::class.java).mirCode)
+        val row = { name: String -> HostStart.laidOutRows(list).firstOrNull { row -> texts(row).any { it.equals(name, true) } } }
+        val monza = HostStart.await("Monza in the list") { row("MONZA") }
+        HostStart.await("Monza's zone") { texts(monza).takeIf { "Mi4" in it } }
+        // the stars of four other stations: the server's limit (appconfiguration max_station_bookmark)
+        listOf("MILANO CENTRALE", "SEREGNO", "COMO S. GIOVANNI", "LECCO").forEach { row(it)!!.findViewById<View>(R.id.rl__bookmark).performClick() }
+        assertEquals(4, TNBookmarkManager.getInstance().getFavouriteStationsIds(search).size)
+        row("MONZA")!!.performClick()
+        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
+        assertEquals("Monza", station.title)
+
+        // departures from now on: 2551 to Como (5' late, platform 3), 10812 to Lecco, ...; not 2549, gone 17 minutes ago
+        val board = HostStart.await("the departures") { timetable(station, 1)?.takeIf { it.size > 1 } }
+        val first = board.first { "REG 2551" in it }
+        assertTrue(first.toString(), first.containsAll(listOf("Como S. Giovanni", "+5'", "3")))
+        assertTrue(board.toString(), board.any { "RE 10812" in it && "Lecco" in it } && board.none { row -> row.any { "2549" in it } })
+
+        // a fifth star: the app's message, and Monza is not added
+        shadowOf(station).clickMenuItem(R.id.menu_item__favourite)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(station.getString(R.string.BookmarkMaxStationsMessage)))
+        assertFalse(TNBookmarkManager.getInstance().getFavouriteStationsIds(station).contains("S01322"))
     }
 
     @Test
-    fun trafficShowsTheLinesPageAndTrainSearchItsSearch() {
-        val traffic = launch(TNTrafficActivity::class.java)
-        assertEquals(1, traffic.pager.adapter!!.count)
-        assertEquals(traffic.getString(R.string.tab__traffic_lines), traffic.pager.adapter!!.getPageTitle(0))
-        assertTrue(traffic.supportFragmentManager.fragments.any { it is SearchLineFragment })
+    fun stationInfoTabShowsItsOfficesServicesBusesAndNews() {
+        val home = HostStart.toHome()
+        HostStart.postStart()
+        HostStart.await("the station services of the POST_START sync") { TNDataManager.getInstance().getStationServices("S01322") }
+        val search = openStationSearch(home)
+        HostStart.await("Monza") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MONZA", true) } } }.performClick()
+        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
+        station.findViewById<ViewPager>(R.id.pager).currentItem = 2
+        // GET /v2/ticket-offices/?mir_code=S01322: Monza's ticket office (type TN) with its notice
+        val offices = HostStart.await("the ticket office") { station.findViewById<RecyclerView>(R.id.rv__offices)?.let { HostStart.laidOutRows(it) }?.takeIf { it.isNotEmpty() } }
+        val office = texts(offices[0])
+        assertTrue(office.toString(), station.getString(R.string.StationDetailsTnTitle) in office && office.any { "Biglietteria chiusa la domenica." in it })
+        // the BaaS substitute buses of Monza, by line
+        station.findViewById<View>(R.id.ll__bus).performClick()
+        val buses = HostStart.nextScreen(station, SubstituteBusActivity::class.java)
+        assertTrue(texts(buses.window.decorView).toString(), texts(buses.window.decorView).containsAll(listOf("Piazza Castello, fermata autobus", "Via Arosio, fermata autobus")))
 
-        val trains = launch(TNTrainSearchActivity::class.java)
-        assertTrue(trains.supportFragmentManager.fragments.any { it is SearchTrainFragment })
-    }
-
-    @Test
-    fun lineDetailLoadsTheLineFromTheServerAndShowsItsName() {
-        ReplacementServer.start()
-        val line = Gson().fromJson("""{"name":"L01","description":"milano-monza-como"}""", TNLine::class.java)
-        val c = TNLineDetailActivity::class.java
-        val detail = launch(c, Intent(app, c).putExtra("ARG_LINE", Gson().toJson(line)))
-        val end = System.currentTimeMillis() + 20_000
-        while (detail.findViewById<RecyclerView>(R.id.rv__passes) == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(50)
+        station.findViewById<ViewPager>(R.id.pager).currentItem = 3
+        val news = HostStart.await("the news of Monza's lines") {
+            station.supportFragmentManager.fragments.filterIsInstance<TNStationDetailNewsFragment>().firstOrNull()?.view
+                ?.findViewById<ListView>(R.id.lv__timetable)?.let { listRows(it) }?.flatten()?.takeIf { it.isNotEmpty() }
         }
-        assertEquals("Milano Monza Como", detail.findViewById<TextView>(R.id.tv__toolbar_title).text.toString())
-        assertTrue(TNDataManager.getInstance().lineNewsHashMap.containsKey("L01"))
+        assertTrue(news.toString(), "Guasto alla linea tra Monza e Seregno: ritardi fino a 20 minuti." in news)
     }
 
     @Test
-    fun favouriteTrainsAreListedForEditing() {
-        val train = Gson().fromJson("""{"id":"7","code":"2615","label":"R 2615","push":true,"dep_time":"08:15:00","arr_time":"09:02:00","arr_station":{"name":"Como"}}""", Train::class.java)
-        TNBookmarkManager.getInstance().saveLocalBookmarks(BookmarkResponse(arrayListOf(), arrayListOf(train), arrayListOf()), app)
-        val manager = launch(TNTrainBookmarkManagerActivity::class.java)
-        val list = manager.findViewById<RecyclerView>(R.id.rv__bookmarks)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("08:15", list.getChildAt(0).findViewById<TextView>(R.id.tv__train_time).text.toString())
+    fun aDepartureOpensItsTrainAndAFavouriteTrainIsSearchedByNumber() {
+        val home = HostStart.toHome()
+        val search = openStationSearch(home)
+        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
+        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
+        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "REG 2551" in row } } }
+        val position = listRows(list).indexOfFirst { "REG 2551" in it }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+
+        // GET /train/2551: from Milano Centrale to Como S. Giovanni in 45'
+        val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+        HostStart.await("the train") { train.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
+        assertEquals("Milano Centrale", train.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
+        assertEquals("Como S. Giovanni", train.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
+        shadowOf(train).clickMenuItem(R.id.menu_item__favourite)
+
+        // back on the home, the favourite trains card searches trains by number
+        HostStart.back(home)
+        val trains = HostStart.await("the trains card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { home.getString(R.string.trains) in texts(it) } }
+        trains.findViewById<View>(R.id.iv__info).performClick()
+        val trainSearch = HostStart.nextScreen(home, TNTrainSearchActivity::class.java)
+        // the search icon of the toolbar opens the number field
+        val icon = HostStart.await("the search icon") { find(trainSearch.window.decorView, Toolbar::class.java)?.menu?.findItem(R.id.menu_search) }
+        icon.expandActionView()
+        val query = icon.actionView as SearchView
+
+        // a number that no train has: the app's no-result message
+        query.setQuery("9999", true)
+        val nothing = HostStart.await("no result") { trainSearch.findViewById<View>(R.id.nocontent).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf(trainSearch.getString(R.string.no_result)), texts(nothing))
+
+        query.setQuery("2554", true)
+        val found = HostStart.nextScreen(trainSearch, TNTrainDetailActivity::class.java)
+        HostStart.await("train 2554") { found.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
+        assertEquals("Como S. Giovanni", found.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
+        assertEquals("Milano Centrale", found.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
     }
+
+    @Test
+    fun aFavouriteLineShowsItsNewsAndTheTrafficItsLines() {
+        // a returning user who starred line L01 in an earlier session
+        val l01 = Gson().fromJson("""{"name":"L01","description":"milano-monza-como"}""", TNLine::class.java)
+        TNBookmarkManager.getInstance().addToBookmarks(l01, RuntimeEnvironment.getApplication(), true)
+        val home = HostStart.toHome()
+        HostStart.postStart()
+        HostStart.await("the lines' news of the POST_START sync") { TNDataManager.getInstance().lineNewsHashMap["L01"] }
+        val lines = HostStart.await("the lines card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { "Milano Monza Como" in texts(it) } }
+        HostStart.laidOutRows(lines.findViewById(R.id.rv__list)).first { "Milano Monza Como" in texts(it) }.performClick()
+
+        // the line's news in the BaaS collection direttrici, newest first
+        val detail = HostStart.nextScreen(home, TNLineDetailActivity::class.java)
+        val news = HostStart.await("the line's news") { detail.findViewById<RecyclerView>(R.id.rv__passes)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 2 } }
+        assertTrue(news.toString(), news.indexOf("Guasto alla linea tra Monza e Seregno: ritardi fino a 20 minuti.") in 0 until news.indexOf("Lavori notturni tra Seregno e Como."))
+
+        lines.findViewById<View>(R.id.iv__add).performClick()
+        val traffic = HostStart.nextScreen(home, TNTrafficActivity::class.java)
+        val all = HostStart.await("the lines") { traffic.findViewById<RecyclerView>(R.id.rv__list)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 1 } }
+        assertTrue(all.toString(), all.containsAll(listOf("Milano Monza Como", "Milano Monza Lecco")))
+    }
+
+    // --- the user's steps
+
+    private fun openStationSearch(home: Activity): Activity {
+        HostStart.laidOutRows(home.findViewById(R.id.rv__list))
+        home.findViewById<View>(R.id.ib__search_button).performClick()
+        return HostStart.nextScreen(home, SearchActivity::class.java)
+    }
+
+    /** The rows of the departures (1) or arrivals (2) board of a station, each as its texts. */
+    private fun timetable(station: Activity, type: Int): List<List<String>>? = timetableList(station, type)?.let { listRows(it) }
+
+    private fun timetableList(station: Activity, type: Int): ListView? =
+        (station as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<TNStationDetailTimeTableFragment>()
+            .firstOrNull { it.arguments?.getInt("ARG_FRAGMENT_TYPE") == type }?.view?.findViewById<ListView>(R.id.lv__timetable)
+            ?.takeIf { it.adapter != null && it.adapter.count > it.headerViewsCount }
+
+    private fun listRows(list: ListView): List<List<String>> =
+        (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)) }
+
+    private fun texts(view: View): List<String> = HostStart.texts(view)
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 }

@@ -22,7 +22,7 @@ class SolutionDetailStopsFragment : Hilt_SolutionDetailStopsFragment(), TNUpdate
     private var updater: TNUpdater? = null
 
     private val stopsList: StopsListFragment?
-        get() = childFragmentManager.findFragmentById(R.id.fragment_container) as? StopsListFragment
+        get() = if (isAdded) childFragmentManager.findFragmentById(R.id.fragment_container) as? StopsListFragment else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.fragment_container }
