@@ -45,8 +45,8 @@ class RealTimeScreensTest {
         // the station's zone, as cloud.mp.example's /stibm_zones knows it
         val list = search.findViewById<RecyclerView>(R.id.rv__search_station_results)
         val row = { name: String -> HostStart.laidOutRows(list).firstOrNull { row -> texts(row).any { it.equals(name, true) } } }
-        val monza = HostStart.await("Monza in the list") { row("MONZA") }
-        HostStart.await("Monza's zone") { texts(monza).takeIf { "Mi4" in it } }
+        val monza = HostStart.awaitValue("Monza in the list") { row("MONZA") }
+        HostStart.awaitValue("Monza's zone") { texts(monza).takeIf { "Mi4" in it } }
         // the stars of four other stations: the server's limit (appconfiguration max_station_bookmark)
         listOf("MILANO CENTRALE", "SEREGNO", "COMO S. GIOVANNI", "LECCO").forEach { row(it)!!.findViewById<View>(R.id.rl__bookmark).performClick() }
         assertEquals(4, TNBookmarkManager.getInstance().getFavouriteStationsIds(search).size)
@@ -55,7 +55,7 @@ class RealTimeScreensTest {
         assertEquals("Monza", station.title)
 
         // departures from now on: 2551 to Como (5' late, platform 3), 10812 to Lecco, ...; not 2549, gone 17 minutes ago
-        val board = HostStart.await("the departures") { timetable(station, 1)?.takeIf { it.size > 1 } }
+        val board = HostStart.awaitValue("the departures") { timetable(station, 1)?.takeIf { it.size > 1 } }
         val first = board.first { "REG 2551" in it }
         assertTrue(first.toString(), first.containsAll(listOf("Como S. Giovanni", "+5'", "3")))
         assertTrue(board.toString(), board.any { "RE 10812" in it && "Lecco" in it } && board.none { row -> row.any { "2549" in it } })
@@ -70,13 +70,13 @@ class RealTimeScreensTest {
     fun stationInfoTabShowsItsOfficesServicesBusesAndNews() {
         val home = HostStart.toHome()
         HostStart.postStart()
-        HostStart.await("the station services of the POST_START sync") { TNDataManager.getInstance().getStationServices("S01322") }
+        HostStart.awaitValue("the station services of the POST_START sync") { TNDataManager.getInstance().getStationServices("S01322") }
         val search = openStationSearch(home)
-        HostStart.await("Monza") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MONZA", true) } } }.performClick()
+        HostStart.awaitValue("Monza") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MONZA", true) } } }.performClick()
         val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
         station.findViewById<ViewPager>(R.id.pager).currentItem = 2
         // GET /v2/ticket-offices/?mir_code=S01322: Monza's ticket office (type TN) with its notice
-        val offices = HostStart.await("the ticket office") { station.findViewById<RecyclerView>(R.id.rv__offices)?.let { HostStart.laidOutRows(it) }?.takeIf { it.isNotEmpty() } }
+        val offices = HostStart.awaitValue("the ticket office") { station.findViewById<RecyclerView>(R.id.rv__offices)?.let { HostStart.laidOutRows(it) }?.takeIf { it.isNotEmpty() } }
         val office = texts(offices[0])
         assertTrue(office.toString(), station.getString(R.string.StationDetailsTnTitle) in office && office.any { "Biglietteria chiusa la domenica." in it })
         // the BaaS substitute buses of Monza, by line
@@ -85,7 +85,7 @@ class RealTimeScreensTest {
         assertTrue(texts(buses.window.decorView).toString(), texts(buses.window.decorView).containsAll(listOf("Piazza Castello, fermata autobus", "Via Arosio, fermata autobus")))
 
         station.findViewById<ViewPager>(R.id.pager).currentItem = 3
-        val news = HostStart.await("the news of Monza's lines") {
+        val news = HostStart.awaitValue("the news of Monza's lines") {
             station.supportFragmentManager.fragments.filterIsInstance<TNStationDetailNewsFragment>().firstOrNull()?.view
                 ?.findViewById<ListView>(R.id.lv__timetable)?.let { listRows(it) }?.flatten()?.takeIf { it.isNotEmpty() }
         }
@@ -96,37 +96,37 @@ class RealTimeScreensTest {
     fun aDepartureOpensItsTrainAndAFavouriteTrainIsSearchedByNumber() {
         val home = HostStart.toHome()
         val search = openStationSearch(home)
-        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
+        HostStart.awaitValue("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
         val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
-        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "REG 2551" in row } } }
+        val list = HostStart.awaitValue("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "REG 2551" in row } } }
         val position = listRows(list).indexOfFirst { "REG 2551" in it }
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
 
         // GET /train/2551: from Milano Centrale to Como S. Giovanni in 45'
         val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
-        HostStart.await("the train") { train.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
+        HostStart.awaitValue("the train") { train.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Milano Centrale", train.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
         assertEquals("Como S. Giovanni", train.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
         shadowOf(train).clickMenuItem(R.id.menu_item__favourite)
 
         // back on the home, the favourite trains card searches trains by number
         HostStart.back(home)
-        val trains = HostStart.await("the trains card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { home.getString(R.string.trains) in texts(it) } }
+        val trains = HostStart.awaitValue("the trains card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { home.getString(R.string.trains) in texts(it) } }
         trains.findViewById<View>(R.id.iv__info).performClick()
         val trainSearch = HostStart.nextScreen(home, TNTrainSearchActivity::class.java)
         // the search icon of the toolbar opens the number field
-        val icon = HostStart.await("the search icon") { find(trainSearch.window.decorView, Toolbar::class.java)?.menu?.findItem(R.id.menu_search) }
+        val icon = HostStart.awaitValue("the search icon") { find(trainSearch.window.decorView, Toolbar::class.java)?.menu?.findItem(R.id.menu_search) }
         icon.expandActionView()
         val query = icon.actionView as SearchView
 
         // a number that no train has: the app's no-result message
         query.setQuery("9999", true)
-        val nothing = HostStart.await("no result") { trainSearch.findViewById<View>(R.id.nocontent).takeIf { it.visibility == View.VISIBLE } }
+        val nothing = HostStart.awaitValue("no result") { trainSearch.findViewById<View>(R.id.nocontent).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(listOf(trainSearch.getString(R.string.no_result)), texts(nothing))
 
         query.setQuery("2554", true)
         val found = HostStart.nextScreen(trainSearch, TNTrainDetailActivity::class.java)
-        HostStart.await("train 2554") { found.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
+        HostStart.awaitValue("train 2554") { found.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Como S. Giovanni", found.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
         assertEquals("Milano Centrale", found.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
     }
@@ -138,18 +138,18 @@ class RealTimeScreensTest {
         TNBookmarkManager.getInstance().addToBookmarks(l01, RuntimeEnvironment.getApplication(), true)
         val home = HostStart.toHome()
         HostStart.postStart()
-        HostStart.await("the lines' news of the POST_START sync") { TNDataManager.getInstance().lineNewsHashMap["L01"] }
-        val lines = HostStart.await("the lines card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { "Milano Monza Como" in texts(it) } }
+        HostStart.awaitValue("the lines' news of the POST_START sync") { TNDataManager.getInstance().lineNewsHashMap["L01"] }
+        val lines = HostStart.awaitValue("the lines card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { "Milano Monza Como" in texts(it) } }
         HostStart.laidOutRows(lines.findViewById(R.id.rv__list)).first { "Milano Monza Como" in texts(it) }.performClick()
 
         // the line's news in the BaaS collection direttrici, newest first
         val detail = HostStart.nextScreen(home, TNLineDetailActivity::class.java)
-        val news = HostStart.await("the line's news") { detail.findViewById<RecyclerView>(R.id.rv__passes)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 2 } }
+        val news = HostStart.awaitValue("the line's news") { detail.findViewById<RecyclerView>(R.id.rv__passes)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 2 } }
         assertTrue(news.toString(), news.indexOf("Guasto alla linea tra Monza e Seregno: ritardi fino a 20 minuti.") in 0 until news.indexOf("Lavori notturni tra Seregno e Como."))
 
         lines.findViewById<View>(R.id.iv__add).performClick()
         val traffic = HostStart.nextScreen(home, TNTrafficActivity::class.java)
-        val all = HostStart.await("the lines") { traffic.findViewById<RecyclerView>(R.id.rv__list)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 1 } }
+        val all = HostStart.awaitValue("the lines") { traffic.findViewById<RecyclerView>(R.id.rv__list)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 1 } }
         assertTrue(all.toString(), all.containsAll(listOf("Milano Monza Como", "Milano Monza Lecco")))
     }
 
