@@ -58,3 +58,35 @@ internal fun clickTag(activity: Activity, tag: String) {
         .config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The texts and content descriptions of the node and the nodes inside it. */
+internal fun nodeTexts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { nodeTexts(it) }
+
+/** Clicks the innermost clickable node that shows [text]. */
+internal fun clickText(activity: Activity, text: String) {
+    composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) }
+        .minBy { nodeTexts(it).size }.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Scrolls the lists on screen, item by item, until a text that [shows] picks is on screen; that text, or null. */
+internal fun scrollToText(activity: Activity, shows: (String) -> Boolean): String? {
+    composeTexts(activity).firstOrNull(shows)?.let { return it }
+    val lists = composeNodes(activity).filter {
+        it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null
+    }
+    for (list in lists) {
+        for (i in 0 until 20) {
+            try {
+                list.config[SemanticsActions.ScrollToIndex].action!!.invoke(i)
+            } catch (e: IllegalArgumentException) {
+                break
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            composeTexts(activity).firstOrNull(shows)?.let { return it }
+        }
+    }
+    return null
+}

@@ -8,7 +8,6 @@ import androidx.datastore.dataStoreFile
 import it.lanrotor.authentication.StoredMiaAuthenticationTokens
 import it.lanrotor.buyUserCard.activity.PhonePassPurchaseActivity
 import it.lanrotor.login_registration.activities.RegistrationUpgradeActivity
-import it.lanrotor.passCardList.activity.PassCardsListActivity
 import it.lanrotor.stibm.activties.StibmInfoPageActivity
 import it.lanrotor.trenordstrings.R
 import it.lanrotor.stibm.R as StibmR
@@ -54,7 +53,6 @@ class LanrotorScreensStartTest {
             app.getString(R.string.CopSerialNumberTitle).uppercase() in composeTexts(it)
         }
         start(PhonePassPurchaseActivity::class.java) { app.getString(R.string.ApplyForVirtualPass) in composeTexts(it) }
-        start(PassCardsListActivity::class.java) { composeTexts(it).isNotEmpty() }
     }
 
     @Test

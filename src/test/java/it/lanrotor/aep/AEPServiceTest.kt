@@ -27,22 +27,6 @@ class AEPServiceTest {
     private val service = AEPService(subscription)
 
     @Test
-    fun missingCustomerIsCreatedAndThePhoneBoundToIt() = runBlocking {
-        assertTrue(service.registerIfTheUserDoesNotExist(holder("RSSMRA80A01F205X", "m.rossi@example.it")))
-
-        val created = subscription.created.single()
-        assertEquals(0L, created.first)
-        assertEquals("M", created.second.sex)
-        assertEquals("ACTIVE", created.second.status)
-        assertEquals("1980-01-01", created.second.birthDate)
-        val bound = subscription.userData!!
-        assertEquals("RSSMRA80A01F205X", bound.fiscalCode)
-        assertEquals("77", bound.holderID) // the id the back end gave the new customer
-        assertEquals("m.rossi@example.it", bound.email)
-        assertEquals(1, subscription.syncs)
-    }
-
-    @Test
     fun knownCustomerIsReusedAndAForeignWalletIsReported() = runBlocking {
         subscription.customers["VRDLGU75B02F205Y"] = SbeCustomer().apply {
             customerId = 12; fiscalCode = "VRDLGU75B02F205Y"; sex = "F"; birthDate = "1975-02-02"

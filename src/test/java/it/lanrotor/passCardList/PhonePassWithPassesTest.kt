@@ -1,88 +1,74 @@
 package it.lanrotor.passCardList
 
-import android.app.Application
-import androidx.activity.viewModels
-import androidx.lifecycle.SavedStateHandle
-import it.lanrotor.authentication.services.models.AuthenticationServiceResult
-import it.lanrotor.cardPassRepositoryAndService.services.cardsService.ICardsService
-import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.CardType
-import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.CardWithPasses
-import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.Holder
-import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.PhonePassDeviceStatus
-import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.VirtualCardInformation
-import it.lanrotor.core.contentLocalization.service.models.Language
-import it.lanrotor.core.models.Resource
-import it.lanrotor.idleUntil
-import it.lanrotor.passCardList.activity.PhonePassWithPassesActivity
-import it.lanrotor.passCardList.screens.states.UserVirtualCardsStatus
-import it.lanrotor.passCardList.viewModels.PhonePassWithPassesViewModel
-import it.lanrotor.repository.fake
-import it.lanrotor.repository.repositories.card.models.CardStatus
-import it.lanrotor.prepareApp
-import java.util.Date
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import it.dalrodor.app.R as AppR
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.tickets.fragments.TravelTitleDetailsActivity
+import it.lanrotor.aep.services.SynchronizationService
+import it.lanrotor.clickTag
+import it.lanrotor.clickText
+import it.lanrotor.composeNodes
+import it.lanrotor.composeTexts
+import it.lanrotor.scrollToText
+import it.lanrotor.treveltitledetail.viewmodels.TravelTitleDetailViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import server.ReplacementServer
 
-/** The phone pass screen: this device's virtual card, moving it here, asking for one. */
+/**
+ * The phone pass from the start: profile → phone pass; the user's card on another phone moves to this one, and its
+ * pass, opened from the wallet, shows the QR code of the VToken that the VTS server gives this phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhonePassWithPassesTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
     @Test
-    fun withoutBackendTheScreenSaysSoAndOkClosesIt() {
-        prepareApp()
-        Robolectric.buildActivity(PhonePassWithPassesActivity::class.java).use { controller ->
-            val screen = controller.setup().get()
-            val dialog = { screen.viewModels<PhonePassWithPassesViewModel>().value.phonePassWithPassesScreenState.dialogState }
-            // without a backend each feature toggle read is asked five times, five seconds apart
-            assertTrue(idleUntil(120_000) { dialog().isVisible })
-            assertEquals(app.getString(R.string.PhonePassSupportErrorTitle), dialog().state.title)
-            dialog().onConfirm()
-            assertTrue(screen.isFinishing)
-        }
-    }
+    fun theCardOnAnotherPhoneMovesHereAndItsPassShowsItsQrCode() {
+        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
+        // the phone pass row answers once the app has read its feature toggle
+        HostStart.await("the phone pass row") { HostStart.view(profile, AppR.id.rl__phone_pass).hasOnClickListeners() }
+        val phone = HostStart.open(null) { HostStart.view(profile, AppR.id.rl__phone_pass).performClick() }.get()
+        fun tagged(tag: String) = composeNodes(phone).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        HostStart.await("the card on the other phone", 60_000) { tagged("transferCard") }
 
-    @Test
-    fun passOnOtherDeviceIsShownAndAFailedMoveLeavesItThere() {
-        val card = CardWithPasses(Holder("H7", "Ada", "Lovelace", null, null), 1, Date(0), CardStatus.ISSUED,
-            emptyList(), CardType.VIRTUAL, VirtualCardInformation("t", 42), null, null)
-        val cards = fake<ICardsService> { name, _ ->
-            when (name) {
-                "getPhonePassStatus" -> PhonePassDeviceStatus.PASS_ON_OTHER_DEVICE
-                else -> Resource.success(200, listOf(card))
-            }
-        }
-        var fullUser: Any? = AuthenticationServiceResult.AuthenticationServiceSuccess(false)
-        val viewModel = PhonePassWithPassesViewModel(app, cards, fake { _, _ -> true }, fake { _, _ -> Resource.error<Boolean>(500, null, null) },
-            fake { _, _ -> fullUser }, fake(), fake(), SavedStateHandle(), fake { _, _ -> Language.ITALIAN })
-        fun state() = viewModel.phonePassWithPassesScreenState
-        assertTrue(idleUntil { state().screenState != UserVirtualCardsStatus.LOADING })
-        assertEquals(UserVirtualCardsStatus.CARDS_ON_OTHER_DEVICE, state().screenState)
-        assertEquals(listOf("Ada", "Lovelace", "42", "H7"), state().phonePassWithPasses.run { listOf(name, surname, serialNumber, userCode) })
+        // the move cancelled: the card stays on the other phone
+        clickTag(phone, "transferCard")
+        clickTag(phone, "dismiss_button")
+        assertTrue(tagged("transferCard"))
 
-        viewModel.onTransferPhonePassClicked()
-        assertEquals(app.getString(R.string.PhonePassTransferDialogTitle), state().dialogState.state.title)
-        state().dialogState.onConfirm()
-        assertTrue(idleUntil { state().dialogState.isVisible })
-        assertEquals(UserVirtualCardsStatus.CARDS_ON_OTHER_DEVICE, state().screenState)
-        assertEquals(app.getString(R.string.PhonePassSupportErrorTitle), state().dialogState.state.title)
-        state().dialogState.onConfirm()
-        assertFalse(state().dialogState.isVisible)
+        clickTag(phone, "transferCard")
+        clickTag(phone, "confirm_button")
+        HostStart.await("the card on this phone") { "8800114" in composeTexts(phone) && !tagged("transferCard") }
+        // the wallet synchronizations that the app asked for (the VTS SDK's service) run
+        HostStart.runStartedServices(SynchronizationService::class.java)
 
-        // a new phone pass is for full registrations only; a failed check says so
-        var asked = ""
-        viewModel.onActivatePhonePass({ asked = "buy" }, { asked = "register" })
-        assertTrue(idleUntil { asked.isNotEmpty() })
-        assertEquals("register", asked)
-        fullUser = AuthenticationServiceResult.AuthenticationServiceError<Boolean>(500, null)
-        viewModel.onActivatePhonePass({ asked = "buy" }, { asked = "register" })
-        assertTrue(idleUntil { state().dialogState.isVisible && !state().isButtonLoading })
-        assertEquals(app.getString(R.string.PhonePassSupportErrorTitle), state().dialogState.state.title)
+        // the wallet's passes: the phone card's pass and its QR code
+        val wallet = HostStart.open(null) {
+            profile.findViewById<BottomNavigationView>(AppR.id.bnv__bottom_navigation_view).selectedItemId = AppR.id.nav_my_tickets
+        }.get() as FragmentActivity
+        wallet.findViewById<ViewPager>(AppR.id.vp__ticket_detail).setCurrentItem(2, false)
+        HostStart.await("the cards") { "20417-330021877" in composeTexts(wallet) }
+        composeNodes(wallet).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        HostStart.await("the phone card's pass") { scrollToText(wallet) { "STIBM pass" in it } != null }
+        val showQr = wallet.getString(it.lanrotor.trenordstrings.R.string.PassShowQRCode)
+        val title = HostStart.open(null) { clickText(wallet, showQr) }.get() as TravelTitleDetailsActivity
+        val viewModel = ViewModelProvider(title)[TravelTitleDetailViewModel::class.java]
+        HostStart.await("the QR code") { !viewModel.travelTitleDetailState.isLoading }
+        assertEquals("8800114", viewModel.travelTitleDetailState.passNumber)
+        assertTrue(viewModel.travelTitleDetailState.qr != null)
     }
 }

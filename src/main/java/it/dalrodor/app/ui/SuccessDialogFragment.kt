@@ -29,7 +29,7 @@ class SuccessDialogFragment : DialogFragment() {
 
         // The confirm text view is the only control; its listener handles dismissal and what
         // follows.
-        dialogView.findViewById<TextView>(R.id.tv__confirm).setOnClickListener(ListFilterClickListener(this, 1))
+        dialogView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(ListFilterClickListener(this, 1))
 
         return builder.create()
     }

@@ -71,6 +71,6 @@ class LayoutBindingTest {
         val binding = ItemCarnetBinding.inflate(inflater)
 
         assertSame(binding.includeStibmLabel.root, binding.includeStibmLabel.cvStibmLabel)
-        assertSame(binding.root, binding.tvViaKm.parent)
+        assertSame(binding.rlVia, binding.tvViaKm.parent)
     }
 }

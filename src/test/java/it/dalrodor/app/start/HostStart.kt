@@ -163,4 +163,26 @@ object HostStart {
     /** The views of a window, depth first. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** The view [id] of the screen, scrolling its lists until a row shows it. */
+    fun view(screen: Activity, id: Int): View {
+        views(screen.window.decorView).firstOrNull { it.id == id }?.let { return it }
+        for (list in views(screen.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                ShadowLooper.idleMainLooper()
+                views(list).firstOrNull { it.id == id }?.let { return it }
+            }
+        }
+        error("no view ${screen.resources.getResourceEntryName(id)} on ${screen.javaClass.simpleName}")
+    }
+
+    /** Runs the started services of [type] as Android would (Robolectric only records them); other started services are dropped. */
+    fun runStartedServices(type: Class<out android.app.Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            if (intent.component?.className == type.name) Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        }
+    }
 }

@@ -1,136 +1,107 @@
 package it.dalrodor.app.ui.tickets
 
-import android.content.Intent
-import android.provider.Settings
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
-import it.dalrodor.app.ui.tickets.fragments.TravelTitleDetailsActivity
-import it.lanrotor.awaitMain
-import it.lanrotor.core.models.Resource
-import it.lanrotor.core.models.Status
-import it.lanrotor.p05Double
-import it.lanrotor.sso.service.ISSOService
-import it.lanrotor.thank_you_page.ThankYouPageLocalState.MyTripsTab
-import it.lanrotor.ticket_service_repository.services.ITicketService
-import it.lanrotor.ticket_service_repository.services.models.DetachType
-import it.lanrotor.ticket_service_repository.services.models.Ticket
-import it.lanrotor.ticket_service_repository.services.models.TicketStatus
-import it.lanrotor.ticket_service_repository.services.models.TicketSubtype
-import it.lanrotor.ticket_service_repository.services.models.TicketType
-import it.lanrotor.ticket_service_repository.services.models.TravelClass
-import it.lanrotor.ticket_service_repository.services.results.TicketServiceResult
-import it.lanrotor.trenordui.components.passCard.models.PassCardState
-import it.lanrotor.trenordui.components.userCard.models.UserCardType
-import it.lanrotor.treveltitledetail.viewmodels.TravelTitleDetailViewModel
-import java.lang.reflect.Proxy
-import java.math.BigDecimal
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
+import it.lanrotor.composeTexts
+import it.lanrotor.scrollToText
+import java.text.SimpleDateFormat
 import java.util.Date
-import kotlinx.coroutines.runBlocking
+import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import server.ReplacementServer
 
-/** The tickets wallet (MyTripsActivity and its pages) and the tap-and-go ticket detail, on the app's Hilt component. */
+/** The tickets wallet from the start: bottom bar "Biglietti", the user's tickets, carnets and passes from the server. */
 @RunWith(RobolectricTestRunner::class)
 class MyTripsActivityTest {
 
-    @Before
-    fun deviceId() {
-        ShadowLog.stream = System.out
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
-    /** Three pages (tickets, carnets, passes); the tab saved by the thank-you page opens its own page. */
-    @Test
-    fun walletShowsThreePagesAndOpensTheSavedTab() {
-        val first = Robolectric.buildActivity(MyTripsActivity::class.java).setup().get()
-        val pager = first.findViewById<ViewPager>(R.id.vp__ticket_detail)
-        assertEquals(3, pager.adapter!!.count)
-        assertEquals(first.getString(R.string.TicketListTitle), pager.adapter!!.getPageTitle(0))
-        assertEquals(first.getString(R.string.PassListTitle), pager.adapter!!.getPageTitle(2))
-
-        for ((saved, page) in listOf(MyTripsTab.CARNET to 1, MyTripsTab.TICKET to 0)) {
-            runBlocking { first.thankYouPageService.saveThankYouPageState(null, saved, null) }
-            val activity = Robolectric.buildActivity(MyTripsActivity::class.java).setup().get()
-            awaitMain { activity.findViewById<ViewPager>(R.id.vp__ticket_detail).currentItem == page }
+    /** The row of the shown list that [has] picks, scrolled into view. */
+    private fun row(screen: Activity, has: (View) -> Boolean): View {
+        val list = HostStart.views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf(has)?.let { return it }
         }
+        error("no such row in ${HostStart.texts(list)}")
     }
 
-    /**
-     * The tickets page's list: tickets are asked only with a user token (an SSO token or a new
-     * sign-in), a failed or unauthorised load gives an empty error list, a loaded list is reused
-     * until a refresh is asked.
-     */
-    @Test
-    fun ticketListNeedsATokenAndIsReusedUntilRefresh() {
-        val ticket = Ticket("o1", 1, "p1", TicketType.TUR, TicketSubtype.STANDARD, TravelClass.SECOND, TicketStatus.READY, "PNR1",
-            localizedTicketDetails = null, changeDate = null, detachType = DetachType.TICKET)
-        val asked = mutableListOf<Boolean>()
-        val tickets = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITicketService::class.java)) { _, m, args ->
-            if (m.name == "getTickets") { asked += args[0] as Boolean; TicketServiceResult.Success(listOf(ticket)) } else null
-        } as ITicketService
-        fun sso(token: Resource<String?>) = p05Double(ISSOService::class.java, mapOf("getUserToken" to token, "getNEW_LOGIN" to 7))
-        val app = RuntimeEnvironment.getApplication()
-
-        val guest = TicketsListViewModel(app, tickets, sso(Resource.error(401, null, null))).getAllTickets(false)
-        awaitMain { guest.value!!.status == Status.ERROR }
-        assertEquals(emptyList<Ticket>() to emptyList<Boolean>(), guest.value!!.data to asked)
-
-        val viewModel = TicketsListViewModel(app, tickets, sso(Resource.error(7, null, null)))
-        viewModel.getAllTickets(false)
-        awaitMain { viewModel.tickets.value!!.status == Status.SUCCESS }
-        assertEquals(listOf("PNR1"), viewModel.tickets.value!!.data!!.map { it.pnr })
-        viewModel.getAllTickets(false)
-        viewModel.getAllTickets(true)
-        awaitMain { asked.size == 2 }
-        assertEquals(listOf(false, true), asked)
+    private fun wallet(from: Activity) = HostStart.open(null) {
+        from.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
     }
 
-    /** An activated ticket shows its PNR, with the valid mark while in validity and the expired mark after. */
     @Test
-    fun tapAndGoDetailMarksValidAndExpiredTickets() {
-        val now = System.currentTimeMillis()
-        for ((end, validShown) in listOf(now + 3_600_000 to View.VISIBLE, now - 60_000 to View.GONE)) {
-            val ticket = Ticket(
-                "o1", 1, "p1", TicketType.TUR, TicketSubtype.STANDARD, TravelClass.SECOND, TicketStatus.READY, "PNR1",
-                startValidity = Date(now - 7_200_000), endValidity = Date(end), localizedTicketDetails = null,
-                changeDate = null, detachType = DetachType.TICKET,
-            )
-            val intent = Intent(RuntimeEnvironment.getApplication(), TapAndGoTicketDetailsActivity::class.java)
-                .putExtra("ARG_TAP_AND_GO_TICKET", ticket as android.os.Parcelable)
-                .putExtra("ARG_QR_CODE", "QR-CONTENT")
-                .putExtra("ARG_PNR_ATM", "ATM-42")
-            val activity = Robolectric.buildActivity(TapAndGoTicketDetailsActivity::class.java, intent).setup().get()
-            val view = activity.supportFragmentManager.findFragmentByTag("tap-details")!!.requireView()
-            assertEquals("ATM-42", view.findViewById<TextView>(R.id.tv__pnr).text.toString())
-            assertEquals(validShown, view.findViewById<View>(R.id.success_view).visibility)
-            assertEquals(if (validShown == View.VISIBLE) View.GONE else View.VISIBLE, view.findViewById<View>(R.id.error_view).visibility)
-        }
-    }
+    fun ticketsCarnetsAndPassesOfTheSignedInUser() {
+        val home = HostStart.toHome()
+        // not signed in yet: the wallet asks to sign in
+        val guest = wallet(home)
+        HostStart.await("the sign-in prompt") { guest.get().findViewById<View>(R.id.btn__ticket_signin).isShown }
+        assertTrue(home.getString(R.string.TicketPlaceholderTitle) in HostStart.texts(guest.get().window.decorView))
+        guest.pause().stop().destroy()
 
-    /** A pass opened from the wallet shows its own card, number and stations; with no token the QR lookup ends empty. */
-    @Test
-    fun travelTitleDetailShowsTheChosenPass() {
-        val pass = PassCardState(
-            "Ada", "Rossi", null, Date(0), Date(86_400_000), "COMO", "MILANO", "Monthly pass", false,
-            BigDecimal("40.00"), "2", UserCardType.PHYSICAL, "CARD-77", onClickRenewButton = {}, isExpired = false,
-        )
-        val intent = Intent(RuntimeEnvironment.getApplication(), TravelTitleDetailsActivity::class.java).putExtra("userPass", pass as java.io.Serializable)
-        val activity = Robolectric.buildActivity(TravelTitleDetailsActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(activity)[TravelTitleDetailViewModel::class.java]
-        awaitMain { !viewModel.travelTitleDetailState.isLoading }
-        val state = viewModel.travelTitleDetailState
-        assertEquals(listOf("CARD-77", "Monthly pass", "COMO", "MILANO"),
-            listOf(state.passNumber, state.passType, state.originStation, state.destinationStation))
-        assertEquals(UserCardType.PHYSICAL, state.cardType)
-        assertEquals(null, state.qr)
+        val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val screen = wallet(profile).get() as FragmentActivity
+        HostStart.await("the tickets") { "TK4C7Q" in HostStart.texts(screen.window.decorView) }
+
+        // a ticket's detail and QR code
+        val qr = HostStart.open(null) { row(screen) { "TK4C7Q" in HostStart.texts(it) }.findViewById<View>(R.id.btn__show_ticket_details).performClick() }
+        assertTrue(qr.get() is QrCodeTicketDetailsActivity)
+        assertTrue(HostStart.texts(qr.get().window.decorView).containsAll(listOf("TK4C7Q", "€5.10")))
+        assertEquals(View.VISIBLE, qr.get().findViewById<View>(R.id.rl__qr_Code).visibility)
+        qr.pause().stop().destroy()
+
+        // tap and go: the STIBM ticket is activated now, for its 90 minutes
+        row(screen) { it.findViewById<View>(R.id.b__stibm_tap_and_go).isShown }.findViewById<View>(R.id.b__stibm_tap_and_go).performClick()
+        HostStart.await("the activation dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val activated = HostStart.open(null) { (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick() }
+        val details = activated.get().window.decorView
+        assertTrue(activated.get().intent.getStringExtra("ARG_QR_CODE")!!.startsWith("TN1;ST9M2X;"))
+        val end = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(System.currentTimeMillis() + 90 * 60_000))
+        assertTrue(HostStart.texts(details).toString(), HostStart.texts(details).any { it.startsWith("Valido fino al $end") })
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.success_view).visibility)
+        activated.pause().stop().destroy()
+
+        // carnets: one ride detached, one fewer left
+        screen.findViewById<ViewPager>(R.id.vp__ticket_detail).setCurrentItem(1, false)
+        HostStart.await("the carnets") { "CN5R8T" in HostStart.texts(screen.window.decorView) }
+        row(screen) { "CN5R8T" in HostStart.texts(it) }.findViewById<View>(R.id.b__tap_and_go).performClick()
+        HostStart.await("the ride dialog") { screen.supportFragmentManager.findFragmentByTag("tapandgo_dialog") != null }
+        ((screen.supportFragmentManager.findFragmentByTag("tapandgo_dialog") as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        HostStart.await("the ride detached") { screen.findViewById<ViewPager>(R.id.vp__ticket_detail).currentItem == 0 }
+        screen.findViewById<ViewPager>(R.id.vp__ticket_detail).setCurrentItem(1, false)
+        HostStart.await("the carnet in use") { screen.getString(R.string.CarnetInUse) in HostStart.texts(screen.window.decorView) }
+        val carnet = row(screen) { "CN5R8T" in HostStart.texts(it) }
+        assertEquals("2", carnet.findViewById<TextView>(R.id.tv__carnet_tickets).text.toString())
+        assertEquals(screen.getString(R.string.CarnetInUse), carnet.findViewById<TextView>(R.id.b__tap_and_go).text.toString())
+
+        // passes: the card and its monthly pass between its stations
+        screen.findViewById<ViewPager>(R.id.vp__ticket_detail).setCurrentItem(2, false)
+        HostStart.await("the pass") { scrollToText(screen) { "Ordinary 2nd class" in it } != null }
+        assertTrue(composeTexts(screen).containsAll(listOf("COMO S. GIOVANNI", "MILANO CENTRALE")))
     }
 }
