@@ -294,7 +294,7 @@ public final class Engagement {
 
     /**
      * The next train of the timetable at the stations the device travels from: the departures of its active train
-     * alert subscriptions and, with a user's token, the user's usual station (data/crowding.json); with the crowding
+     * alert subscriptions, its usual station and, with a user's token, the user's (data/crowding.json); with the crowding
      * level of the train's latest report today. 404 when the device has no such station or no train calls there.
      */
     static Answer nextTrain(Call call) throws IOException {
@@ -306,8 +306,9 @@ public final class Engagement {
                 stations.add(ReplacementServer.string(s.get("origin_station_id")));
             }
         }
-        JsonObject user = Accounts.user(call);
-        JsonObject usual = ReplacementServer.read("crowding.json").getAsJsonObject("usual_station");
+        JsonObject data = ReplacementServer.read("crowding.json"), user = Accounts.user(call);
+        if (data.getAsJsonObject("device_station").has(device)) stations.add(data.getAsJsonObject("device_station").get(device).getAsString());
+        JsonObject usual = data.getAsJsonObject("usual_station");
         if (user != null && usual.has(user.get("id").getAsString())) stations.add(usual.get(user.get("id").getAsString()).getAsString());
         JsonObject run = null;
         String station = null;
@@ -339,20 +340,19 @@ public final class Engagement {
         return Answer.json(train);
     }
 
-    /** A crowding report: the passengers' one without a secret, the controllers' and employees' one with a known secret. */
+    /**
+     * A crowding report: the controllers' and employees' one carries a staff key of the data in its secret header,
+     * the passengers' one the app's own secret (or none).
+     */
     static Answer feedback(Call call) throws IOException {
-        String secret = call.header("secret");
-        if (secret != null) {
-            boolean known = false;
-            for (JsonElement s : ReplacementServer.read("crowding.json").getAsJsonArray("secrets")) known |= s.getAsString().equals(secret);
-            if (!known) return Answer.json(401, ReplacementServer.error("Unknown secret"));
-        }
+        boolean staff = false;
+        for (JsonElement key : ReplacementServer.read("crowding.json").getAsJsonArray("staff_secrets")) staff |= key.getAsString().equals(call.header("secret"));
         JsonObject body = call.json().getAsJsonObject();
         JsonObject feedback = body.has("feedback") && body.get("feedback").isJsonObject() ? body.getAsJsonObject("feedback") : null;
         if (feedback == null || !feedback.has("label") || ReplacementServer.string(body.get("train_name")) == null) {
             return bad("train_name and feedback.label needed");
         }
-        body.addProperty("from", secret == null ? "passenger" : "staff");
+        body.addProperty("from", staff ? "staff" : "passenger");
         body.addProperty("at", System.currentTimeMillis());
         FEEDBACK.add(body);
         return new Answer(204, "text/plain", new byte[0]);

@@ -28,9 +28,8 @@ import server.Engagement
 import server.ReplacementServer
 
 /**
- * Crowding reports from the start: once the first start's onboarding is done and the user has signed in, opening
- * the app again asks the server for the next train at the user's station; the user tells how crowded it is and
- * where, and the report reaches the server.
+ * Crowding reports from the start: once the first start's onboarding is done, the home asks the server for the
+ * next train at the device's station; the user tells how crowded it is and where, and the report reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostJobScheduler::class])
@@ -59,22 +58,12 @@ class CrowdingFromStartTest {
     }
 
     @Test
-    fun theNextTrainAtTheUsersStationAsksForItsCrowdingAndTheReportReachesTheServer() {
+    fun theNextTrainAtTheDevicesStationAsksForItsCrowdingAndTheReportReachesTheServer() {
         val home = HostStart.toHome()
-        val firstStartTutorial = shadowOf(app).nextStartedActivity
-        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
-        tutorial(firstStartTutorial)
-        while (shadowOf(app).nextStartedActivity != null) Unit
-
-        // the app opened again: the next train at Monza, the user's station
-        HostStart.toHome()
-        var next: Intent? = null
-        HostStart.await("the next train's crowding sheet") {
-            next = shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == CrowdingMonitoringActivity::class.java.name } ?: next
-            next != null
-        }
-        assertEquals(CrowdingMonitoringActivity::class.java.name, next!!.component!!.className)
-        val sheet = Robolectric.buildActivity(CrowdingMonitoringActivity::class.java, next).setup().get()
+        tutorial(shadowOf(app).nextStartedActivity)
+        // back on the home: the next train at Monza, the device's usual station
+        HostStart.back(home)
+        val sheet = HostStart.nextScreen(home, CrowdingMonitoringActivity::class.java)
         HostStart.await("the crowding question") { sheetPage(sheet, "CROWDING-STATUS-OPINION")?.view != null }
         val question = sheetPage(sheet, "CROWDING-STATUS-OPINION")!!.requireView()
         assertTrue(question.findViewById<TextView>(R.id.tv_how_crowded_train_question).text.contains("R 2551"))

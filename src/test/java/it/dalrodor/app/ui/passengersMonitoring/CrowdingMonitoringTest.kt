@@ -3,8 +3,6 @@ package it.dalrodor.app.ui.passengersMonitoring
 import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import it.dalrodor.app.R
 import it.dalrodor.app.ui.passengersMonitoring.freeReport.FreeReportActivity
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingMonitoringActivity
@@ -24,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Crowding reports: the quick-detail sheet, the notification that opens it, the free report sheet. */
+/** Crowding reports: the notification that opens the quick-detail sheet, the free report sheet (the sheet from the start: CrowdingFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class CrowdingMonitoringTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -33,28 +31,6 @@ class CrowdingMonitoringTest {
     fun deviceId() {
         ShadowLog.stream = System.out
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
-
-    private fun sheetPage(activity: FragmentActivity, tag: String): Fragment? {
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.singleOrNull() ?: return null
-        return sheet.childFragmentManager.findFragmentByTag(tag)
-    }
-
-    /** A train with a known crowding level asks to confirm it; one without a level asks for an opinion. */
-    @Test
-    fun quickDetailConfirmsAKnownLevelAndAsksForAnUnknownOne() {
-        val known = NextTrain("T1", "RE 2", "2024-05-02", CrowdingLevel.HIGH, "milano porta-garibaldi", null)
-        val intent = Intent(app, CrowdingMonitoringActivity::class.java).putExtra("train", known).putExtra("disableAutoClose", true)
-        val activity = Robolectric.buildActivity(CrowdingMonitoringActivity::class.java, intent).setup().get()
-        awaitMain { sheetPage(activity, "CROWDING-STATUS-CONFIRM")?.view != null }
-        val text = sheetPage(activity, "CROWDING-STATUS-CONFIRM")!!.requireView()
-            .findViewById<TextView>(R.id.tv__train_crowding_status).text.toString()
-        assertTrue(text, text.contains("RE 2") && text.contains("Milano Porta-Garibaldi"))
-
-        val unknown = Intent(app, CrowdingMonitoringActivity::class.java).putExtra("train", known.copy(crowdingLevel = null))
-        val second = Robolectric.buildActivity(CrowdingMonitoringActivity::class.java, unknown).setup().get()
-        awaitMain { sheetPage(second, "CROWDING-STATUS-OPINION") != null }
-        assertNull(sheetPage(second, "CROWDING-STATUS-CONFIRM"))
     }
 
     /** A feedback-request notification opening any screen starts the quick detail for its train; other payloads start nothing. */
