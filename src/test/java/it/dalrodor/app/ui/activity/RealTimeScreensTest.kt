@@ -19,6 +19,7 @@ import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.fragment.TNStationDetailNewsFragment
 import it.dalrodor.app.ui.fragment.TNStationDetailTimeTableFragment
 import it.dalrodor.app.ui.stationDetail.TNStationDetailActivity
+import it.dalrodor.app.ui.stationDetail.services.ResellerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,10 +68,12 @@ class RealTimeScreensTest {
     }
 
     @Test
-    fun stationInfoTabShowsItsOfficesServicesBusesAndNews() {
+    fun stationInfoTabShowsItsOfficesSellersBusesAndNews() {
         val home = HostStart.toHome()
         HostStart.postStart()
-        HostStart.awaitValue("the station services of the POST_START sync") { TNDataManager.getInstance().getStationServices("S01322") }
+        HostStart.awaitValue("the station services and sellers of the POST_START sync") {
+            TNDataManager.getInstance().getStationServices("S01322")?.takeIf { TNDataManager.getInstance().getResellerFromMIRCode("S01322").isNotEmpty() }
+        }
         val search = openStationSearch(home)
         HostStart.awaitValue("Monza") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MONZA", true) } } }.performClick()
         val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
@@ -83,6 +86,11 @@ class RealTimeScreensTest {
         station.findViewById<View>(R.id.ll__bus).performClick()
         val buses = HostStart.nextScreen(station, SubstituteBusActivity::class.java)
         assertTrue(texts(buses.window.decorView).toString(), texts(buses.window.decorView).containsAll(listOf("Piazza Castello, fermata autobus", "Via Arosio, fermata autobus")))
+        // its sellers: GET /v2/ticket-sellers/?mir_code=S01322
+        station.findViewById<View>(R.id.b__resellers).performClick()
+        val sellers = HostStart.nextScreen(station, ResellerActivity::class.java)
+        val seller = HostStart.awaitValue("the sellers") { sellers.findViewById<RecyclerView>(R.id.rv__ticket_sellers).let { HostStart.laidOutRows(it) }.flatMap { texts(it) }.takeIf { it.isNotEmpty() } }
+        assertTrue(seller.toString(), seller.containsAll(listOf("Edicola della stazione", "Piazza Castello 2")))
 
         station.findViewById<ViewPager>(R.id.pager).currentItem = 3
         val news = HostStart.awaitValue("the news of Monza's lines") {
