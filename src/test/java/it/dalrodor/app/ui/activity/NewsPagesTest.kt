@@ -56,14 +56,14 @@ class NewsPagesTest {
     fun homeShowsTheInformativeMessageAndItsBadgeTheAlertsInForce() {
         val home = HostStart.toHome() as AppCompatActivity
         // GET /v2/informative-message/: the message in force, in the device's language
-        val popup = HostStart.awaitValue("the informative message") { (home.supportFragmentManager.findFragmentByTag("info_message") as DialogFragment?)?.dialog }
+        val popup = HostStart.await("the informative message") { (home.supportFragmentManager.findFragmentByTag("info_message") as DialogFragment?)?.dialog }
         assertTrue(HostStart.texts(popup.window!!.decorView).containsAll(listOf("Summer timetable", "Next month the train times change on lines L01 and L02.")))
 
         // the bell of the toolbar
         (home.findViewById<View>(R.id.notif_count).parent as View).performClick()
         val messages = HostStart.nextScreen(home, TNMyMessageActivity::class.java)
         // GET /usernews: the alerts already in force, newest first; not tomorrow's
-        val alerts = HostStart.awaitValue("the alerts") { messages.findViewById<RecyclerView>(R.id.rv__news).adapter?.let { HostStart.laidOutRows(messages.findViewById(R.id.rv__news)) } }
+        val alerts = HostStart.await("the alerts") { messages.findViewById<RecyclerView>(R.id.rv__news).adapter?.let { HostStart.laidOutRows(messages.findViewById(R.id.rv__news)) } }
         assertEquals(2, alerts.size)
         alerts.first { "Ritardi L01" in HostStart.texts(it) }.performClick()
         val alert = HostStart.nextScreen(messages, TNBreakingNewsDetailActivity::class.java)
@@ -75,7 +75,7 @@ class NewsPagesTest {
     fun discoveryListsTheFreeTimeOfThePostStartSync() {
         val home = HostStart.toHome()
         HostStart.postStart()
-        HostStart.awaitValue("the free time news") { TNDataManager.getInstance().getSortedFreeTimeArrayList("en").takeIf { it.isNotEmpty() } }
+        HostStart.await("the free time news") { TNDataManager.getInstance().getSortedFreeTimeArrayList("en").takeIf { it.isNotEmpty() } }
         home.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_discovery
         val discovery = HostStart.nextScreen(home, DiscoveryActivity::class.java)
         val list = HostStart.laidOutRows(discovery.findViewById(R.id.rv__list))
@@ -88,13 +88,13 @@ class NewsPagesTest {
     fun aPushMessageShowsTheServersText() {
         HostStart.toHome()
         val message = HostStart.tapNotification("ON_GEOFENCE_MESSAGE_READ", mapOf("payload" to """{"geofence_message":{"message_id":"msg-monza-binari"}}"""))
-        HostStart.awaitValue("the message") { message.findViewById<TextView>(R.id.tv__title).text.takeIf { it.isNotEmpty() } }
+        HostStart.await("the message") { message.findViewById<TextView>(R.id.tv__title).text.takeIf { it.isNotEmpty() } }
         assertEquals("Monza: binari cambiati", message.findViewById<TextView>(R.id.tv__title).text.toString())
         assertTrue(message.findViewById<TextView>(R.id.tv__message).text.startsWith("Nel fine settimana i treni per Lecco partono dal binario 5."))
 
         // a message that the server no longer has: the app's error dialog
         val gone = HostStart.tapNotification("ON_GEOFENCE_MESSAGE_READ", mapOf("payload" to """{"geofence_message":{"message_id":"msg-removed"}}""")) as AppCompatActivity
-        HostStart.awaitValue("the error dialog") { gone.supportFragmentManager.findFragmentByTag("message_error") }
+        HostStart.await("the error dialog") { gone.supportFragmentManager.findFragmentByTag("message_error") }
     }
 
     @Test
