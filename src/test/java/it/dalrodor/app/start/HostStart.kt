@@ -10,7 +10,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import it.lanrotor.composeNodes
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
@@ -89,11 +94,15 @@ object HostStart {
 
     /** Does [action] (a tap) and opens the screen that it starts, set up as Android would; the screen behind is paused. */
     fun open(from: ActivityController<out Activity>?, action: () -> Unit): ActivityController<Activity> {
-        val app = RuntimeEnvironment.getApplication()
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         action()
+        return next(from)
+    }
+
+    /** Opens the screen that the app started last (waiting for it), set up as Android would; [from], behind it, is paused. */
+    fun next(from: ActivityController<out Activity>? = null): ActivityController<Activity> {
         var next: Intent? = null
-        await("a screen started") { next = shadowOf(app).nextStartedActivity; next != null }
+        await("a screen started") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         if (from != null && (from.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) from.pause().stop()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
@@ -104,33 +113,59 @@ object HostStart {
         home.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_profile
     }
 
-    /**
-     * Plays the browser on the login screen's sign-in WebView: asks the server for the page that the app loads,
-     * posts its form with [email] and [password], and hands the app's own WebViewClient the URL that the page leads to.
-     */
-    fun signInPage(login: Activity, email: String, password: String) {
+    /** The screen's WebView once the app has given it a page to load and its WebViewClient. */
+    fun webView(screen: Activity): WebView {
         var webView: WebView? = null
-        await("the sign-in page") {
-            webView = views(login.window.decorView).filterIsInstance<WebView>().firstOrNull()
-            webView?.let { shadowOf(it).lastLoadedUrl != null && shadowOf(it).webViewClient != null } == true
+        await("a web page") {
+            webView = views(screen.window.decorView).filterIsInstance<WebView>()
+                .firstOrNull { shadowOf(it).lastLoadedUrl != null && shadowOf(it).webViewClient != null }
+            webView != null
         }
-        val view = webView!!
+        return webView!!
+    }
+
+    /**
+     * Plays the browser on a WebView: asks the server for the page that the app loaded, posts its form with [fields],
+     * and hands the app's own WebViewClient the URL that the answer leads to (a redirect); an answer page instead is
+     * loaded, its script's calls of the app's JavaScript interfaces made, and its HTML returned.
+     */
+    fun submitPage(view: WebView, fields: Map<String, String>): String {
         val client = shadowOf(view).webViewClient
         val page = shadowOf(view).lastLoadedUrl
         client.onPageStarted(view, page, null)
         val html = (URL(page).openConnection() as HttpURLConnection).run { inputStream.use { String(it.readBytes()) } }
         client.onPageFinished(view, page)
         val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
-        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
         val post = URL(URL(page), action).openConnection() as HttpURLConnection
         post.instanceFollowRedirects = false
         post.requestMethod = "POST"
         post.doOutput = true
         post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        post.outputStream.use { it.write(form.toByteArray()) }
-        val next = checkNotNull(post.getHeaderField("Location")) { "the sign-in page led nowhere (${post.responseCode})" }
-        client.onPageStarted(view, next, null)
+        post.outputStream.use { out ->
+            out.write(fields.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+        }
+        val next = post.getHeaderField("Location")
+        if (next != null) {
+            client.onPageStarted(view, next, null)
+            ShadowLooper.idleMainLooper()
+            return ""
+        }
+        val answer = post.inputStream.use { String(it.readBytes()) }
+        client.onPageStarted(view, page, null)
+        client.onPageFinished(view, page)
+        // the page's script: name.method('a', 'b') on an interface that the app added to the WebView
+        Regex("(\\w+)\\.(\\w+)\\('([^']*)', '((?:[^'\\\\]|\\\\.)*)'\\)").findAll(answer).forEach { call ->
+            val (name, method, first, second) = call.destructured
+            val bridge = shadowOf(view).getJavascriptInterface(name) ?: return@forEach
+            bridge.javaClass.getMethod(method, String::class.java, String::class.java).invoke(bridge, first, second.replace("\\'", "'"))
+        }
         ShadowLooper.idleMainLooper()
+        return answer
+    }
+
+    /** Plays the login screen's sign-in page (see [submitPage]) with [email] and [password]. */
+    fun signInPage(login: Activity, email: String, password: String) {
+        submitPage(webView(login), mapOf("email" to email, "password" to password))
     }
 
     /**
@@ -163,4 +198,23 @@ object HostStart {
     /** The views of a window, depth first. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Taps the view [id] of the screen once it shows. */
+    fun tap(screen: Activity, id: Int) {
+        await("view ${screen.resources.getResourceEntryName(id)}") { screen.findViewById<View>(id)?.isShown == true }
+        screen.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the Compose element that shows [text] (the nearest clickable around it), once it shows. */
+    fun tapText(screen: Activity, text: String) {
+        var target: SemanticsNode? = null
+        await("\"$text\" on screen") {
+            target = composeNodes(screen).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
 }

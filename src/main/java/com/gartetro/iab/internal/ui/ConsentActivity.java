@@ -92,7 +92,7 @@ public class ConsentActivity extends Activity {
         setSmall(getIntent().getBooleanExtra(EXTRA_SMALL, false));
 
         String action = getIntent().getStringExtra(EXTRA_ACTION);
-        webView.loadUrl(new ConsentUrlBuilder().buildUrl(GartetroCMP.getConfig(), GartetroCMP.getStorage(), action == null ? "" : action));
+        webView.loadUrl(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(new ConsentUrlBuilder().buildUrl(GartetroCMP.getConfig(), GartetroCMP.getStorage(), action == null ? "" : action)));
     }
 
     public void setSmall(boolean small) {

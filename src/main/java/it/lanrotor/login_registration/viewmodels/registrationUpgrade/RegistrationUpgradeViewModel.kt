@@ -13,6 +13,7 @@ import com.google.accompanist.web.WebContent
 import com.google.accompanist.web.WebViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import it.lanrotor.authentication.services.IAuthenticationService
+import it.lanrotor.core.network.ServerRedirectInterceptor
 import it.lanrotor.login_registration.screens.states.LoginRegistrationState
 import it.lanrotor.login_registration.viewmodels.loginRegistration.ILoginRegistrationViewModel
 import it.lanrotor.thank_you_page.screens.models.ThankYouPageScreenState
@@ -41,7 +42,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
             authenticationService.getRegistrationUpgradeUrl(userInfo.email)
         }
         val downloadWebViewState: WebViewState =
-            WebViewState(WebContent.Url(registrationUpgradeUrl, emptyMap()))
+            WebViewState(WebContent.Url(ServerRedirectInterceptor.redirect(registrationUpgradeUrl), emptyMap()))
         val initialThankYouPageState = ThankYouPageScreenState(
             pageTitle = "Caricamento login!",
             title = "Caricamento login!",

@@ -1,18 +1,28 @@
 package it.dalrodor.app.ui.activity
 
+import android.app.Activity
 import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.lanrotor.composeTexts
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Accounts
 import server.ReplacementServer
 
-/** Sign-in from the start: profile tab → sign in → the sign-in page of the replacement server. */
+/** Sign-in from the start: profile tab → sign in → the sign-in page of the replacement server; the session after it. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -27,7 +37,7 @@ class SignInTest {
         val error = login.get().getString(it.lanrotor.trenordstrings.R.string.LoginErrorMessage)
         HostStart.await("the login error") { error in composeTexts(login.get()) }
         login.get().onBackPressed()
-        assertNotEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(login.get()).resultCode)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(login.get()).resultCode)
         HostStart.back(login, profile)
 
         val signedIn = HostStart.signInFrom(profile, "ada.rossi@example.org", "Binario9!") as ProfileActivity
@@ -35,4 +45,33 @@ class SignInTest {
         // the app's profile of the user (GET /profile)
         assertEquals("1001", signedIn.ssoService.legacyUserId)
     }
+
+    /** An expired access token is refreshed when the profile comes back; logout (after a cancelled one) ends the session. */
+    @Test
+    fun anExpiredTokenIsRefreshedAndLogoutEndsTheSession() {
+        val home = HostStart.toHome()
+        Accounts.tokenSeconds = 2
+        val profile = HostStart.profile(home)
+        val screen = HostStart.signInFrom(profile, "ada.rossi@example.org", "Binario9!") as ProfileActivity
+        Accounts.tokenSeconds = 3600
+        val expired = token(screen)
+        Thread.sleep(2500)
+        profile.pause().resume()
+        HostStart.await("a refreshed token") { token(screen) != expired }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.btn__profile_signin).visibility)
+
+        HostStart.tap(screen, R.id.btn__logout)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.btn__profile_signin).visibility)
+        val session = token(screen)
+        HostStart.tap(screen, R.id.btn__logout)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        HostStart.await("the guest profile") { screen.findViewById<View>(R.id.btn__profile_signin).visibility == View.VISIBLE }
+        // the server no longer takes the session's token
+        val profileCall = URL(System.getProperty("it.dalrodor.app.server") + "/cloud.mp.railway.example/profile").openConnection() as HttpURLConnection
+        profileCall.setRequestProperty("Authorization", "Bearer $session")
+        assertEquals(401, profileCall.responseCode)
+    }
+
+    private fun token(screen: ProfileActivity) = runBlocking { screen.authenticationService.getMiaTokens().data?.accessToken }
 }

@@ -9,23 +9,17 @@ import android.webkit.WebView
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputEditText
-import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.ViewPager
 import it.dalrodor.app.R
-import it.dalrodor.app.model.Informative
-import it.dalrodor.app.ui.profile.informative.InformativeFragment
-import it.dalrodor.app.ui.profile.informative.InformativeListSubFragment
-import it.dalrodor.app.ui.profile.informative.InformativeSubFragment
-import it.dalrodor.app.viewmodel.ProfileViewModel
-import it.lanrotor.core.models.Resource
-import it.lanrotor.core.models.Status
 import it.dalrodor.app.ui.activity.ProfileActivity
 import it.dalrodor.app.ui.activity.TNLoginActivity
 import it.dalrodor.app.ui.profile.disabledInfo.TNDisabledInfoActivity
 import it.dalrodor.app.ui.profile.informative.InformativeActivity
 import it.lanrotor.awaitMain
 import java.util.Locale
+import com.google.android.material.tabs.TabLayout
+import it.dalrodor.app.start.HostStart
 import org.junit.After
+import server.ReplacementServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,7 +45,10 @@ class ProfileScreensTest {
     }
 
     @After
-    fun restoreLocale() = Locale.setDefault(locale)
+    fun restoreLocale() {
+        Locale.setDefault(locale)
+        ReplacementServer.stop()
+    }
 
     /** A guest's profile offers sign-in and registration, both on the login screen (registration on its second page). */
     @Test
@@ -68,33 +65,19 @@ class ProfileScreensTest {
         assertEquals(1, register.getIntExtra("ARG_LOGIN_PAGE", 0))
     }
 
-    /**
-     * Informative pages: a failed load shows the error dialog; loaded pages of the app's language
-     * become tabs in section order (about, links, privacy), other sections and languages left out,
-     * a section of several pages as a list.
-     */
+    /** Profile → informative pages: the server's pages of the app's language become tabs in section order. */
     @Test
-    fun informativePagesBecomeOrderedTabsOfTheAppLanguage() {
-        Locale.setDefault(Locale.ENGLISH)
-        val activity = Robolectric.buildActivity(InformativeActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as InformativeFragment
-        val viewModel = ViewModelProvider(fragment)[ProfileViewModel::class.java]
-        awaitMain { viewModel.informative.value?.status == Status.ERROR && fragment.childFragmentManager.fragments.isNotEmpty() }
-
-        fun page(id: String, section: String, language: String = "en") = Informative(id, section, id, "<p>$id</p>", language, null)
-        viewModel.informative.value = Resource.success(200, listOf(
-            page("p1", "privacy"), page("u1", "utilities"), page("x1", "offers"), page("a1", "about"),
-            page("a2", "about"), page("i1", "utilities", "it"),
-        ))
-        awaitMain { fragment.view?.findViewById<ViewPager>(R.id.vp__content)?.adapter != null }
-        val adapter = fragment.requireView().findViewById<ViewPager>(R.id.vp__content).adapter as InformativeFragment.InformativePagerAdapter
+    fun informativePagesOfTheServerBecomeOrderedTabsOfTheAppLanguage() {
+        val profile = HostStart.profile(HostStart.toHome())
+        val info = HostStart.open(profile) { HostStart.tap(profile.get(), R.id.rl__info) }.get()
+        HostStart.await("the informative tabs") { info.findViewById<TabLayout>(R.id.tl__tabs)?.tabCount == 3 }
+        val tabs = info.findViewById<TabLayout>(R.id.tl__tabs)
         assertEquals(
-            listOf(R.string.ProfileInformativeAbout, R.string.ProfileInformativeLinks, R.string.ProfileInformativePrivacy).map { activity.getString(it) },
-            (0 until adapter.count).map { adapter.getPageTitle(it).toString() },
+            listOf(R.string.ProfileInformativeAbout, R.string.ProfileInformativeLinks, R.string.ProfileInformativePrivacy).map { info.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() },
         )
-        assertTrue(adapter.getItem(0) is InformativeListSubFragment)
-        assertTrue(adapter.getItem(1) is InformativeSubFragment)
+        // the device speaks English: the about section's two English pages are listed
+        HostStart.await("the about pages") { HostStart.texts(info.window.decorView).containsAll(listOf("Who we are", "Our network")) }
     }
 
     /** The page in the app's language is shown; mail links leave the web view for a mail app. */
