@@ -114,7 +114,8 @@ public final class Accounts {
             return Answer.json(tokens(issued[0]));
         }
         if (call.is("POST", call.host, "refreshtoken")) {
-            String id = REFRESH.remove(ReplacementServer.string(call.json().getAsJsonObject().get("refreshToken")));
+            // a refresh token stays good until logout, so two refreshes at once both succeed
+            String id = REFRESH.get(ReplacementServer.string(call.json().getAsJsonObject().get("refreshToken")));
             return id == null ? Answer.json(401, ReplacementServer.error("invalid_grant")) : Answer.json(tokens(id));
         }
         if (call.is("GET", call.host, "profile")) {

@@ -11,7 +11,6 @@ import it.lanrotor.orderhistory.services.models.OrderHistoryProduct
 import it.lanrotor.orderhistory.services.models.TariffType
 import it.lanrotor.orderhistory.services.models.UnpaidOrdersSummary
 import it.lanrotor.orderhistory.utilities.getUiProducts
-import it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel
 import it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
 import it.lanrotor.p05Double
@@ -35,8 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Order history list (category and unpaid filters, paging, errors), its product rows and the
- * unpaid orders payment page.
+ * Order history rules: its product rows and the unpaid orders payment page (the list itself is tested from the start
+ * in it.dalrodor.app.ui.profile.ordersHistory.OrdersHistoryTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,37 +47,6 @@ class OrderHistoryTest {
         mapOf("isUnpaidOrdersEnabled" to Resource.success(200, UnpaidOrders(true, true, true, LocalizedInfoboxText("info", "info"))))
     )
     private val sso = p05Double(ISSOService::class.java, mapOf("getUserId" to Resource.success(200, 7L)))
-
-    @Test
-    fun historyAsksOnlyForShownCategoriesAndPendingFilterAndPagesByOffset() {
-        service.history = { Resource.success(200, List(12) { order("o$it") }) }
-        val viewModel = OrderHistoryViewModel(app, SavedStateHandle(), service, toggles, ContentLocalizationService(), sso)
-        awaitMain { !viewModel.orderHistoryState.isLoading && viewModel.orderHistoryState.unpaidOrdersState.value.isVisible }
-        assertEquals(Request(0, 12, listOf("ticket", "pass", "card", "carnet"), false), service.requests.first())
-        assertEquals(3, viewModel.orderHistoryState.unpaidOrdersState.value.totalOrders)
-        assertFalse(viewModel.orderHistoryState.allItemsLoaded.value)
-
-        // hide passes, keep only unpaid orders: the next load sends both filters from the first page
-        viewModel.orderHistoryState.category.value.single { it.category.value == "pass" }.toShow.value = false
-        viewModel.pendingOrdersFilterValue = true
-        viewModel.reloadItem()
-        awaitMain { service.requests.size == 2 && !viewModel.orderHistoryState.isLoading }
-        assertEquals(Request(0, 12, listOf("ticket", "card", "carnet"), true), service.requests.last())
-
-        // the next page starts after the rows already shown and is appended to them
-        service.history = { Resource.success(200, listOf(order("last"))) }
-        viewModel.loadMoreItem()
-        awaitMain { viewModel.orderHistoryState.ordersList.size == 13 }
-        assertEquals(12, service.requests.last().skip)
-        assertEquals("last", viewModel.orderHistoryState.ordersList.last().description)
-        assertTrue(viewModel.orderHistoryState.allItemsLoaded.value)
-
-        // a failed load keeps the rows and raises the error
-        service.history = { Resource.error(500, null, null) }
-        viewModel.refreshList()
-        awaitMain { viewModel.orderHistoryState.isError }
-        assertEquals(13, viewModel.orderHistoryState.ordersList.size)
-    }
 
     @Test
     fun productRowsSumQuantitiesPerTariffTypeOrFallBackToTheOrderQuantity() {
@@ -125,16 +93,12 @@ class OrderHistoryTest {
         assertEquals(listOf("a", "b"), paid!!.pendingOrdersList.map { it.orderId })
     }
 
-    data class Request(val skip: Int, val size: Int, val categories: List<String>, val onlyUnpaid: Boolean)
-
     class FakeOrderHistoryService : IOrderHistoryService {
-        val requests = mutableListOf<Request>()
         var history: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
         var unpaid: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
         var unpaidCalls = 0
 
         override suspend fun getOrdersHistory(dateFrom: Date, dateTo: Date, skip: Int, maxItemsInPage: Int, categories: List<String>, onlyUnpaid: Boolean): Resource<List<OrderHistory>> {
-            synchronized(requests) { requests += Request(skip, maxItemsInPage, categories, onlyUnpaid) }
             return history()
         }
 

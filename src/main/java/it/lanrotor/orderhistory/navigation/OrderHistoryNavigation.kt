@@ -5,6 +5,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navigation
@@ -69,7 +71,8 @@ internal class OrderHistoryNavigation(
             uniqueRouteDestination
         ) {
 
-            composable(OrderHistoryPage.pageRoute, OrderHistoryPage.arguments) {
+            // the unpaid-only filter also goes in as the entry's default argument, as an entry's arguments are a copy
+            composable(OrderHistoryPage.pageRoute, OrderHistoryPage.arguments + navArgument(OrderHistoryPage.IS_UNPAID_ONLY) { type = NavType.BoolType; defaultValue = unpaidOnly }) {
 
                 // Runs on every recomposition, so the latest value set through pendingOrdersFilter
                 // is written into this entry's arguments under "is_unpaid_only" before the screen

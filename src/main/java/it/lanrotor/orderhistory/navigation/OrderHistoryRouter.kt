@@ -1,5 +1,6 @@
 package it.lanrotor.orderhistory.navigation
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import it.lanrotor.orderhistory.services.models.OrderHistory
 
@@ -12,11 +13,9 @@ class OrderHistoryRouter(
     }
 
     override fun openOrderDetail(order: OrderHistory) {
-        // The order is put on the current entry's arguments before navigating, so it stays on the
-        // entry beneath the detail page. If there's no current entry, ?. drops the value but
-        // navigation still runs.
-        navigationController.currentBackStackEntry?.arguments?.putParcelable(OrderHistoryPage.ORDER, order)
-        navigationController.navigate(OrderDetailPage.pageRoute)
+        // The order goes with the navigation as the detail entry's own argument (an entry's
+        // arguments are a copy), where the detail view model reads it.
+        navigationController.navigate(navigationController.findDestination(OrderDetailPage.pageRoute)!!.id, bundleOf(OrderHistoryPage.ORDER to order))
     }
 
     override fun openUnpaidOrderSummaryList() {
@@ -28,11 +27,11 @@ class OrderHistoryRouter(
     }
 
     override fun openPdfViewer(pdfName: String, pdfUrl: String) {
-        // Both PDF values must be in place before navigate. Like the order, they are silently
-        // skipped when there's no current entry.
-        navigationController.currentBackStackEntry?.arguments?.putString(OrderDetailPage.PDF_NAME, pdfName)
-        navigationController.currentBackStackEntry?.arguments?.putString(OrderDetailPage.PDF_URL, pdfUrl)
-        navigationController.navigate(OrderPdfPage.pageRoute)
+        // Like the order, both PDF values go with the navigation as the viewer entry's arguments.
+        navigationController.navigate(
+            navigationController.findDestination(OrderPdfPage.pageRoute)!!.id,
+            bundleOf(OrderDetailPage.PDF_NAME to pdfName, OrderDetailPage.PDF_URL to pdfUrl)
+        )
     }
 
     override fun showGenericDialog(title: String, text: String) {

@@ -135,7 +135,7 @@ object HostStart {
         client.onPageStarted(view, page, null)
         val html = (URL(page).openConnection() as HttpURLConnection).run { inputStream.use { String(it.readBytes()) } }
         client.onPageFinished(view, page)
-        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
+        val action = Regex("<form[^>]*?\\saction=\"([^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
         val post = URL(URL(page), action).openConnection() as HttpURLConnection
         post.instanceFollowRedirects = false
         post.requestMethod = "POST"

@@ -311,8 +311,8 @@ abstract class LanrotorActivity : ForegroundControlActivity(),
         }
         updateBottomBadges()
         // The listener is attached on every resume, so each activity receives the bottom bar
-        // selections while it is in the foreground.
-        findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).setOnNavigationItemSelectedListener(
+        // selections while it is in the foreground (a screen whose Compose content replaced the layout has none).
+        findViewById<BottomNavigationView?>(R.id.bnv__bottom_navigation_view)?.setOnNavigationItemSelectedListener(
             this
         )
     }

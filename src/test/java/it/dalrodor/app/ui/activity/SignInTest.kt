@@ -7,6 +7,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
+import it.lanrotor.authentication.services.models.AuthenticationServiceResult
 import it.lanrotor.composeTexts
 import java.net.HttpURLConnection
 import java.net.URL
@@ -73,5 +74,7 @@ class SignInTest {
         assertEquals(401, profileCall.responseCode)
     }
 
-    private fun token(screen: ProfileActivity) = runBlocking { screen.authenticationService.getMiaTokens().data?.accessToken }
+    private fun token(screen: ProfileActivity): String? = runBlocking {
+        (screen.authenticationService.getMiaTokens() as? AuthenticationServiceResult.AuthenticationServiceSuccess)?.data?.accessToken
+    }
 }

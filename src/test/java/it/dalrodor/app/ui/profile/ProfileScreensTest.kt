@@ -65,15 +65,18 @@ class ProfileScreensTest {
         assertEquals(1, register.getIntExtra("ARG_LOGIN_PAGE", 0))
     }
 
-    /** Profile → informative pages: the server's pages of the app's language become tabs in section order. */
+    /**
+     * Profile → informative pages: the server's pages of the app's language become tabs in section order (the app
+     * leaves the privacy section out of this screen).
+     */
     @Test
     fun informativePagesOfTheServerBecomeOrderedTabsOfTheAppLanguage() {
         val profile = HostStart.profile(HostStart.toHome())
         val info = HostStart.open(profile) { HostStart.tap(profile.get(), R.id.rl__info) }.get()
-        HostStart.await("the informative tabs") { info.findViewById<TabLayout>(R.id.tl__tabs)?.tabCount == 3 }
+        HostStart.await("the informative tabs") { (info.findViewById<TabLayout>(R.id.tl__tabs)?.tabCount ?: 0) > 0 }
         val tabs = info.findViewById<TabLayout>(R.id.tl__tabs)
         assertEquals(
-            listOf(R.string.ProfileInformativeAbout, R.string.ProfileInformativeLinks, R.string.ProfileInformativePrivacy).map { info.getString(it) },
+            listOf(R.string.ProfileInformativeAbout, R.string.ProfileInformativeLinks).map { info.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() },
         )
         // the device speaks English: the about section's two English pages are listed

@@ -3,6 +3,8 @@ package it.dalrodor.app.ui.profile.ordersHistory
 import android.os.Environment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
+import it.dalrodor.app.start.HostPdfPage
+import it.dalrodor.app.start.HostPdfRenderer
 import it.dalrodor.app.start.HostStart
 import it.lanrotor.composeNodes
 import it.lanrotor.composeTexts
@@ -17,10 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.ReplacementServer
 
 /** The signed-in user's orders, from the start: the history and an order's document; the home's unpaid-orders banner. */
 @RunWith(RobolectricTestRunner::class)
+// a tall screen: the whole list is composed at once; the device's PDF renderer for the order's document
+@Config(qualifiers = "h1600dp", shadows = [HostPdfRenderer::class, HostPdfPage::class])
 class OrdersHistoryTest {
 
     @After
@@ -59,7 +64,7 @@ class OrdersHistoryTest {
         val home = HostStart.open(null) {
             profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_home
         }.get()
-        val banner = home.getString(Strings.string.PurchaseHistoryNumberOfUnpaidOrder, 1)
+        val banner = home.getString(R.string.PurchaseHistoryNumberOfUnpaidOrder, 1)
         HostStart.await("the unpaid orders banner") { banner in composeTexts(home) }
         val unpaid = HostStart.open(null) { HostStart.tapText(home, banner) }.get()
         HostStart.await("the unpaid orders") { "OR-1001-03" in composeTexts(unpaid) }
