@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import it.lanrotor.composeNodes
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
 import java.net.HttpURLConnection
@@ -199,10 +200,21 @@ object HostStart {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** Taps the view [id] of the screen once it shows. */
+    /** The view [id] of the screen once it shows, scrolling its lists down as a user does until it does. */
+    fun shown(screen: Activity, id: Int): View {
+        var view: View? = null
+        await("view ${screen.resources.getResourceEntryName(id)}") {
+            val all = views(screen.window.decorView)
+            view = all.firstOrNull { it.id == id && it.isShown }
+            if (view == null) all.filterIsInstance<RecyclerView>().filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+            view != null
+        }
+        return view!!
+    }
+
+    /** Taps the view [id] of the screen once it shows (see [shown]). */
     fun tap(screen: Activity, id: Int) {
-        await("view ${screen.resources.getResourceEntryName(id)}") { screen.findViewById<View>(id)?.isShown == true }
-        screen.findViewById<View>(id).performClick()
+        shown(screen, id).performClick()
         ShadowLooper.idleMainLooper()
     }
 

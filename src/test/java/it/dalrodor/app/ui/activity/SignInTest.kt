@@ -42,7 +42,7 @@ class SignInTest {
         HostStart.back(login, profile)
 
         val signedIn = HostStart.signInFrom(profile, "ada.rossi@example.org", "Binario9!") as ProfileActivity
-        HostStart.await("the profile's personal area") { signedIn.findViewById<View>(R.id.btn__logout)?.visibility == View.VISIBLE }
+        HostStart.shown(signedIn, R.id.btn__logout)
         // the app's profile of the user (GET /profile)
         assertEquals("1001", signedIn.ssoService.legacyUserId)
     }
