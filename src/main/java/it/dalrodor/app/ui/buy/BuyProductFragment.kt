@@ -169,8 +169,9 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
 
             val type = AccordionType.STIBM_ZONES
 
-            // The legacy user id is passed as the user id.
-            val fragment = StibmMap.newInstance(
+            // The legacy user id is passed as the user id. A map restored with the view is kept:
+            // replacing it would leave its pending callbacks on a destroyed view.
+            val fragment = childFragmentManager.findFragmentById(R.id.fl__stibm_zones) as? StibmMap ?: StibmMap.newInstance(
                 productCategories = productTypes ?: listOf(CatalogueProductCategoryResponseBody.TICKET),
                 returnFragmentId = R.id.buy_products_fragment,
                 userId = ssoService.legacyUserId,
@@ -232,7 +233,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
             lifecycleScope.launch(Dispatchers.IO) {
 
                 val type = AccordionType.IVOL
-                val fragment = BuyIvolTicketFragment()
+                val fragment = childFragmentManager.findFragmentById(R.id.fl__ivol) as? BuyIvolTicketFragment ?: BuyIvolTicketFragment()
 
                 val view = currentView.findViewById<View>(R.id.fl__ivol)
 

@@ -102,8 +102,9 @@ class CompatibleProductsFragment : Fragment(), View.OnClickListener, OnCompatibl
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn__confirm_product -> {
-                // Go up to BuyFragment
-                findNavController().popBackStack(R.id.buy_fragment, false)
+                // Go up to BuyFragment, or to the ticket page where BuyTicketActivity starts instead of it
+                findNavController().popBackStack(R.id.buy_fragment, false) ||
+                    findNavController().popBackStack(R.id.home_buy_products_fragment, false)
             }
         }
     }
