@@ -462,7 +462,8 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    requireView().findViewById<RelativeLayout>(R.id.fl__loading)
+                    // the view is gone when the fade ends after the next page opened
+                    view?.findViewById<RelativeLayout>(R.id.fl__loading)
                         ?.visibility = View.GONE
                 }
 

@@ -488,9 +488,10 @@ class SolutionsViewModel(
      * Apply the stations chosen in the station list, which it leaves as a Pair of departure and
      * destination under "selected_stations" in the current back stack entry. Carnet searches
      * ignore them; pass searches start new pass trip data; other searches update loaded trip data,
-     * keeping the destination when none was chosen.
+     * keeping the destination when none was chosen. The asking form's categories decide (the
+     * view model is shared by the forms of the buy tabs and keeps the first one's).
      */
-    fun updateSearchData(navController: NavController) {
+    fun updateSearchData(navController: NavController, sellableProductsCategories: List<CatalogueProductCategoryResponseBody> = this.sellableProductsCategories) {
         val stations = navController.currentBackStackEntry?.savedStateHandle
             ?.get<Any>("selected_stations") as? Pair<*, *> ?: return
         val departure = stations.first as? StationResponseBody ?: return

@@ -319,7 +319,7 @@ class BuyProductFromToFragment(
             "selected_stations"
         )?.observe(viewLifecycleOwner) { selected ->
             if (selected != null) {
-                viewModel.updateSearchData(findNavController())
+                viewModel.updateSearchData(findNavController(), productCategories)
             }
         }
 
