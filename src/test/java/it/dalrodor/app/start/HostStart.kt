@@ -163,4 +163,40 @@ object HostStart {
     /** The views of a window, depth first. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /**
+     * The screen of [type] that [action] starts, set up in front; other screens started meanwhile (the first start's
+     * tutorial and consent pages) are passed over.
+     */
+    fun screen(type: Class<out Activity>, action: () -> Unit): ActivityController<Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        action()
+        var next: Intent? = null
+        await("${type.simpleName} started") {
+            next = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            next != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(type as Class<Activity>, next).setup()
+    }
+
+    /**
+     * Plays the browser on the card gateway's page that the payment screen opened (GestpayAuthActivity): submits its
+     * form and hands the app's WebViewClient the address that the gateway leads to.
+     */
+    fun cardGatewayPage(auth: Activity) {
+        val view = views(auth.window.decorView).filterIsInstance<WebView>().first()
+        val client = shadowOf(view).webViewClient
+        val page = shadowOf(view).lastLoadedUrl
+        client.onPageStarted(view, page, null)
+        val html = (URL(page).openConnection() as HttpURLConnection).run { inputStream.use { String(it.readBytes()) } }
+        client.onPageFinished(view, page)
+        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(html)!!.groupValues[1]
+        val post = URL(URL(page), action).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        check(post.responseCode == 302) { "the card gateway answered ${post.responseCode}" }
+        client.onPageStarted(view, post.getHeaderField("Location"), null)
+        ShadowLooper.idleMainLooper()
+    }
 }

@@ -139,7 +139,7 @@ class GestpayAuthActivity : AppCompatActivity() {
         // Fixes text zoom at 100 percent so the system font size does not change the page layout.
         store.settings.textZoom = 100
         store.webViewClient = GestpayRedirectClient()
-        store.loadUrl(url!!)
+        store.loadUrl(it.lanrotor.core.network.ServerRedirectInterceptor.redirect(url!!))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
