@@ -266,7 +266,7 @@ public final class Purchases {
             for (int i = 0; i < cards.size(); i++) {
                 if (cards.get(i).getAsJsonObject().get("token").getAsString().equals(call.params.get("token"))) {
                     cards.remove(i);
-                    return new Answer(204, "text/plain", new byte[0]);
+                    return Answer.json(new JsonObject());
                 }
             }
             return Answer.json(404, ReplacementServer.error("Unknown card"));

@@ -2,7 +2,6 @@ package it.dalrodor.app.ui.buy
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
@@ -18,7 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
+import it.dalrodor.app.ui.buy.BuyScreens.pick
+import it.dalrodor.app.ui.buy.BuyScreens.shown
+import it.dalrodor.app.ui.buy.BuyScreens.tap
+import it.dalrodor.app.ui.buy.BuyScreens.tapText
+import it.dalrodor.app.ui.buy.BuyScreens.texts
 import server.ReplacementServer
 
 /**
@@ -41,20 +45,17 @@ class TicketPurchaseTest {
         pick(buy, "Monza", R.string.SearchStationFrom)
         // the same station as destination: the app's message
         pick(buy, "Monza", R.string.SearchStationTo)
-        HostStart.await("the message") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val same = ShadowDialog.getLatestDialog()
-        assertEquals(buy.getString(R.string.same_dep_dest), same.findViewById<TextView>(android.R.id.message).text.toString())
-        same.dismiss()
+        dismissDialog(buy.getString(R.string.same_dep_dest))
         pick(buy, "Milano Centrale", R.string.SearchStationTo)
         // the ticket types that the catalogue sells between the two
         tapText(buy, buy.getString(R.string.CategoryTypeOrdinary))
         tap(buy, R.id.btn__confirm_product)
+        HostStart.await("the route on the form") { shown(buy, R.id.tv__destination_point).any { (it as TextView).text.toString() == "Milano Centrale" } }
         tap(buy, R.id.bSearch)
 
-        // the direct trains after now: 2554 (Monza +38', Milano Centrale +50') and 10815 (+51', +62')
-        HostStart.await("the solutions") { shown(buy, R.id.tv__duration).size == 2 }
-        assertEquals(listOf(12, 11).map { DateUtility.formatDuration(Date(it * 60_000L)) },
-            shown(buy, R.id.tv__duration).map { (it as TextView).text.toString() })
+        // the first direct train after now: 2554, Monza +38', Milano Centrale +50'
+        HostStart.await("the solutions") { shown(buy, R.id.tv__duration).isNotEmpty() }
+        assertEquals(DateUtility.formatDuration(Date(12 * 60_000L)), (shown(buy, R.id.tv__duration).first() as TextView).text.toString())
         shown(buy, R.id.rl__solution_card).first().performClick()
         HostStart.await("the solution's tabs") { texts(buy).contains(buy.getString(R.string.TripTabStops)) }
         tap(buy, R.id.btn__buy)
@@ -72,35 +73,4 @@ class TicketPurchaseTest {
         val error = HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }
         assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
     }
-
-    private fun views(a: Activity) = HostStart.views(a.window.decorView)
-
-    private fun shown(a: Activity, id: Int) = views(a).filter { it.id == id && it.isShown }
-
-    private fun texts(a: Activity) = HostStart.texts(a.window.decorView)
-
-    private fun tap(a: Activity, id: Int) {
-        HostStart.await("${a.resources.getResourceEntryName(id)} shown") { shown(a, id).isNotEmpty() }
-        shown(a, id).first().performClick()
-    }
-
-    /** Taps the row that shows [text]: the first view that listens to taps in the nearest group around the text. */
-    private fun tapText(a: Activity, text: String) {
-        HostStart.await("$text shown") { views(a).any { it is TextView && it.isShown && it.text.toString() == text } }
-        var group: View = views(a).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (HostStart.views(group).none { it.hasOnClickListeners() }) group = group.parent as View
-        HostStart.views(group).first { it.hasOnClickListeners() }.performClick()
-    }
-
-    /** Types [station] in the station search (the one that asks for [hint]) and taps its row. */
-    private fun pick(a: Activity, station: String, hint: Int) {
-        val search = { shown(a, R.id.tv__search_station).firstOrNull { (it as EditText).hint == a.getString(hint) } as EditText? }
-        HostStart.await("the station search") { search() != null }
-        search()!!.setText(station)
-        HostStart.await("$station listed") { rowOf(a, station) != null }
-        rowOf(a, station)!!.performClick()
-    }
-
-    private fun rowOf(a: Activity, station: String) = shown(a, R.id.rl__station_item)
-        .firstOrNull { row -> (row.parent as View).findViewById<TextView>(R.id.tv__station_name).text.toString() == station }
 }

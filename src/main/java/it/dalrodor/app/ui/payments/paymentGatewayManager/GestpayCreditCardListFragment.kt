@@ -58,6 +58,9 @@ class GestpayCreditCardListFragment : Fragment(), View.OnClickListener {
             background?.let {
                 requireView().findViewById<Button>(R.id.b__buy).background = background
             }
+            // a card chosen: it can be paid with or removed
+            requireView().findViewById<Button>(R.id.b__buy).setOnClickListener(this@GestpayCreditCardListFragment)
+            requireView().findViewById<TextView>(R.id.tv__remove_card).setOnClickListener(this@GestpayCreditCardListFragment)
             ta.recycle()
             // Remove card
             context?.let {

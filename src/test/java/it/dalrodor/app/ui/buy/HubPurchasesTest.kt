@@ -1,0 +1,83 @@
+package it.dalrodor.app.ui.buy
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import it.dalrodor.app.R
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.activity.ErrorActivity
+import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
+import it.dalrodor.app.ui.buy.BuyScreens.hub
+import it.dalrodor.app.ui.buy.BuyScreens.page
+import it.dalrodor.app.ui.buy.BuyScreens.pick
+import it.dalrodor.app.ui.buy.BuyScreens.shown
+import it.dalrodor.app.ui.buy.BuyScreens.tap
+import it.dalrodor.app.ui.buy.BuyScreens.tapText
+import it.dalrodor.app.ui.buy.BuyScreens.texts
+import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayActivity
+import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
+import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ReplacementServer
+
+/** The purchases of the buy hub (bottom bar → "Acquista"), each from the start to its unpaid end. */
+@RunWith(RobolectricTestRunner::class)
+class HubPurchasesTest {
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    /**
+     * Carnet: route → ticket type "Carnet" → carnet detail → summary → a new card (the saved one removed), first with
+     * the holder's name missing → the gateway's page leaves the order unpaid → payment-error page.
+     */
+    @Test
+    fun carnetPaidByANewCardEndsUnpaid() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 0).get()
+        page(hub, 0).findViewById<View>(R.id.rl__starting_point_container).performClick()
+        pick(hub, "Monza", R.string.SearchStationFrom)
+        pick(hub, "Milano Centrale", R.string.SearchStationTo)
+        tapText(hub, hub.getString(R.string.CategoryTypeCarnet))
+        tap(hub, R.id.btn__confirm_product)
+        HostStart.await("the route on the hub") { page(hub, 0).findViewById<TextView>(R.id.tv__destination_point).text.toString() == "Milano Centrale" }
+        page(hub, 0).findViewById<View>(R.id.bSearch).performClick()
+        // ten rides at 9 times the fare of 2.30
+        HostStart.await("the carnet") { shown(hub, R.id.btn__confirm_product).any { (it as TextView).text.toString().contains("20.70") } }
+        tap(hub, R.id.btn__confirm_product)
+        val pay = HostStart.screen(SagaPaymentMethodsActivity::class.java) { tap(hub, R.id.btn__confirm) }
+
+        HostStart.await("the payment methods") { texts(pay.get()).contains(pay.get().getString(R.string.PaymentsTitle)) }
+        tap(pay.get(), R.id.cv__card)
+        HostStart.await("a method chosen") { shown(pay.get(), R.id.tv__confirm_buy).first().isEnabled }
+        val cardScreen = HostStart.screen(GestpayActivity::class.java) { tap(pay.get(), R.id.tv__confirm_buy) }
+        val cards = cardScreen.get()
+        // the saved card (GET /pay/token), removed (DELETE /pay/token): the new card form follows
+        tapText(cards, "**** **** **** 1111")
+        tap(cards, R.id.tv__remove_card)
+        HostStart.await("the new card form") { shown(cards, R.id.et__card_number).isNotEmpty() && shown(cards, R.id.b__add_new).isEmpty() }
+        val number = shown(cards, R.id.et__card_number).first() as EditText
+        "4111111111111111".forEach { number.append(it.toString()) }
+        "1230".forEach { (shown(cards, R.id.et__card_expiration).first() as EditText).append(it.toString()) }
+        (shown(cards, R.id.et__card_cvv).first() as EditText).setText("123")
+        // the holder's name left empty: the form's message
+        tap(cards, R.id.b__buy)
+        dismissDialog("I dati inseriti non sono corretti")
+        (shown(cards, R.id.et__name).first() as EditText).setText("Ada")
+        (shown(cards, R.id.et__surname).first() as EditText).setText("Rossi")
+        // the card gateway tokenizes the card (POST /api/v1/shop/token)
+        tap(cards, R.id.b__buy)
+        HostStart.await("the card accepted") { cards.isFinishing }
+
+        val auth = HostStart.screen(GestpayAuthActivity::class.java) { HostStart.back(cardScreen, pay) }
+        HostStart.cardGatewayPage(auth.get())
+        val error = HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }
+        assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
+    }
+}
