@@ -18,12 +18,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import org.robolectric.android.controller.ActivityController
+import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.service.StartupService
 import it.dalrodor.app.ui.activity.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 
@@ -75,16 +77,6 @@ object HostStart {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Waits, running the main looper, until [done] holds. */
-    fun await(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what" }
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
     }
 
     /** Does [action] (a tap) and opens the screen that it starts, set up as Android would; the screen behind is paused. */
@@ -163,6 +155,78 @@ object HostStart {
     /** The views of a window, depth first. */
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    /** The POST_START sync that the home enqueues when the launcher opens it (ARG_UPDATE), run as JobIntentService runs it. */
+    fun postStart() {
+        val service = Robolectric.buildService(StartupService::class.java).create().get()
+        Thread { handleWork(service, Intent().putExtra("flags", arrayListOf<CharSequence>("POST_START"))) }.start()
+    }
+
+    /** Back to a screen that the app opened earlier: the screens above it close, and Android pauses and resumes it. */
+    fun back(to: Activity) {
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(to)) as ActivityController<*>
+        controller.pause().stop().restart().resume().postResume()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A tap on a push notification that the system shows with a click action: the activity that the manifest declares for it. */
+    fun tapNotification(action: String, data: Map<String, String>): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(action).setPackage(app.packageName)
+        data.forEach { (key, value) -> intent.putExtra(key, value) }
+        val target = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity for $action" }.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(target) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent.setClassName(app, target)).setup().get()
+    }
+
+    /** The screen of that class that the app started from `from` (others started meanwhile, as the tutorial, are passed over), built as Android starts it. */
+    fun <T : Activity> nextScreen(from: Activity, screen: Class<T>): T {
+        val intent = await("${screen.simpleName} from ${from.javaClass.simpleName}") {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** Runs the main thread until `value` gives something other than null or false (the app's background work posts its results there). */
+    fun <T : Any> await(what: String, timeoutMs: Long = 30_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            value()?.takeIf { it != false }?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The rows of a list, laid out on a tall screen. */
+    fun laidOutRows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The view [id] of the screen, scrolling its lists until a row shows it. */
+    fun view(screen: Activity, id: Int): View {
+        views(screen.window.decorView).firstOrNull { it.id == id }?.let { return it }
+        for (list in views(screen.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                ShadowLooper.idleMainLooper()
+                views(list).firstOrNull { it.id == id }?.let { return it }
+            }
+        }
+        error("no view ${screen.resources.getResourceEntryName(id)} on ${screen.javaClass.simpleName}")
+    }
+
+    /** Runs the started services of [type] as Android would (Robolectric only records them); other started services are dropped. */
+    fun runStartedServices(type: Class<out android.app.Service>) {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            if (intent.component?.className == type.name) Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        }
+    }
 
     /**
      * The screen of [type] that [action] starts, set up in front; other screens started meanwhile (the first start's
@@ -171,10 +235,8 @@ object HostStart {
     fun screen(type: Class<out Activity>, action: () -> Unit): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
         action()
-        var next: Intent? = null
-        await("${type.simpleName} started") {
-            next = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            next != null
+        val next = await("${type.simpleName} started") {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
         }
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(type as Class<Activity>, next).setup()
