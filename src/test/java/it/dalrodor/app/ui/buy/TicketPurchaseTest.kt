@@ -1,0 +1,76 @@
+package it.dalrodor.app.ui.buy
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import it.dalrodor.app.R
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.activity.ErrorActivity
+import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
+import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
+import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
+import it.lanrotor.utility.DateUtility
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
+import it.dalrodor.app.ui.buy.BuyScreens.pick
+import it.dalrodor.app.ui.buy.BuyScreens.shown
+import it.dalrodor.app.ui.buy.BuyScreens.tap
+import it.dalrodor.app.ui.buy.BuyScreens.tapText
+import it.dalrodor.app.ui.buy.BuyScreens.texts
+import server.ReplacementServer
+
+/**
+ * A ticket from the start: the home's search → stations → ticket type (catalogue) → the direct trains of the
+ * timetable → a solution's detail → summary → the user's saved card → the card gateway leaves the order unpaid →
+ * the payment-error page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketPurchaseTest {
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    @Test
+    fun ticketFromTheHomeSearchEndsUnpaidOnThePaymentErrorPage() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val buy = HostStart.screen(BuyTicketActivity::class.java) { home.findViewById<View>(R.id.stl__buy_tabs).performClick() }.get()
+        tap(buy, R.id.rl__starting_point_container)
+        pick(buy, "Monza", R.string.SearchStationFrom)
+        // the same station as destination: the app's message
+        pick(buy, "Monza", R.string.SearchStationTo)
+        dismissDialog(buy.getString(R.string.same_dep_dest))
+        pick(buy, "Milano Centrale", R.string.SearchStationTo)
+        // the ticket types that the catalogue sells between the two
+        tapText(buy, buy.getString(R.string.CategoryTypeOrdinary))
+        tap(buy, R.id.btn__confirm_product)
+        HostStart.await("the route on the form") { shown(buy, R.id.tv__destination_point).any { (it as TextView).text.toString() == "Milano Centrale" } }
+        tap(buy, R.id.bSearch)
+
+        // the first direct train after now: 2554, Monza +38', Milano Centrale +50'
+        HostStart.await("the solutions") { shown(buy, R.id.tv__duration).isNotEmpty() }
+        assertEquals(DateUtility.formatDuration(Date(12 * 60_000L)), (shown(buy, R.id.tv__duration).first() as TextView).text.toString())
+        shown(buy, R.id.rl__solution_card).first().performClick()
+        HostStart.await("the solution's tabs") { texts(buy).contains(buy.getString(R.string.TripTabStops)) }
+        tap(buy, R.id.btn__buy)
+        // the summary: the ticket's price on its buy button
+        HostStart.await("the summary") { shown(buy, R.id.btn__confirm).any { (it as TextView).text.toString().contains("2.30") } }
+
+        val pay = HostStart.screen(SagaPaymentMethodsActivity::class.java) { tap(buy, R.id.btn__confirm) }
+        // the user's saved card (GET /pay/token)
+        HostStart.await("the saved card") { texts(pay.get()).contains("**** **** **** 1111") }
+        tapText(pay.get(), "**** **** **** 1111")
+        val auth = HostStart.screen(GestpayAuthActivity::class.java) { tap(pay.get(), R.id.tv__confirm_buy) }
+        // the order is stored (POST /order/v2/create); the gateway's stand-in leaves it unpaid
+        HostStart.cardGatewayPage(auth.get())
+        assertTrue(auth.get().isFinishing)
+        val error = HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }
+        assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
+    }
+}
