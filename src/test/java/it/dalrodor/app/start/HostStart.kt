@@ -24,7 +24,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.service.StartupService
 import it.dalrodor.app.ui.activity.SplashActivity
 import org.robolectric.Robolectric
