@@ -261,6 +261,7 @@ object HostStart {
             val intent = shadowOf(app).nextStartedService ?: break
             if (intent.component?.className == type.name) Robolectric.buildService(type, intent).create().startCommand(0, 1)
         }
+    }
 
     /** The view [id] of the screen once it shows, scrolling its lists down as a user does until it does. */
     fun shown(screen: Activity, id: Int): View {
