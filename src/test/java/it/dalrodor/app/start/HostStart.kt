@@ -340,6 +340,7 @@ object HostStart {
         client.onPageStarted(view, post.getHeaderField("Location"), null)
         ShadowLooper.idleMainLooper()
     }
+
     /**
      * Runs the work that the app enqueued with JobIntentService (kept by HostJobScheduler), oldest first, as the
      * job engine would, until none is left; the start-up job is toHome's own.
