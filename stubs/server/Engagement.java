@@ -386,8 +386,14 @@ public final class Engagement {
             JsonObject journey = journeys.get(i).getAsJsonObject();
             JsonArray passes = journey.has("pass_list") ? journey.getAsJsonArray("pass_list") : new JsonArray();
             JsonObject train = journey.has("train") ? journey.getAsJsonObject("train") : new JsonObject();
-            if (passes.size() == 0) return bad("pass_list missing");
-            JsonObject first = passes.get(0).getAsJsonObject(), last = passes.get(passes.size() - 1).getAsJsonObject();
+            // the stops that the journey travels (is_journey): the train's run may start before and end after them
+            List<JsonObject> stops = new ArrayList<>();
+            for (JsonElement pass : passes) {
+                JsonObject stop = pass.getAsJsonObject();
+                if (!stop.has("is_journey") || stop.get("is_journey").getAsBoolean()) stops.add(stop);
+            }
+            if (stops.isEmpty()) return bad("pass_list missing");
+            JsonObject first = stops.get(0), last = stops.get(stops.size() - 1);
             JsonObject s = new JsonObject();
             s.addProperty("solution_id", solution);
             s.add("train_name", train.get("train_name"));

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.R
 import it.dalrodor.app.helper.TNBookmarkManager
-import it.dalrodor.app.start.HostJobScheduler
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.activity.SearchActivity
 import it.dalrodor.app.ui.activity.TNTrainBookmarkManagerActivity
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.Engagement
 import server.ReplacementServer
@@ -35,7 +33,6 @@ import java.net.URL
  * limit, and the device's push token registered for bookmark notifications.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostJobScheduler::class])
 class BookmarkServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import it.dalrodor.app.R
 import it.dalrodor.app.receiver.NotificationReceiver
-import it.dalrodor.app.start.HostJobScheduler
 import it.dalrodor.app.start.HostLocationServices
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.onboarding.OnBoardingActivity
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 
@@ -35,7 +33,6 @@ import server.ReplacementServer
  * its offer, and checking in at another brings the server's message as a push whose detail the app opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostJobScheduler::class, HostLocationServices::class], instrumentedPackages = ["com.google.android.gms.location"])
 class GeofenceServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

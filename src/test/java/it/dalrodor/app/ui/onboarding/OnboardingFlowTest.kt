@@ -3,20 +3,20 @@ package it.dalrodor.app.ui.onboarding
 import android.util.Base64
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import it.dalrodor.app.app.DaggerTNApplication_HiltComponents_SingletonC
 import it.dalrodor.app.app.TNApplication
-import it.dalrodor.app.start.HostJobScheduler
 import it.dalrodor.app.start.HostStart
 import it.lanrotor.onboarding.OnboardingWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 import java.nio.file.Files
@@ -24,13 +24,18 @@ import java.nio.file.Paths
 
 /** The onboardings at start-up: the start-up sync stores the server's onboarding pages and downloads their images. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostJobScheduler::class])
 class OnboardingFlowTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as TNApplication
 
     @After
     fun stopServer() = ReplacementServer.stop()
+
+    /** A new process of the app: Robolectric keeps WorkManager's process-wide instance of an earlier test's app. */
+    @Before
+    fun newProcess() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun theStartStoresTheServersOnboardingPagesAndDownloadsTheirImages() {

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import it.dalrodor.app.R
-import it.dalrodor.app.start.HostJobScheduler
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingMonitoringActivity
 import it.dalrodor.app.ui.activity.TutorialActivity
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import server.Engagement
 import server.ReplacementServer
@@ -32,7 +30,6 @@ import server.ReplacementServer
  * next train at the device's station; the user tells how crowded it is and where, and the report reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostJobScheduler::class])
 class CrowdingFromStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

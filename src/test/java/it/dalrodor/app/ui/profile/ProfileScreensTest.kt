@@ -7,8 +7,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
-import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.textfield.TextInputEditText
 import it.dalrodor.app.R
 import it.dalrodor.app.ui.activity.ProfileActivity
 import it.dalrodor.app.ui.activity.TNLoginActivity
@@ -32,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Profile screens on the app's Hilt component: profile, informative pages with employee activation, disabled-traveller info. */
+/** Profile screens on the app's Hilt component: profile, informative pages, disabled-traveller info (employee activation: EmployeeModeTest). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -99,28 +97,6 @@ class ProfileScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "mailto:help@example.org", started.action to started.dataString)
         assertFalse(client.shouldOverrideUrlLoading(null, request("https://other.example/page")))
-    }
-
-    /** The employee code can be sent only when typed; a code the server does not confirm shows the error card and lets the user retry. */
-    @Test
-    fun employeeCodeIsSentOnlyWhenTypedAndARejectedCodeCanBeRetried() {
-        val activity = Robolectric.buildActivity(InformativeActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.enable_employee)
-        awaitMain { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<View>(R.id.it_employee_code) != null }
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val code = view.findViewById<TextInputEditText>(R.id.it_employee_code)
-        val confirm = view.findViewById<Button>(R.id.btn_employee_confirm_code)
-        assertFalse(confirm.hasOnClickListeners())
-        code.setText("  ")
-        assertFalse(confirm.hasOnClickListeners())
-        code.setText("EMP-1234")
-        assertTrue(confirm.hasOnClickListeners())
-
-        confirm.performClick()
-        awaitMain { view.findViewById<View>(R.id.cv_confirmation_status_ko).visibility == View.VISIBLE }
-        assertTrue(code.isEnabled && confirm.hasOnClickListeners())
-        assertEquals(View.GONE, view.findViewById<View>(R.id.cv_confirmation_status_ok).visibility)
     }
 
     private fun request(url: String) = object : WebResourceRequest {

@@ -1,0 +1,82 @@
+package it.dalrodor.app.ui.profile
+
+import android.app.Activity
+import android.widget.CompoundButton
+import android.widget.TextView
+import it.dalrodor.app.R
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
+import it.dalrodor.app.ui.buy.BuyScreens.pick
+import it.dalrodor.app.ui.buy.BuyScreens.shown
+import it.dalrodor.app.ui.buy.BuyScreens.tap
+import it.dalrodor.app.ui.buy.BuyScreens.texts
+import it.dalrodor.app.ui.profile.notifications.NotificationsSettingsActivity
+import it.dalrodor.app.utils.TNUtils
+import it.lanrotor.core.network.ServerRedirectInterceptor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import server.ReplacementServer
+import java.net.URL
+
+/**
+ * Train alert subscriptions from the start: profile → notification settings → a solution searched in the timetable is
+ * subscribed (POST subscriptions), listed from the server (GET) and switched off (PATCH subscriptions/solution).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrainAlertSubscriptionsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    /** Home → profile → notification settings → the solution search. */
+    private fun solutionSearch(): Activity {
+        val home = HostStart.toHome()
+        val profile = HostStart.profile(home)
+        val settings = HostStart.screen(NotificationsSettingsActivity::class.java) { HostStart.tap(profile.get(), R.id.rl__notifications) }.get()
+        tap(settings, R.id.b__search)
+        tap(settings, R.id.rl__starting_point_container)
+        pick(settings, "Monza", R.string.SearchStationFrom)
+        return settings
+    }
+
+    /** What the server answers the device's next GET subscriptions. */
+    private fun serverSubscriptions() =
+        URL(ServerRedirectInterceptor.redirect("https://cloud.mp.example/subscriptions?deviceToken=${TNUtils.getDeviceToken(app)}")).readText()
+
+    @Test
+    fun aSubscribedSolutionIsListedFromTheServerAndSwitchedOff() {
+        val settings = solutionSearch()
+        HostStart.await("the destination") { shown(settings, R.id.rl__destination_point_container).isNotEmpty() || shown(settings, R.id.tv__search_station).isNotEmpty() }
+        if (shown(settings, R.id.tv__search_station).isEmpty()) tap(settings, R.id.rl__destination_point_container)
+        pick(settings, "Milano Centrale", R.string.SearchStationTo)
+        tap(settings, R.id.b__search)
+        // the first direct train of the timetable from Monza to Milano Centrale: subscribe to its alerts
+        HostStart.await("the solutions") { shown(settings, R.id.rl__solution_card).isNotEmpty() }
+        shown(settings, R.id.rl__solution_card).first().performClick()
+        val subscribe = app.getString(R.string.SubscribeToNotifications)
+        val dialog = HostStart.await("the subscription question") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }
+        HostStart.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == subscribe }.performClick()
+
+        HostStart.await("the subscription listed") { texts(settings).any { it.contains("Monza") } }
+        assertTrue(serverSubscriptions(), serverSubscriptions().contains("\"state\":\"ACTIVE\""))
+        HostStart.views(settings.window.decorView).filterIsInstance<CompoundButton>().first { it.isShown && it.isChecked }.performClick()
+        HostStart.await("the subscription switched off") { serverSubscriptions().contains("\"state\":\"INACTIVE\"") }
+    }
+
+    @Test
+    fun theSameStationAsDestinationIsRefusedWithTheAppsMessage() {
+        val settings = solutionSearch()
+        HostStart.await("the destination") { shown(settings, R.id.rl__destination_point_container).isNotEmpty() || shown(settings, R.id.tv__search_station).isNotEmpty() }
+        if (shown(settings, R.id.tv__search_station).isEmpty()) tap(settings, R.id.rl__destination_point_container)
+        pick(settings, "Monza", R.string.SearchStationTo)
+        dismissDialog(settings.getString(R.string.same_dep_dest))
+        assertTrue(serverSubscriptions(), serverSubscriptions() == "[]")
+    }
+}
