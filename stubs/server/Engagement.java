@@ -72,6 +72,11 @@ public final class Engagement {
         return new ArrayList<>(FEEDBACK);
     }
 
+    /** The employee survey answers received ({answers: [...]}), oldest first. */
+    public static synchronized List<JsonObject> surveys() {
+        return new ArrayList<>(SURVEYS);
+    }
+
     static synchronized Answer answer(Call call) throws IOException {
         // bookmarks and push registration
         if (call.is("GET", API, "custom/v2/bookmarks")) {

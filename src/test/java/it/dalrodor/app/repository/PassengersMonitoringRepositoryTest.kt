@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Crowding reports of the passengers monitoring screens: the controllers' secret (the employees' code check from the
- * start: EmployeeModeTest).
+ * start: CrowdingFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PassengersMonitoringRepositoryTest {

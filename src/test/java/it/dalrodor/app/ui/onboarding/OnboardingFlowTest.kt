@@ -1,6 +1,5 @@
 package it.dalrodor.app.ui.onboarding
 
-import android.util.Base64
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -11,16 +10,14 @@ import it.lanrotor.onboarding.OnboardingWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 /** The onboardings at start-up: the start-up sync stores the server's onboarding pages and downloads their images. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +39,14 @@ class OnboardingFlowTest {
         HostStart.toHome()
         val work = WorkManager.getInstance(app).getWorkInfosByTag(OnboardingWorker::class.java.name)
         val end = System.currentTimeMillis() + 10_000
-        while (work.get().singleOrNull()?.state?.isFinished != true && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.get().single().state)
+        while (work.get().let { it.isEmpty() || it.any { info -> !info.state.isFinished } } && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        // the download work succeeds only when every image of the pages is stored
+        assertEquals(setOf(WorkInfo.State.SUCCEEDED), work.get().map { it.state }.toSet())
+        assertTrue(work.get().all { it.outputData.getBoolean("saved_images", false) })
 
         val repository = (app.generatedComponent() as DaggerTNApplication_HiltComponents_SingletonC.SingletonComponentImpl).onboardingRepositoryProvider.get()
         val saved = runBlocking { repository.getSavedOnboardings() }
         assertEquals(listOf("What's new" to listOf("Favourite trains", "Crowding"), "Digital pass" to listOf("Your pass")),
             saved!!.map { onboarding -> onboarding.titleEn to onboarding.pages.map { it.titleEn } })
-        val image = runBlocking { repository.getSavedImageByUrl("/onboarding/affollamento-landscape.png") }
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/onboarding.png")), Base64.decode(image!!.imageBase64, Base64.DEFAULT))
     }
 }

@@ -1,18 +1,24 @@
 package it.dalrodor.app.ui.passengersMonitoring
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputEditText
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.buy.BuyScreens.tapText
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingMonitoringActivity
 import it.dalrodor.app.ui.activity.TutorialActivity
 import it.dalrodor.app.ui.onboarding.OnBoardingActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +34,8 @@ import server.ReplacementServer
 /**
  * Crowding reports from the start: once the first start's onboarding is done, the home asks the server for the
  * next train at the device's station; the user tells how crowded it is and where, and the report reaches the server.
+ * An employee (her code checked by the server from the profile's staff link) reports with the staff key and answers
+ * the server's survey.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrowdingFromStartTest {
@@ -36,6 +44,12 @@ class CrowdingFromStartTest {
 
     @After
     fun stopServer() = ReplacementServer.stop()
+
+    /** A new process of the app: Robolectric keeps the manager that remembers the last next-train check of an earlier test. */
+    @Before
+    fun newProcess() {
+        PassengersMonitoringManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun sheetPage(activity: FragmentActivity, tag: String): Fragment? {
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.singleOrNull() ?: return null
@@ -52,6 +66,17 @@ class CrowdingFromStartTest {
             host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<Button>(button).performClick()
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    /** Profile → informative pages → "Work with us": the user taps the page's staff link, which opens the employee code. */
+    private fun employeeCode(home: Activity): Activity {
+        val profile = HostStart.profile(home)
+        val info = HostStart.open(profile) { HostStart.tap(profile.get(), R.id.rl__info) }.get()
+        tapText(info, "Work with us")
+        val page = HostStart.await("the page") { HostStart.views(info.window.decorView).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null } }
+        val link = Regex("href=\"([^\"]+)\"").find(shadowOf(page).lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        shadowOf(page).webViewClient.onPageStarted(page, link, null)
+        return info
     }
 
     @Test
@@ -73,5 +98,41 @@ class CrowdingFromStartTest {
         assertEquals("2551", report.get("train_transport_code").asString)
         assertEquals("HIGH" to "CENTER", report.getAsJsonObject("feedback").let { it.get("label").asString to it.get("train_position").asString })
         assertEquals("passenger", report.get("from").asString)
+    }
+
+    @Test
+    fun anEmployeesCodeIsCheckedAndHerReportGoesWithTheStaffKeyAndHerSurveyAnswer() {
+        val home = HostStart.toHome()
+        val firstStartTutorial = shadowOf(app).nextStartedActivity
+        val info = employeeCode(home)
+        val code = HostStart.shown(info, R.id.it_employee_code) as TextInputEditText
+        val confirm = HostStart.shown(info, R.id.btn_employee_confirm_code) as Button
+        code.setText("DIP-0000-XX")
+        confirm.performClick()
+        HostStart.await("the refusal") { info.findViewById<View>(R.id.cv_confirmation_status_ko).isShown }
+        code.setText("DIP-4512-MI")
+        confirm.performClick()
+        HostStart.await("the confirmation") { info.findViewById<View>(R.id.cv_confirmation_status_ok).isShown }
+        tutorial(firstStartTutorial)
+
+        HostStart.back(home)
+        val sheet = HostStart.nextScreen(home, CrowdingMonitoringActivity::class.java)
+        HostStart.await("the crowding question") { sheetPage(sheet, "CROWDING-STATUS-OPINION")?.view != null }
+        sheetPage(sheet, "CROWDING-STATUS-OPINION")!!.requireView().findViewById<CardView>(R.id.cv_crowding_moderate).performClick()
+        HostStart.await("the train position question") { sheetPage(sheet, "CROWDING-STATUS-TRAIN-POSITION")?.view != null }
+        sheetPage(sheet, "CROWDING-STATUS-TRAIN-POSITION")!!.requireView().findViewById<CardView>(R.id.cv_train_tail).performClick()
+        HostStart.await("the report on the server") { Engagement.crowdingReports().isNotEmpty() }
+        assertEquals("staff", Engagement.crowdingReports().single().get("from").asString)
+
+        // the survey of the server: its open question answered, the others skipped
+        val open = HostStart.await("the open question") { sheetPage(sheet, "OPEN-QUESTION-FRAGMENT")?.view }
+        open.findViewById<TextInputEditText>(R.id.itAnswer).setText("Treno puntuale")
+        open.findViewById<Button>(R.id.btn__confirm).performClick()
+        repeat(2) {
+            HostStart.await("a multiple choice question") { sheetPage(sheet, "MULTIPLE-CHOICE-QUESTION-FRAGMENT")?.view?.takeIf { it.isShown } }
+                .findViewById<Button>(R.id.btnMultipleChoiceQuestionSkip).performClick()
+        }
+        val answers = HostStart.await("the survey on the server") { Engagement.surveys().lastOrNull() }.getAsJsonArray("answers")
+        assertEquals("q-note" to "Treno puntuale", answers.single().asJsonObject.let { it.get("question_id").asString to it.get("notes").asString })
     }
 }

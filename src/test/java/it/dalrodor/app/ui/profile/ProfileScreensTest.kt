@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Profile screens on the app's Hilt component: profile, informative pages, disabled-traveller info (employee activation: EmployeeModeTest). */
+/** Profile screens on the app's Hilt component: profile, informative pages, disabled-traveller info (employee activation: CrowdingFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val app = RuntimeEnvironment.getApplication()

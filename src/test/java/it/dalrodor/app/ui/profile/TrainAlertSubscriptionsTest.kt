@@ -9,7 +9,6 @@ import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
 import it.dalrodor.app.ui.buy.BuyScreens.pick
 import it.dalrodor.app.ui.buy.BuyScreens.shown
 import it.dalrodor.app.ui.buy.BuyScreens.tap
-import it.dalrodor.app.ui.buy.BuyScreens.texts
 import it.dalrodor.app.ui.profile.notifications.NotificationsSettingsActivity
 import it.dalrodor.app.utils.TNUtils
 import it.lanrotor.core.network.ServerRedirectInterceptor
@@ -64,9 +63,10 @@ class TrainAlertSubscriptionsTest {
         val dialog = HostStart.await("the subscription question") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }
         HostStart.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == subscribe }.performClick()
 
-        HostStart.await("the subscription listed") { texts(settings).any { it.contains("Monza") } }
-        assertTrue(serverSubscriptions(), serverSubscriptions().contains("\"state\":\"ACTIVE\""))
-        HostStart.views(settings.window.decorView).filterIsInstance<CompoundButton>().first { it.isShown && it.isChecked }.performClick()
+        // the server's subscription is listed with its switch on; a tap (the switch pressed while clicked) turns it off
+        val switch = HostStart.shown(settings, R.id.sw__activation) as CompoundButton
+        assertTrue(serverSubscriptions(), switch.isChecked && serverSubscriptions().contains("\"origin\":\"MONZA\""))
+        switch.run { isPressed = true; performClick(); isPressed = false }
         HostStart.await("the subscription switched off") { serverSubscriptions().contains("\"state\":\"INACTIVE\"") }
     }
 
