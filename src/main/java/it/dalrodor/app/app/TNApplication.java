@@ -425,10 +425,12 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
                 .addInterceptor(new it.lanrotor.core.network.ServerRedirectInterceptor())
                 .build();
 
+        // Callbacks on the main thread, as Retrofit does on Android, on any host.
         restInterface = new Retrofit.Builder()
                 .baseUrl("https://api.rail.example")
                 .addConverterFactory(Manager.Companion.getConverterFactory())
                 .client(client)
+                .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this))
                 .build()
                 .create(TNRestInterface.class);
 

@@ -52,13 +52,13 @@ suspend fun registerGartetroPreferencesCallback(activity: ProfileActivity, prefe
 fun newsCallback(activity: ProfileActivity): Callback<ArrayList<TNBreakingNews>> =
     object : Callback<ArrayList<TNBreakingNews>> {
         override fun onFailure(call: Call<ArrayList<TNBreakingNews>>, t: Throwable) {
-            activity.runOnUiThread { activity.updateNotificationsBadge(0) }
+            activity.updateNotificationsBadge(0)
         }
 
         override fun onResponse(call: Call<ArrayList<TNBreakingNews>>, response: Response<ArrayList<TNBreakingNews>>) {
             val body = response.body()
             if (!response.isSuccessful || body == null) {
-                activity.runOnUiThread { activity.updateNotificationsBadge(0) }
+                activity.updateNotificationsBadge(0)
                 return
             }
             val complete = body.filter { it.title != null && it.testoBreve110 != null && it.testo != null }
@@ -73,8 +73,7 @@ fun newsCallback(activity: ProfileActivity): Callback<ArrayList<TNBreakingNews>>
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // the badge is a view: it is updated on the main thread, whatever thread the answer came on
-            activity.runOnUiThread { activity.updateNotificationsBadge(complete.size - readCount) }
+            activity.updateNotificationsBadge(complete.size - readCount)
         }
     }
 

@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -13,10 +18,13 @@ import it.dalrodor.app.R
 import it.dalrodor.app.app.TNApplication
 import it.dalrodor.app.model.InvoiceData
 import it.dalrodor.app.model.InvoiceDataList
+import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.invoice.services.InvoiceDataRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +32,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.ReplacementServer
 
-/** Invoicing data: picking the invoice data for a purchase, and how they are stored. */
+/** Invoicing data: picking the invoice data for a purchase, how they are stored, and new data from the profile. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicingDataActivityTest {
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
 
     @Before
     fun setUp() {
@@ -93,5 +106,56 @@ class InvoicingDataActivityTest {
         assertEquals("01234567890", InvoicingDataActivity.getFormattedInvoiceData(invoice("ACME", "IT01234567890", false)).pIva())
         val plain = invoice("ACME", "01234567890", false)
         assertSame(plain, InvoicingDataActivity.getFormattedInvoiceData(plain))
+    }
+
+    /**
+     * Profile → invoicing data: a new private invoice holder is filled in with the server's provinces and cities; a
+     * wrong fiscal code is refused with the app's message, the right one saves the data for the signed-in user.
+     */
+    @Test
+    fun newInvoiceDataFromTheProfileAreSavedForTheUser() {
+        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
+        val activity = HostStart.open(null) { HostStart.tap(profile, R.id.rl__invoice_data) }.get() as InvoicingDataActivity
+        var page: InvoicingDataFragment? = null
+        HostStart.await("the private page") {
+            page = activity.supportFragmentManager.fragments.filterIsInstance<InvoicingDataFragment>()
+                .firstOrNull { it.requireArguments().getBoolean("ARG_IS_PRIVATE") && it.view != null }
+            page != null
+        }
+        val form = page!!.requireView()
+        form.findViewById<View>(R.id.b__add_new_invoice).performClick()
+        form.findViewById<EditText>(R.id.ev__invoice_name).setText("Ada")
+        form.findViewById<EditText>(R.id.ev__invoice_surname).setText("Rossi")
+        form.findViewById<EditText>(R.id.ev__invoice_code).setText("RSSDAA85M41")
+        form.findViewById<EditText>(R.id.ev__invoice_country).setText("ITALIA")
+        form.findViewById<EditText>(R.id.ev__invoice_province).setText("MI")
+        // the cities of the province come from the server; the user picks one of the suggestions
+        val city = form.findViewById<AutoCompleteTextView>(R.id.ev__invoice_city)
+        HostStart.await("the province's cities") { city.isEnabled && city.adapter != null }
+        city.setText("MIL")
+        HostStart.await("the city suggestions") { city.adapter.count == 1 }
+        city.showDropDown()
+        val suggestions = (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(city) as ListPopupWindow).listView!!
+        HostStart.await("the suggestion list") { suggestions.childCount > 0 }
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0)
+        assertEquals("MILANO", city.text.toString())
+        form.findViewById<EditText>(R.id.ev__invoice_address).setText("Via Dante")
+        form.findViewById<EditText>(R.id.ev__invoice_number).setText("12")
+        form.findViewById<EditText>(R.id.ev__invoice_cap).setText("20121")
+        val confirm = form.findViewById<Button>(R.id.b__confirm_invoice_data)
+        assertTrue(confirm.isEnabled)
+
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val refused = ShadowDialog.getLatestDialog()
+        assertTrue(HostStart.texts(refused.window!!.decorView).contains(activity.getString(R.string.MissingDataErrorMessageMessage)))
+        refused.dismiss()
+        form.findViewById<EditText>(R.id.ev__invoice_code).setText("RSSDAA85M41F205X")
+        confirm.performClick()
+        HostStart.await("the saved invoice data") { "Ada Rossi" in HostStart.texts(form) }
+        val app = RuntimeEnvironment.getApplication() as TNApplication
+        val dao: Dao<InvoiceDataList, String> = app.getDao(InvoiceDataList::class.java)
+        val stored = dao.queryForEq("user_id", "1001")
+        assertEquals(listOf("MILANO"), stored.single().invoiceDataList.map { it.city })
     }
 }
