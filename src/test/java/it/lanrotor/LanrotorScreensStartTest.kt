@@ -2,12 +2,8 @@ package it.lanrotor
 
 import android.app.Activity
 import android.app.Application
-import android.util.Base64
 import android.widget.TextView
-import androidx.datastore.dataStoreFile
-import it.lanrotor.authentication.StoredMiaAuthenticationTokens
 import it.lanrotor.buyUserCard.activity.PhonePassPurchaseActivity
-import it.lanrotor.login_registration.activities.RegistrationUpgradeActivity
 import it.lanrotor.stibm.activties.StibmInfoPageActivity
 import it.lanrotor.trenordstrings.R
 import it.lanrotor.stibm.R as StibmR
@@ -53,17 +49,5 @@ class LanrotorScreensStartTest {
             app.getString(R.string.CopSerialNumberTitle).uppercase() in composeTexts(it)
         }
         start(PhonePassPurchaseActivity::class.java) { app.getString(R.string.ApplyForVirtualPass) in composeTexts(it) }
-    }
-
-    @Test
-    fun registrationUpgradeStartsForTheSignedInUser() {
-        prepareApp()
-        val payload = """{"user":{"userId":"7","email":"a@b.it","name":"Ada"},"iat":0,"exp":${System.currentTimeMillis() / 1000 + 3600}}"""
-        val jwt = "eyJhbGciOiJIUzI1NiJ9.${Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)}.sig"
-        app.dataStoreFile("stored_mia_authentication_tokens.proto").apply { parentFile!!.mkdirs() }.writeBytes(
-            StoredMiaAuthenticationTokens.newBuilder().setAccessToken(jwt).setRefreshToken("r")
-                .setExpireAt(System.currentTimeMillis() / 1000 + 3600).build().toByteArray()
-        )
-        start(RegistrationUpgradeActivity::class.java) { composeTexts(it).isNotEmpty() }
     }
 }

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import android.webkit.WebView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -42,6 +44,7 @@ import server.ReplacementServer
 object HostStart {
 
     fun toHome(timeoutMs: Long = 90_000): Activity {
+        newProcess()
         ReplacementServer.start()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -325,5 +328,17 @@ object HostStart {
         check(post.responseCode == 302) { "the card gateway answered ${post.responseCode}" }
         client.onPageStarted(view, post.getHeaderField("Location"), null)
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * A start is a new process on a device, while this JVM keeps Compose's main dispatcher from earlier tests: the
+     * dispatches it had scheduled were dropped when Robolectric emptied the main looper between tests, so it forgets
+     * them (otherwise it waits for them forever and no Compose screen of a later test runs its effects).
+     */
+    fun newProcess() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 }
