@@ -8,6 +8,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.activity.ErrorActivity
+import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
+import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -69,5 +72,17 @@ object BuyScreens {
     fun dismissDialog(text: String) {
         HostStart.await("the message \"$text\"") { dialogTexts().contains(text) }
         ShadowDialog.getShownDialogs().first { it.isShowing && HostStart.texts(it.window!!.decorView).contains(text) }.dismiss()
+    }
+
+    /**
+     * The payment screen that [confirm] opens → the user's saved card → the card gateway's page, which leaves the
+     * order unpaid → the payment-error page (returned).
+     */
+    fun payWithSavedCard(confirm: () -> Unit): Activity {
+        val pay = HostStart.screen(SagaPaymentMethodsActivity::class.java, confirm)
+        tapText(pay.get(), "**** **** **** 1111")
+        val auth = HostStart.screen(GestpayAuthActivity::class.java) { tap(pay.get(), R.id.tv__confirm_buy) }
+        HostStart.cardGatewayPage(auth.get())
+        return HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }.get()
     }
 }

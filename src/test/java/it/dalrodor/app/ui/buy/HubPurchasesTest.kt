@@ -9,6 +9,7 @@ import it.dalrodor.app.ui.activity.ErrorActivity
 import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
 import it.dalrodor.app.ui.buy.BuyScreens.hub
 import it.dalrodor.app.ui.buy.BuyScreens.page
+import it.dalrodor.app.ui.buy.BuyScreens.payWithSavedCard
 import it.dalrodor.app.ui.buy.BuyScreens.pick
 import it.dalrodor.app.ui.buy.BuyScreens.shown
 import it.dalrodor.app.ui.buy.BuyScreens.tap
@@ -79,5 +80,33 @@ class HubPurchasesTest {
         HostStart.cardGatewayPage(auth.get())
         val error = HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }
         assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
+    }
+
+    /** IVOL: the tickets tab's IVOL panel (GET /catalogue/products/ivol) → one day's ticket → summary → saved card → unpaid. */
+    @Test
+    fun ivolTicketEndsUnpaid() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 0).get()
+        page(hub, 0).findViewById<View>(R.id.rl__ivol).performClick()
+        HostStart.await("the IVOL price") { (page(hub, 0).findViewById<TextView>(R.id.btn__buy)).text.toString().contains("17.50") }
+        page(hub, 0).findViewById<View>(R.id.btn__buy).performClick()
+        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("17.50") } }
+        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+    }
+
+    /** STIBM: the tickets tab's zone map (GET /catalogue/products/stibm) → Mi1-Mi3 ticket → summary → saved card → unpaid. */
+    @Test
+    fun stibmZoneTicketEndsUnpaid() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 0).get()
+        page(hub, 0).findViewById<View>(R.id.rl__stibm_zones).performClick()
+        HostStart.await("the zones' price") { texts(hub).contains("Mi1 | Mi3 €2.20") }
+        page(hub, 0).findViewById<View>(R.id.btn__buy_stibm).performClick()
+        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("2.20") } }
+        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
     }
 }
