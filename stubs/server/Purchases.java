@@ -57,16 +57,16 @@ public final class Purchases {
                 }
                 return Answer.json(found);
             }
-            if (call.is("GET", host, "catalogue/products/*")) {
+            // the user cards' products (catalogue/products/cards) are the wallet's (Wallet)
+            if (call.is("GET", host, "catalogue/products/*") && !call.segment(2).equals("cards")) {
                 JsonArray found = new JsonArray();
                 String which = call.segment(2);
-                if (which.equals("pass-to-renew")) return null;
+                if (which.equals("pass-to-renew")) return renewal(call);
                 List<String> kinds = Arrays.asList(String.valueOf(call.params.get("category")).split(","));
                 for (JsonObject p : ReplacementServer.rows(catalogue().getAsJsonArray("products"))) {
                     String category = p.get("category").getAsString();
                     boolean wanted = which.equals("stibm") ? category.startsWith("stibm_") && kinds.contains(kind(p))
-                            : which.equals("ivol") ? category.startsWith("ivl")
-                            : which.equals("cards") && kinds.contains(category);
+                            : which.equals("ivol") && category.startsWith("ivl");
                     if (wanted) found.add(complete(p));
                 }
                 return Answer.json(found);
@@ -296,6 +296,33 @@ public final class Purchases {
         answer.addProperty("client_token", "sandbox-client-" + user.get("id").getAsString());
         if (token) answer.addProperty("vaulted", false);
         return Answer.json(answer);
+    }
+
+    /**
+     * GET /catalogue/products/pass-to-renew: the product that renews the pass of that tariff on the card
+     * (pass_card_number: sale device-serial, or the virtual card's serial) of a user's wallet, on the pass's route;
+     * 404 when no card holds such a renewable pass. The app sends no user token here: the card tells the user.
+     */
+    static Answer renewal(Call call) throws IOException {
+        List<JsonElement> cards = new java.util.ArrayList<>();
+        for (JsonObject user : Accounts.users().values()) Wallet.wallet(user).getAsJsonArray("cards").forEach(cards::add);
+        for (JsonElement c : cards) {
+            JsonObject card = c.getAsJsonObject();
+            JsonObject physical = card.getAsJsonObject("physical_card_information"), virtual = card.getAsJsonObject("virtual_card_information");
+            String number = physical != null ? physical.get("sale_device_id").getAsString() + "-" + physical.get("serial_no").getAsString()
+                    : virtual != null ? virtual.get("serial_no").getAsString() : "";
+            if (!number.equals(call.params.get("pass_card_number"))) continue;
+            for (JsonElement e : card.getAsJsonArray("passes")) {
+                JsonObject pass = e.getAsJsonObject();
+                if (!pass.get("tariff_id").getAsString().equals(call.params.get("tariff_id")) || !pass.get("is_renewable").getAsBoolean()) continue;
+                JsonObject journey = pass.getAsJsonObject("journey_information");
+                String id = pass.get("tariff_id").getAsString() + "-" + journey.getAsJsonObject("origin").get("mir_code").getAsString()
+                        + "-" + journey.getAsJsonObject("destination").get("mir_code").getAsString();
+                JsonObject product = product(id);
+                if (product != null) return Answer.json(product);
+            }
+        }
+        return Answer.json(404, ReplacementServer.error("Pass to renew not found"));
     }
 
     /** The kind of the catalogue (CatalogueProductCategoryResponseBody) that a product's category belongs to. */

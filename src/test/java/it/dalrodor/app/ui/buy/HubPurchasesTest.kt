@@ -6,6 +6,7 @@ import android.widget.TextView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.activity.ErrorActivity
+import it.dalrodor.app.ui.activity.StationSearchActivity
 import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
 import it.dalrodor.app.ui.buy.BuyScreens.hub
 import it.dalrodor.app.ui.buy.BuyScreens.page
@@ -15,11 +16,13 @@ import it.dalrodor.app.ui.buy.BuyScreens.shown
 import it.dalrodor.app.ui.buy.BuyScreens.tap
 import it.dalrodor.app.ui.buy.BuyScreens.tapText
 import it.dalrodor.app.ui.buy.BuyScreens.texts
+import it.dalrodor.app.ui.buy.pass.PassRenewalOrderSummaryActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +110,29 @@ class HubPurchasesTest {
         page(hub, 0).findViewById<View>(R.id.btn__buy_stibm).performClick()
         HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("2.20") } }
         val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+    }
+
+    /**
+     * Pass renewal: the passes tab of a signed-in user lists the renewable passes of the wallet's cards → renew (off
+     * until a pass is chosen) → activation station → GET /catalogue/products/pass-to-renew → renewal summary → saved
+     * card → unpaid.
+     */
+    @Test
+    fun passRenewalEndsUnpaid() {
+        val home = HostStart.toHome()
+        HostStart.postStart()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 1).get()
+        HostStart.await("the renewable pass") { shown(hub, R.id.cv__pass_item).isNotEmpty() }
+        assertFalse(shown(hub, R.id.btn__renew).first().isEnabled)
+        tap(hub, R.id.cv__pass_item)
+        val stations = HostStart.screen(StationSearchActivity::class.java) { tap(hub, R.id.btn__renew) }
+        val summary = HostStart.screen(PassRenewalOrderSummaryActivity::class.java) { tapText(stations.get(), "Milano Centrale") }.get()
+        // the monthly pass of the card's route, Como S. Giovanni - Milano Centrale: 20 times the fare of 4.80
+        HostStart.await("the renewal's price") { (summary.findViewById<TextView>(R.id.btn__confirm_buy)).text.toString().contains("96.00") }
+        assertEquals("COMO S. GIOVANNI", summary.findViewById<TextView>(R.id.tv__start_station).text.toString())
+        val error = payWithSavedCard { summary.findViewById<View>(R.id.btn__confirm_buy).performClick() }
         assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
     }
 }

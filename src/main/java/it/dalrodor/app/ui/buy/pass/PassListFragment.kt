@@ -203,6 +203,8 @@ class PassListFragment : Hilt_PassListFragment(), SwipeRefreshLayout.OnRefreshLi
 			viewModel.getDisabledProducts()
 				.observe(viewLifecycleOwner) {
 					disabledProducts = it.data
+					// the products may have come first: their list gets the message too
+					if (this::passProducts.isInitialized) updateSections()
 				}
 
 			searchProducts(true)
