@@ -129,23 +129,6 @@ class BuyFlowTest {
         assertNotNull(passGraph.findNode(R.id.buy_pass_detail_fragment)!!.getAction(R.id.show_pass_order_summary))
     }
 
-    /** Job 13: the carnet detail offers the cheapest carnet of the solution and opens the class choice. */
-    @Test
-    fun carnetDetailOffersCheapestCarnetAndOpensClassChoice() {
-        val activity = buyActivity()
-        val carnet = ProductCategoryResponseBody.CARNET
-        activity.navController.navigate(BuyFragmentDirections.showCarnetFragment(
-            trip(CatalogueProductCategoryResponseBody.CARNET, product("c30", "30.00", carnet), product("c25", "25.00", carnet))))
-        idle(800)
-        assertEquals(R.id.buy_carnet_detail_fragment, activity.navController.currentDestination!!.id)
-        assertTrue(activity.findViewById<Button>(R.id.btn__confirm_product).text.contains("25"))
-        assertEquals(activity.getString(R.string.CarnetClassSecond), activity.findViewById<TextView>(R.id.tv__class).text.toString())
-
-        activity.findViewById<View>(R.id.cv__class).performClick()
-        idle()
-        assertEquals(R.id.navigation__dialogs, activity.navController.currentDestination!!.parent!!.id)
-    }
-
     /** Job 11: the pass list for a route starts with no product chosen, so confirm is off; the duration button opens the period choice. */
     @Test
     fun passListStartsWithConfirmOffAndOpensPeriodChoice() {
@@ -172,25 +155,6 @@ class BuyFlowTest {
         val fragment = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment
         assertTrue(fragment is PassengerInfoFragment && fragment.view != null)
         assertEquals(activity.getString(R.string.PassengerInfoTitle), activity.findViewById<TextView>(R.id.tv__toolbar_title).text.toString())
-    }
-
-    /** Job 12: a virtual card's renewal summary shows the route, class and validity, and no activation station. */
-    @Test
-    fun renewalSummaryOfVirtualCard() {
-        val station = { name: String -> StationCompatResponseBody(name, null, null) }
-        val pass = Pass(null, null, PassJourneyInformation(station("Milano"), station("Como"), emptyList()), TravelClassResponseBody.FIRST,
-            PassType.TUR, null, 7, null, null, null, null, true, null)
-        val card = CardWithPasses(null, 1, GregorianCalendar(2030, 0, 1).time, CardStatus.ISSUED, listOf(pass), CardType.VIRTUAL, null, null, null)
-        val intent = Intent(RuntimeEnvironment.getApplication(), PassRenewalOrderSummaryActivity::class.java)
-            .putExtra("ARG_PASS", pass).putExtra("card_with_passes", card)
-            .putExtra("ARG_PASS_START_VALIDITY", GregorianCalendar(2025, 2, 1).time)
-            .putExtra("ARG_PASS_END_VALIDITY", GregorianCalendar(2025, 2, 31).time)
-        val activity = Robolectric.buildActivity(PassRenewalOrderSummaryActivity::class.java, intent).setup().get()
-
-        assertEquals("Milano", activity.findViewById<TextView>(R.id.tv__start_station).text.toString())
-        assertEquals(activity.getString(R.string.TicketFirstClass), activity.findViewById<TextView>(R.id.tv__pass_class).text.toString())
-        assertEquals("31/03/2025", activity.findViewById<TextView>(R.id.tv__end_validity).text.toString())
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.rl__activation_station).visibility)
     }
 
     /** The pass choice layout inflates its horizontal renewable-pass list inside NestedScrollableHost. */

@@ -13,6 +13,7 @@ import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import server.Purchases
 
 /** What a user does on the purchase screens, for the purchase tests from the start. */
 object BuyScreens {
@@ -78,11 +79,18 @@ object BuyScreens {
      * The payment screen that [confirm] opens → the user's saved card → the card gateway's page, which leaves the
      * order unpaid → the payment-error page (returned).
      */
-    fun payWithSavedCard(confirm: () -> Unit): Activity {
+    fun payWithSavedCard(confirm: () -> Unit): Activity = payWithSavedCard(ErrorActivity::class.java, false, confirm)
+
+    /**
+     * The same payment, where the test itself sets the card gateway's stand-in to accept this order ([paid]): the
+     * screen of [result] that the app opens then.
+     */
+    fun payWithSavedCard(result: Class<out Activity>, paid: Boolean, confirm: () -> Unit): Activity {
         val pay = HostStart.screen(SagaPaymentMethodsActivity::class.java, confirm)
         tapText(pay.get(), "**** **** **** 1111")
         val auth = HostStart.screen(GestpayAuthActivity::class.java) { tap(pay.get(), R.id.tv__confirm_buy) }
+        if (paid) Purchases.setPaid((pay.get() as SagaPaymentMethodsActivity).orderId)
         HostStart.cardGatewayPage(auth.get())
-        return HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }.get()
+        return HostStart.screen(result) { HostStart.back(auth, pay) }.get()
     }
 }

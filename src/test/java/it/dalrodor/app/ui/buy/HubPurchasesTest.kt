@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.activity.ConfirmationActivity
 import it.dalrodor.app.ui.activity.ErrorActivity
 import it.dalrodor.app.ui.activity.StationSearchActivity
 import it.dalrodor.app.ui.buy.BuyScreens.dismissDialog
@@ -20,6 +21,7 @@ import it.dalrodor.app.ui.buy.pass.PassRenewalOrderSummaryActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
+import it.dalrodor.app.ui.tickets.MyTripsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,5 +136,22 @@ class HubPurchasesTest {
         assertEquals("COMO S. GIOVANNI", summary.findViewById<TextView>(R.id.tv__start_station).text.toString())
         val error = payWithSavedCard { summary.findViewById<View>(R.id.btn__confirm_buy).performClick() }
         assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+    }
+
+    /**
+     * The confirmation page: an IVOL ticket whose payment the test itself sets accepted at the card gateway's stand-in
+     * (a purchase never ends paid otherwise) → the app's confirmation, whose button leads to the tickets.
+     */
+    @Test
+    fun aPaymentThatTheTestAcceptsEndsOnTheConfirmation() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 0).get()
+        page(hub, 0).findViewById<View>(R.id.rl__ivol).performClick()
+        HostStart.await("the IVOL price") { (page(hub, 0).findViewById<TextView>(R.id.btn__buy)).text.toString().contains("17.50") }
+        page(hub, 0).findViewById<View>(R.id.btn__buy).performClick()
+        val done = payWithSavedCard(ConfirmationActivity::class.java, true) { tap(hub, R.id.btn__confirm) }
+        assertEquals(done.getString(R.string.ConfirmationDescription), done.findViewById<TextView>(R.id.tv__confirm_description).text.toString())
+        HostStart.screen(MyTripsActivity::class.java) { done.findViewById<View>(R.id.tv__go_to_home).performClick() }
     }
 }

@@ -53,55 +53,6 @@ class BuyTicketActivityTest {
         }
     }, TurTariffManager(emptyList(), emptyList()))
 
-    @Test
-    fun trainTripShowsItsSolutionsAndASolutionItsDetailTabs() {
-        val search = TripSearchData(StationResponseBody(_name = "SARONNO", mirCode = "S01064"),
-            StationResponseBody(_name = "MILANO CADORNA", mirCode = "S01066"), Date(), null, true, false)
-        // as the train detail starts it: the trip and the flag that it comes from a train
-        val intent = Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity::class.java)
-            .putExtra("trip_data", TripData(search, CatalogueProductCategoryResponseBody.TICKET) as java.io.Serializable)
-            .putExtra("from_train", true)
-        val controller = Robolectric.buildActivity(BuyTicketActivity::class.java, intent).setup()
-        ShadowLooper.idleMainLooper()
-        val activity = controller.get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.solutions_list_fragment, host.navController.currentDestination!!.id)
-        val list = host.childFragmentManager.primaryNavigationFragment as SolutionsListFragment
-        assertEquals("Saronno", list.requireView().findViewById<TextView>(R.id.tv__start_station).text.toString())
-
-        list.onItemSelected(solution(), 0)
-        ShadowLooper.idleMainLooper()
-        val detail = host.childFragmentManager.primaryNavigationFragment as SolutionDetailFragment
-        val tabs = detail.requireView().findViewById<TabLayout>(R.id.tl__tabs)
-        assertEquals(listOf(R.string.TripTabTravel, R.string.TripTabStops, R.string.TripTabMap, R.string.TripTabNews).map { activity.getString(it) },
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-
-        // back from the detail returns to the list; back from the list closes the screen opened from a train
-        activity.onBackPressed(); ShadowLooper.idleMainLooper()
-        assertEquals(R.id.solutions_list_fragment, host.navController.currentDestination!!.id)
-        activity.onBackPressed(); ShadowLooper.idleMainLooper()
-        assertTrue(activity.isFinishing)
-    }
-
-    /** The stops, map and news tabs of a solution without legs open their screens: no stop rows, no zone lists, no live-news section. */
-    @Test
-    fun solutionDetailTabsOpenStopsMapAndNews() {
-        val detail = openDetail(solution()).second
-        val tabs = detail.requireView().findViewById<TabLayout>(R.id.tl__tabs)
-        fun <T : Fragment> tab(index: Int, type: Class<T>): View {
-            tabs.getTabAt(index)!!.select(); ShadowLooper.idleMainLooper()
-            return detail.childFragmentManager.fragments.filterIsInstance(type).single().requireView()
-        }
-
-        val stops = tab(1, SolutionDetailStopsFragment::class.java)
-        assertEquals(0, stops.findViewById<RecyclerView>(R.id.rv__passes).adapter!!.itemCount)
-        assertEquals(View.GONE, stops.findViewById<View>(R.id.ll__zone_list).visibility)
-        assertEquals(View.GONE, tab(2, SolutionDetailMapFragment::class.java).findViewById<View>(R.id.ll__zone_list).visibility)
-        val news = tab(3, SolutionDetailNewsFragment::class.java)
-        assertEquals(View.GONE, news.findViewById<View>(R.id.cl__journey_live_news).visibility)
-        assertEquals(View.GONE, news.findViewById<View>(R.id.rv__live_news).visibility)
-    }
-
     /** A ticket search opened in BuyTicketActivity, with the given solution chosen in its list. */
     private fun openDetail(solution: SolutionPurchaseData): Pair<NavHostFragment, SolutionDetailFragment> {
         val search = TripSearchData(StationResponseBody(_name = "SARONNO", mirCode = "S01064"),

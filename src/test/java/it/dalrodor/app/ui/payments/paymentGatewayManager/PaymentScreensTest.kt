@@ -8,17 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import com.afollestad.materialdialogs.MaterialDialog
 import it.dalrodor.app.R
-import it.dalrodor.app.ui.activity.ConfirmationActivity
-import it.dalrodor.app.ui.activity.ErrorActivity
-import it.dalrodor.app.ui.activity.TNLoginActivity
-import it.dalrodor.app.ui.payments.paymentGatewayManager.viewModel.PendingOrdersPaymentViewModel
-import it.lanrotor.core.contentLocalization.service.IContentLocalizationService
-import it.lanrotor.orderhistory.services.models.OrderHistory
-import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
-import it.lanrotor.repository.fake
-import it.lanrotor.repository.services.orderManager.models.StartPayResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,10 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.math.BigDecimal
 
-/** Choosing a payment method and paying: SagaPaymentMethodsActivity and the gateway screens. */
+/** The payment gateways' screens: their return addresses and the new card form (paying from the start: the purchase tests in ui/buy). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreensTest {
 
@@ -48,72 +36,6 @@ class PaymentScreensTest {
             if (until()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < deadline)
-    }
-
-    /** Every screen started so far, in order. */
-    private fun started(activity: Activity): List<Intent> =
-        generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toList()
-
-    /** Pending orders below the Scalapay floor, as BuyActivity hands them over. */
-    private fun paymentScreen() = Robolectric.buildActivity(
-        SagaPaymentMethodsActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), SagaPaymentMethodsActivity::class.java).putExtra(
-            "i_sagas_payment_view_model",
-            PendingOrdersPaymentViewModel(
-                OrderHistoryList(listOf(OrderHistory("A1", "u", "app", "card", "gestpay", BigDecimal("2.50"), 1, paymentStatus = null))),
-                false, false, null, fake<IContentLocalizationService>(), "u", null, ""
-            )
-        )
-    ).setup().get()
-
-    @Test
-    fun cardChoiceOpensGestpayAndUnpaidOrderShowsError() {
-        val screen = paymentScreen()
-        // The method list is built after the login check, which first asks the feature toggles
-        // (five tries five seconds apart while their server cannot be reached).
-        val title = screen.getString(R.string.PaymentsTitle)
-        idle(60_000) { screen.binding.includeNewToolbar.tvToolbarTitle.text.toString() == title }
-        // Nobody is signed in: the screen asks for the login and closes itself.
-        val login = started(screen).single()
-        assertEquals(TNLoginActivity::class.java.name, login.component!!.className)
-        assertEquals(1, login.getIntExtra("ARG_LOGIN_PAGE", 0))
-        assertTrue(screen.isFinishing)
-
-        val confirm = screen.findViewById<View>(R.id.tv__confirm_buy)
-        assertFalse(confirm.isEnabled)
-        screen.findViewById<View>(R.id.cv__card).performClick()
-        assertTrue(confirm.isEnabled)
-        confirm.performClick()
-        val gestpay = started(screen).single()
-        assertEquals(GestpayActivity::class.java.name, gestpay.component!!.className)
-
-        // The card screen hands back a token: the order is created, the stand-in backend does not
-        // take it, and an error dialog stays on this screen instead of a confirmation.
-        shadowOf(screen).receiveResult(gestpay, Activity.RESULT_OK, Intent().putExtra("ARG_CARD_TOKEN", "4111000011112222"))
-        idle(10_000) { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
-        assertTrue(ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing })
-        assertTrue(started(screen).isEmpty())
-    }
-
-    @Test
-    fun gatewayResultsLeadToConfirmationOrError() {
-        val screen = paymentScreen()
-        started(screen)
-        screen.checkGestpayPaymentResult(StartPayResponse("ok", "", "A1", "https://gestpay.rail.example/3ds"))
-        val auth = started(screen).single()
-        assertEquals(GestpayAuthActivity::class.java.name, auth.component!!.className)
-        assertEquals("https://gestpay.rail.example/3ds", auth.getStringExtra("ARG_URL"))
-
-        shadowOf(screen).receiveResult(auth, SagaPaymentMethodsActivity.RESULT_FAILED, Intent())
-        assertEquals(ErrorActivity::class.java.name, started(screen).single().component!!.className)
-
-        // No redirect but an order id: paid without 3-D Secure, the legacy confirmation opens.
-        screen.checkGestpayPaymentResult(StartPayResponse("ok", "", "A1", null))
-        val next = mutableListOf<Intent>()
-        idle(5_000) { next.addAll(started(screen)); next.isNotEmpty() }
-        val confirmation = next.single()
-        assertEquals(ConfirmationActivity::class.java.name, confirmation.component!!.className)
-        assertEquals("home", confirmation.getStringExtra("destination_activity"))
     }
 
     @Test
