@@ -23,7 +23,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import android.webkit.WebView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -55,6 +57,7 @@ import server.ReplacementServer
 object HostStart {
 
     fun toHome(timeoutMs: Long = 90_000): Activity {
+        newProcess()
         ReplacementServer.start()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -429,5 +432,17 @@ object HostStart {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { answer }))
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * A start is a new process on a device, while this JVM keeps Compose's main dispatcher from earlier tests: the
+     * dispatches it had scheduled were dropped when Robolectric emptied the main looper between tests, so it forgets
+     * them (otherwise it waits for them forever and no Compose screen of a later test runs its effects).
+     */
+    fun newProcess() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 }
