@@ -77,6 +77,11 @@ public final class Engagement {
         return new ArrayList<>(SURVEYS);
     }
 
+    /** The employees' free reports received ({report, category, train_name, ...}), oldest first. */
+    public static synchronized List<JsonObject> freeReports() {
+        return new ArrayList<>(REPORTS);
+    }
+
     static synchronized Answer answer(Call call) throws IOException {
         // bookmarks and push registration
         if (call.is("GET", API, "custom/v2/bookmarks")) {

@@ -15,7 +15,7 @@ import java.util.Deque;
 /**
  * The host's job scheduler: Robolectric's records the jobs that JobIntentService enqueues but drops their work
  * items; this one also keeps each work item (service and intent), in order, for HostStart.runJobs to run as the
- * job engine would. Test classes that run the app's background work name it in @Config(shadows = ...).
+ * job engine would (src/test/resources/robolectric.properties names it for every test).
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
@@ -27,8 +27,11 @@ public class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl 
     @Implementation
     public int enqueue(JobInfo job, JobWorkItem work) {
         synchronized (WORK) {
-            if (owner != RuntimeEnvironment.getApplication()) reset();
-            owner = RuntimeEnvironment.getApplication();
+            // the field, not getApplication(): a timer of an earlier test's screen may enqueue while the next test's
+            // application is being created, and getApplication() would wait for that (holding JobIntentService's lock)
+            Object app = RuntimeEnvironment.application;
+            if (owner != app) reset();
+            owner = app;
             WORK.add(new Object[] {job.getService(), work.getIntent()});
         }
         return super.enqueue(job, work);

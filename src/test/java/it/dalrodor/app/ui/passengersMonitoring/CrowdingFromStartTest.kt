@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.buy.BuyScreens.tapText
+import it.dalrodor.app.ui.passengersMonitoring.freeReport.FreeReportActivity
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingMonitoringActivity
 import it.dalrodor.app.ui.activity.TutorialActivity
 import it.dalrodor.app.ui.onboarding.OnBoardingActivity
@@ -35,7 +37,7 @@ import server.ReplacementServer
  * Crowding reports from the start: once the first start's onboarding is done, the home asks the server for the
  * next train at the device's station; the user tells how crowded it is and where, and the report reaches the server.
  * An employee (her code checked by the server from the profile's staff link) reports with the staff key and answers
- * the server's survey.
+ * the server's survey, and sends a free report on a topic from her home card.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrowdingFromStartTest {
@@ -134,5 +136,36 @@ class CrowdingFromStartTest {
         }
         val answers = HostStart.await("the survey on the server") { Engagement.surveys().lastOrNull() }.getAsJsonArray("answers")
         assertEquals("q-note" to "Treno puntuale", answers.single().asJsonObject.let { it.get("question_id").asString to it.get("notes").asString })
+    }
+
+    @Test
+    fun anEmployeesFreeReportFromTheHomeCardReachesTheServerWithItsTopic() {
+        val info = employeeCode(HostStart.toHome())
+        (HostStart.shown(info, R.id.it_employee_code) as TextInputEditText).setText("DIP-7788-CO")
+        HostStart.shown(info, R.id.btn_employee_confirm_code).performClick()
+        HostStart.await("the confirmation") { info.findViewById<View>(R.id.cv_confirmation_status_ok).isShown }
+
+        // the next start: the home shows the employees' crowding card, no train chosen
+        val home = HostStart.toHome()
+        HostStart.tap(home, R.id.cl__send_free_report_no_train)
+        val report = HostStart.nextScreen(home, FreeReportActivity::class.java)
+        val sheet = HostStart.await("the topics") {
+            report.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.singleOrNull()
+                ?.view?.takeIf { it.findViewById<Spinner>(R.id.spinner__employee_topics).adapter != null }
+        }
+        val topics = sheet.findViewById<Spinner>(R.id.spinner__employee_topics)
+        // she picks a topic (Android's own selection, which tells the app once the sheet is laid out on the screen)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            topics.setSelection((0 until topics.count).first { topics.getItemAtPosition(it) == "Sicurezza" })
+            sheet.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2200) }
+            ShadowLooper.idleMainLooper()
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+        sheet.findViewById<TextInputEditText>(R.id.it_answer).setText("Porta della carrozza 3 bloccata")
+        sheet.findViewById<Button>(R.id.btn__confirm).performClick()
+        val sent = HostStart.await("the report on the server") { Engagement.freeReports().lastOrNull() }
+        assertEquals("Sicurezza" to "Porta della carrozza 3 bloccata", sent.get("category").asString to sent.get("report").asString)
     }
 }

@@ -2,12 +2,8 @@ package it.dalrodor.app.ui.passengersMonitoring
 
 import android.content.Intent
 import android.provider.Settings
-import android.widget.TextView
-import it.dalrodor.app.R
-import it.dalrodor.app.ui.passengersMonitoring.freeReport.FreeReportActivity
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingMonitoringActivity
 import it.dalrodor.app.ui.tickets.MyTripsActivity
-import it.lanrotor.awaitMain
 import it.lanrotor.train.models.passengersMonitoring.CrowdingLevel
 import it.lanrotor.train.models.passengersMonitoring.NextTrain
 import org.junit.Assert.assertEquals
@@ -22,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Crowding reports: the notification that opens the quick-detail sheet, the free report sheet (the sheet from the start: CrowdingFromStartTest). */
+/** Crowding reports: the notification that opens the quick-detail sheet (the sheet and the free report from the start: CrowdingFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class CrowdingMonitoringTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -53,16 +49,5 @@ class CrowdingMonitoringTest {
         assertTrue(started.getBooleanExtra("disableAutoClose", false))
         // the payload is taken off, so the next resume does not open the sheet again
         assertNull(activity.intent.getStringExtra("payload"))
-    }
-
-    /** The free report sheet names the train given by the caller. */
-    @Test
-    fun freeReportNamesTheTrain() {
-        val intent = Intent(app, FreeReportActivity::class.java)
-            .putExtra("trainName", "S 5").putExtra("trainDestination", "treviglio")
-        val activity = Robolectric.buildActivity(FreeReportActivity::class.java, intent).setup().get()
-        val sheet = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.singleOrNull() }
-        awaitMain { sheet()?.view?.findViewById<TextView>(R.id.tv__train_name)?.text?.contains("S 5") == true }
-        assertTrue(sheet()!!.requireView().findViewById<TextView>(R.id.tv__train_destination).text.contains("Treviglio"))
     }
 }

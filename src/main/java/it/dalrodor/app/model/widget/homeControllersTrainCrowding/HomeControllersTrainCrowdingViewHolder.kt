@@ -36,18 +36,18 @@ class HomeControllersTrainCrowdingViewHolder(itemView: View) :
             // show the previous state.
             if (chosenTrain == null) {
                 Log.d("FCA", "HomeControllersTrainCrowdingViewHolder NO-TRAIN")
-                itemView.findViewById<ConstraintLayout>(R.id.cl_controllers_train_selected).visibility =
+                itemView.findViewById<ConstraintLayout>(R.id.cl__controllers_train_selected).visibility =
                     View.GONE
-                itemView.findViewById<ConstraintLayout>(R.id.cl_controllers_no_train_selected).visibility =
+                itemView.findViewById<ConstraintLayout>(R.id.cl__controllers_no_train_selected).visibility =
                     View.VISIBLE
                 itemView.findViewById<Button>(R.id.btn__controllers_add_your_train)
                     .setOnClickListener { view -> dismissFirstStartAndNavigate(this, view) }
                 itemView.findViewById<ConstraintLayout>(R.id.cl__send_free_report_no_train)
                     .setOnClickListener { view -> startFreeSurvey(this, view) }
             } else {
-                itemView.findViewById<ConstraintLayout>(R.id.cl_controllers_no_train_selected).visibility =
+                itemView.findViewById<ConstraintLayout>(R.id.cl__controllers_no_train_selected).visibility =
                     View.GONE
-                itemView.findViewById<ConstraintLayout>(R.id.cl_controllers_train_selected).visibility =
+                itemView.findViewById<ConstraintLayout>(R.id.cl__controllers_train_selected).visibility =
                     View.VISIBLE
 
                 itemView.findViewById<AppCompatTextView>(R.id.tv__train_name).text =
