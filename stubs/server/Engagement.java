@@ -77,6 +77,11 @@ public final class Engagement {
         return new ArrayList<>(SURVEYS);
     }
 
+    /** The geofence messages that devices marked read ({message_id, device_token}), oldest first. */
+    public static synchronized List<JsonObject> messagesRead() {
+        return new ArrayList<>(READ);
+    }
+
     /** The employees' free reports received ({report, category, train_name, ...}), oldest first. */
     public static synchronized List<JsonObject> freeReports() {
         return new ArrayList<>(REPORTS);

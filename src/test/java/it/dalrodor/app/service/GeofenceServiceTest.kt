@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import server.Engagement
 import server.ReplacementServer
 
 /**
@@ -83,6 +84,7 @@ class GeofenceServiceTest {
         val end = System.currentTimeMillis() + 5_000
         while (title.text.isEmpty() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertEquals("Monza: binari cambiati", title.text.toString())
+        HostStart.await("the message read on the server") { Engagement.messagesRead().any { it.get("message_id").asString == "msg-monza-binari" } }
     }
 
     @Test
