@@ -31,9 +31,12 @@ object BuyScreens {
     }
 
     /** Taps the row that shows [text]: the first view that listens to taps in the nearest group around the text. */
-    fun tapText(a: Activity, text: String) {
-        HostStart.await("$text shown") { views(a).any { it is TextView && it.isShown && it.text.toString() == text } }
-        var group: View = views(a).first { it is TextView && it.isShown && it.text.toString() == text }
+    fun tapText(a: Activity, text: String) = tapText(a.window.decorView, text)
+
+    /** [tapText] among the views of [root] (a page). */
+    fun tapText(root: View, text: String) {
+        HostStart.await("$text shown") { HostStart.views(root).any { it is TextView && it.isShown && it.text.toString() == text } }
+        var group: View = HostStart.views(root).first { it is TextView && it.isShown && it.text.toString() == text }
         while (HostStart.views(group).none { it.hasOnClickListeners() }) group = group.parent as View
         HostStart.views(group).first { it.hasOnClickListeners() }.performClick()
     }

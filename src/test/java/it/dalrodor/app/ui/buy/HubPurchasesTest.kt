@@ -29,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import it.lanrotor.utility.DateUtility
+import java.util.Date
 import server.ReplacementServer
 
 /** The purchases of the buy hub (bottom bar → "Acquista"), each from the start to its unpaid end. */
@@ -153,5 +155,30 @@ class HubPurchasesTest {
         val done = payWithSavedCard(ConfirmationActivity::class.java, true) { tap(hub, R.id.btn__confirm) }
         assertEquals(done.getString(R.string.ConfirmationDescription), done.findViewById<TextView>(R.id.tv__confirm_description).text.toString())
         HostStart.screen(MyTripsActivity::class.java) { done.findViewById<View>(R.id.tv__go_to_home).performClick() }
+    }
+
+    /**
+     * Malpensa Express: the airport tab's search, off until a trip is chosen → a popular trip (Malpensa -
+     * Milano Centrale) → the Malpensa Express trains of the timetable → detail → summary → saved card → unpaid.
+     */
+    @Test
+    fun malpensaExpressPopularTripEndsUnpaid() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 2).get()
+        HostStart.await("the popular trips") { HostStart.views(page(hub, 2)).any { it.id == R.id.tv__popular_end_station && it.isShown } }
+        // no trip chosen yet: the search is off
+        assertFalse(page(hub, 2).findViewById<View>(R.id.b__search).hasOnClickListeners())
+        tapText(page(hub, 2), "Milano Centrale")
+        HostStart.await("the trip on the search") { page(hub, 2).findViewById<TextView>(R.id.tv__end_station).text.toString() == "Milano Centrale" }
+        page(hub, 2).findViewById<View>(R.id.b__search).performClick()
+        // the first Malpensa Express after now: P101, Malpensa +20', Milano Centrale +72'
+        HostStart.await("the solutions") { shown(hub, R.id.tv__duration).isNotEmpty() }
+        assertEquals(DateUtility.formatDuration(Date(52 * 60_000L)), (shown(hub, R.id.tv__duration).first() as TextView).text.toString())
+        shown(hub, R.id.rl__solution_card).first().performClick()
+        tap(hub, R.id.btn__buy)
+        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("13.00") } }
+        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
     }
 }
