@@ -10,15 +10,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import android.webkit.WebView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import kotlin.coroutines.ContinuationInterceptor
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
+import it.lanrotor.composeNodes
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.service.StartupService
 import it.dalrodor.app.ui.activity.SplashActivity
 import org.robolectric.Robolectric
@@ -37,6 +44,7 @@ import server.ReplacementServer
 object HostStart {
 
     fun toHome(timeoutMs: Long = 90_000): Activity {
+        newProcess()
         ReplacementServer.start()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -81,11 +89,15 @@ object HostStart {
 
     /** Does [action] (a tap) and opens the screen that it starts, set up as Android would; the screen behind is paused. */
     fun open(from: ActivityController<out Activity>?, action: () -> Unit): ActivityController<Activity> {
-        val app = RuntimeEnvironment.getApplication()
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         action()
+        return next(from)
+    }
+
+    /** Opens the screen that the app started last (waiting for it), set up as Android would; [from], behind it, is paused. */
+    fun next(from: ActivityController<out Activity>? = null): ActivityController<Activity> {
         var next: Intent? = null
-        await("a screen started") { next = shadowOf(app).nextStartedActivity; next != null }
+        await("a screen started") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         if (from != null && (from.get() as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) from.pause().stop()
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
@@ -96,33 +108,59 @@ object HostStart {
         home.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_profile
     }
 
-    /**
-     * Plays the browser on the login screen's sign-in WebView: asks the server for the page that the app loads,
-     * posts its form with [email] and [password], and hands the app's own WebViewClient the URL that the page leads to.
-     */
-    fun signInPage(login: Activity, email: String, password: String) {
+    /** The screen's WebView once the app has given it a page to load and its WebViewClient. */
+    fun webView(screen: Activity): WebView {
         var webView: WebView? = null
-        await("the sign-in page") {
-            webView = views(login.window.decorView).filterIsInstance<WebView>().firstOrNull()
-            webView?.let { shadowOf(it).lastLoadedUrl != null && shadowOf(it).webViewClient != null } == true
+        await("a web page") {
+            webView = views(screen.window.decorView).filterIsInstance<WebView>()
+                .firstOrNull { shadowOf(it).lastLoadedUrl != null && shadowOf(it).webViewClient != null }
+            webView != null
         }
-        val view = webView!!
+        return webView!!
+    }
+
+    /**
+     * Plays the browser on a WebView: asks the server for the page that the app loaded, posts its form with [fields],
+     * and hands the app's own WebViewClient the URL that the answer leads to (a redirect); an answer page instead is
+     * loaded, its script's calls of the app's JavaScript interfaces made, and its HTML returned.
+     */
+    fun submitPage(view: WebView, fields: Map<String, String>): String {
         val client = shadowOf(view).webViewClient
         val page = shadowOf(view).lastLoadedUrl
         client.onPageStarted(view, page, null)
         val html = (URL(page).openConnection() as HttpURLConnection).run { inputStream.use { String(it.readBytes()) } }
         client.onPageFinished(view, page)
-        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
-        val form = "email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+        val action = Regex("<form[^>]*?\\saction=\"([^\"]*)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
         val post = URL(URL(page), action).openConnection() as HttpURLConnection
         post.instanceFollowRedirects = false
         post.requestMethod = "POST"
         post.doOutput = true
         post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        post.outputStream.use { it.write(form.toByteArray()) }
-        val next = checkNotNull(post.getHeaderField("Location")) { "the sign-in page led nowhere (${post.responseCode})" }
-        client.onPageStarted(view, next, null)
+        post.outputStream.use { out ->
+            out.write(fields.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+        }
+        val next = post.getHeaderField("Location")
+        if (next != null) {
+            client.onPageStarted(view, next, null)
+            ShadowLooper.idleMainLooper()
+            return ""
+        }
+        val answer = post.inputStream.use { String(it.readBytes()) }
+        client.onPageStarted(view, page, null)
+        client.onPageFinished(view, page)
+        // the page's script: name.method('a', 'b') on an interface that the app added to the WebView
+        Regex("(\\w+)\\.(\\w+)\\('([^']*)', '((?:[^'\\\\]|\\\\.)*)'\\)").findAll(answer).forEach { call ->
+            val (name, method, first, second) = call.destructured
+            val bridge = shadowOf(view).getJavascriptInterface(name) ?: return@forEach
+            bridge.javaClass.getMethod(method, String::class.java, String::class.java).invoke(bridge, first, second.replace("\\'", "'"))
+        }
         ShadowLooper.idleMainLooper()
+        return answer
+    }
+
+    /** Plays the login screen's sign-in page (see [submitPage]) with [email] and [password]. */
+    fun signInPage(login: Activity, email: String, password: String) {
+        submitPage(webView(login), mapOf("email" to email, "password" to password))
     }
 
     /**
@@ -228,6 +266,36 @@ object HostStart {
         }
     }
 
+    /** The view [id] of the screen once it shows, scrolling its lists down as a user does until it does. */
+    fun shown(screen: Activity, id: Int): View {
+        var view: View? = null
+        await("view ${screen.resources.getResourceEntryName(id)}") {
+            val all = views(screen.window.decorView)
+            view = all.firstOrNull { it.id == id && it.isShown }
+            if (view == null) all.filterIsInstance<RecyclerView>().filter { it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+            view != null
+        }
+        return view!!
+    }
+
+    /** Taps the view [id] of the screen once it shows (see [shown]). */
+    fun tap(screen: Activity, id: Int) {
+        shown(screen, id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the Compose element that shows [text] (the nearest clickable around it), once it shows. */
+    fun tapText(screen: Activity, text: String) {
+        var target: SemanticsNode? = null
+        await("\"$text\" on screen") {
+            target = composeNodes(screen).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
     /**
      * The screen of [type] that [action] starts, set up in front; other screens started meanwhile (the first start's
      * tutorial and consent pages) are passed over.
@@ -260,5 +328,17 @@ object HostStart {
         check(post.responseCode == 302) { "the card gateway answered ${post.responseCode}" }
         client.onPageStarted(view, post.getHeaderField("Location"), null)
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * A start is a new process on a device, while this JVM keeps Compose's main dispatcher from earlier tests: the
+     * dispatches it had scheduled were dropped when Robolectric emptied the main looper between tests, so it forgets
+     * them (otherwise it waits for them forever and no Compose screen of a later test runs its effects).
+     */
+    fun newProcess() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
     }
 }
