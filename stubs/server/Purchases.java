@@ -73,6 +73,7 @@ public final class Purchases {
             }
         }
         if (call.is("GET", "cloud.mp.example", "hafas")) return solutions(call);
+        if (call.is("GET", "cloud.mp.example", "change-date-hafas") || call.is("POST", "cloud.mp.example", "change-date/ticket")) return changeDate(call);
         if (call.host.equals("cloud.mp.example") && call.path.length > 2 && call.segment(0).equals("order")) return order(call);
         if (call.host.equals("gestpay.rail.example")) return gateway(call);
         if (call.host.equals("api.rail.example") && (call.is("GET", call.host, "payment/status/*") || call.is("GET", call.host, "pay/token")
@@ -112,6 +113,53 @@ public final class Purchases {
         }
         if (found.size() == 0) return Answer.json(404, ReplacementServer.error("Nessuna soluzione trovata"));
         return Answer.json(found);
+    }
+
+    /**
+     * The change of date of a wallet ticket (Wallet.ticket): GET /change-date-hafas?pnr=&departure_date_time= (the
+     * timetable's direct trains of the ticket's route from that time, each selectable for the change) and POST
+     * /change-date/ticket {pnrs, new_date} (the ticket's validity moves to the new date for as long as it lasted,
+     * one change fewer is left; the changed ticket is the answer).
+     */
+    static Answer changeDate(Call call) throws IOException {
+        JsonObject user = Accounts.user(call);
+        if (user == null) return Answer.json(401, ReplacementServer.error("Unauthorized"));
+        boolean solutions = call.method.equals("GET");
+        JsonObject body = solutions ? null : call.json().getAsJsonObject();
+        String pnr = solutions ? call.params.get("pnr") : body.getAsJsonArray("pnrs").get(0).getAsString();
+        JsonObject ticket = Wallet.ticket(user, pnr);
+        if (ticket == null) return Answer.json(404, ReplacementServer.error("Ticket not found"));
+        JsonObject change = ticket.getAsJsonObject("change_date");
+        if (change == null || !change.get("status").getAsString().equals("CHANGEABLE")) return Answer.json(409, ReplacementServer.error("Ticket not changeable"));
+        long when;
+        try {
+            when = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(solutions ? call.params.get("departure_date_time") : body.get("new_date").getAsString()).getTime();
+        } catch (java.text.ParseException | NullPointerException e) {
+            return Answer.json(400, ReplacementServer.error("Invalid date"));
+        }
+        JsonObject journey = ticket.getAsJsonObject("journey_information");
+        String from = journey.getAsJsonObject("origin").get("mir_code").getAsString(), to = journey.getAsJsonObject("destination").get("mir_code").getAsString();
+        if (solutions) {
+            JsonArray found = new JsonArray();
+            JsonArray products = new JsonArray();
+            for (JsonElement p : routeProducts(from, to)) if (kind(p.getAsJsonObject()).equals("ticket")) products.add(p);
+            for (JsonObject run : Timetable.direct(from, to, when)) {
+                JsonObject solution = Timetable.solution(run, from, to);
+                solution.add("products", products.deepCopy());
+                solution.add("cross_selling_products", new JsonArray());
+                solution.add("change_date", JsonParser.parseString("{\"is_selectable_for_date_change\": true, \"is_downgrade_to_second_class_required\": false}"));
+                found.add(solution);
+            }
+            return Answer.json(found);
+        }
+        java.time.Instant start = java.time.Instant.parse(ticket.get("start_validity").getAsString());
+        java.time.Instant end = java.time.Instant.parse(ticket.get("end_validity").getAsString());
+        ticket.addProperty("start_validity", Timetable.iso(when));
+        ticket.addProperty("end_validity", Timetable.iso(when + (end.toEpochMilli() - start.toEpochMilli())));
+        int left = change.get("residual_changes").getAsInt() - 1;
+        change.addProperty("residual_changes", left);
+        if (left <= 0) change.addProperty("status", "NOT_CHANGEABLE");
+        return Answer.json(ticket);
     }
 
     /** The CodiceMIR of the station of baas.json with that name (any case), or null. */

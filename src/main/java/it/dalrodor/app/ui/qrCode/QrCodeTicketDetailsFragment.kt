@@ -1,5 +1,6 @@
 package it.dalrodor.app.ui.qrCode
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,12 +11,18 @@ import it.dalrodor.app.R
 import it.dalrodor.app.constants.TNArgs
 import it.dalrodor.app.databinding.FragmentQrCodeTicketDetailBinding
 import it.dalrodor.app.helper.QRCodeManager
+import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
+import it.dalrodor.app.ui.changeDate.models.ChangeDateArgs
 import it.dalrodor.app.utils.TNUtils
 import it.lanrotor.authentication.services.IAuthenticationService
+import it.lanrotor.catalogue.repositories.models.CatalogueProductClassResponseBody
+import it.lanrotor.catalogue.repositories.models.CatalogueProductTariffTypeResponseBody
+import it.lanrotor.repository.repositories.ticket.models.ChangeDateStatus
 import it.lanrotor.repository.repositories.ticket.models.CrudLocalization
 import it.lanrotor.repository.repositories.ticket.repository.models.TicketResponseBody
 import it.lanrotor.repository.repositories.ticket.repository.models.TravelClassResponseBody
 import it.lanrotor.sso.service.ISSOService
+import it.lanrotor.tariffmanager.tariff.selectedTariff.SelectedTariff
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -111,13 +118,27 @@ class QrCodeTicketDetailsFragment : Hilt_QrCodeTicketDetailsFragment() {
                 ?: passenger
         }
 
-        // The ticket carries no fare, services or additional text, and changing its date is not
-        // offered from this screen.
+        // The ticket carries no fare, services or additional text.
         binding.clQrCodeTicketFare.visibility = View.GONE
         binding.clQrCodeTicketFareCategory.visibility = View.GONE
         binding.clRailwayServicesClassValidity.visibility = View.GONE
         binding.clQrCodeAdditional.visibility = View.GONE
-        binding.clChangeDate.visibility = View.GONE
+        // A ticket whose date can change offers it: the change-date solutions of the buy screen,
+        // from the ticket's departure on, for its class.
+        val journey = ticket.journeyInformation
+        val changeable = ticket.changeDate?.status == ChangeDateStatus.CHANGEABLE && journey != null
+        binding.clChangeDate.visibility = if (changeable) View.VISIBLE else View.GONE
+        binding.btnChangeDate.visibility = if (changeable) View.VISIBLE else View.GONE
+        if (changeable) binding.btnChangeDate.setOnClickListener {
+            val args = ChangeDateArgs(
+                journey!!.origin.name.orEmpty(), journey.destination.name.orEmpty(), ticket.pnr,
+                ticket.startValidity ?: now,
+                listOf(SelectedTariff(CatalogueProductTariffTypeResponseBody.ADULT, 1)),
+                if (ticket.travelClass == TravelClassResponseBody.FIRST) CatalogueProductClassResponseBody.FIRST else CatalogueProductClassResponseBody.SECOND,
+                null
+            )
+            startActivity(Intent(requireContext(), BuyTicketActivity::class.java).putExtra(BuyTicketActivity.Companion.BundleArgs.CHANGE_DATE.value, args))
+        }
     }
 
     private fun localized(text: CrudLocalization?): String? =

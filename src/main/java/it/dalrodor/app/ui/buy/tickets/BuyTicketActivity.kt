@@ -2,6 +2,7 @@ package it.dalrodor.app.ui.buy.tickets
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.NavGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import it.dalrodor.app.R
@@ -31,6 +32,7 @@ class BuyTicketActivity : Hilt_BuyTicketActivity() {
         enum class BundleArgs(val value: String) {
             TRIP_DATA("trip_data"),
             FROM_TRAIN("from_train"),
+            CHANGE_DATE("change_date_args"),
         }
 
     }
@@ -49,11 +51,15 @@ class BuyTicketActivity : Hilt_BuyTicketActivity() {
         // started without extras.
         val bundle = intent.extras
                     ?: Bundle()
-        // The ticket page sits in the nested buy_ticket_graph, reached through the graph (its start).
+        // The ticket page sits in the nested buy_ticket_graph, reached through the graph (its start);
+        // a wallet ticket's change of date starts the solutions graph on its change-date list instead.
+        val changeDate = bundle.containsKey(BundleArgs.CHANGE_DATE.value)
+        if (changeDate) (navController.graph.findNode(R.id.navigation__buy_hafas_solutions) as NavGraph)
+            .setStartDestination(R.id.change_date_solutions_list_fragment)
         replaceNavigationFirstFragment(
             R.id.buy_fragment,
             bundle,
-            R.id.buy_ticket_graph
+            if (changeDate) R.id.navigation__buy_hafas_solutions else R.id.buy_ticket_graph
         )
         val bottomNavigationView =
             (findViewById(R.id.bnv__bottom_navigation_view) as BottomNavigationView)

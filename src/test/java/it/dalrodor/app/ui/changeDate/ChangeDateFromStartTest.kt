@@ -1,0 +1,63 @@
+package it.dalrodor.app.ui.changeDate
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import it.dalrodor.app.R
+import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.buy.BuyScreens.shown
+import it.dalrodor.app.ui.buy.BuyScreens.tap
+import it.dalrodor.app.ui.buy.BuyScreens.texts
+import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
+import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
+import it.dalrodor.app.ui.tickets.MyTripsActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ReplacementServer
+
+/**
+ * The change of date of a wallet ticket from the start: "Biglietti" → the ticket's detail → change date → the
+ * timetable's trains of its route (GET /change-date-hafas) → a train's detail → confirm (POST /change-date/ticket)
+ * → the app's success page; the ticket, with no change left, no longer offers one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeDateFromStartTest {
+
+    @After
+    fun stopServer() = ReplacementServer.stop()
+
+    @Test
+    fun aChangeableTicketMovesToAnotherTrain() {
+        val home = HostStart.toHome()
+        val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val wallet = HostStart.screen(MyTripsActivity::class.java) {
+            profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
+        }.get()
+        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+        val buy = HostStart.screen(BuyTicketActivity::class.java) { tap(detail, R.id.btn__change_date) }.get()
+
+        // the trains of the ticket's route, Milano Centrale - Como S. Giovanni, from its departure on
+        HostStart.await("the solutions") { shown(buy, R.id.rl__solution_card).isNotEmpty() }
+        assertFalse(texts(buy).toString(), texts(buy).none { it.contains("Como") })
+        shown(buy, R.id.rl__solution_card).first().performClick()
+        tap(buy, R.id.btn__buy)
+        HostStart.await("the success page") { texts(buy).contains(buy.getString(R.string.ChangeDateSuccessTitle)) }
+
+        // the ticket changed: no change left, none offered
+        val again = HostStart.screen(MyTripsActivity::class.java) { tap(buy, R.id.btn__confirm) }.get()
+        val changed = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(again).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+        HostStart.await("the ticket") { texts(changed).contains("TK4C7Q") }
+        assertFalse(changed.findViewById<View>(R.id.btn__change_date).isShown)
+    }
+
+    /** The wallet's row of the ticket TK4C7Q, scrolled into view. */
+    private fun ticketRow(wallet: android.app.Activity): View {
+        HostStart.await("the tickets") { "TK4C7Q" in texts(wallet) }
+        val list = HostStart.views(wallet.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+        return HostStart.laidOutRows(list).first { "TK4C7Q" in HostStart.texts(it) }
+    }
+}
