@@ -217,7 +217,7 @@ public final class Purchases {
         order.add("order_products", lines);
         order.addProperty("state", "PENDING");
         ORDERS.put(orderId, order);
-        // ACCOUNTS-ORDER
+        Accounts.addOrder(user, order);
         if (card != null && body.has("save_card_token") && body.get("save_card_token").getAsBoolean()) {
             JsonObject saved = new JsonObject();
             saved.addProperty("token", card);

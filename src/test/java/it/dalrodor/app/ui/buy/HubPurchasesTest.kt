@@ -181,4 +181,36 @@ class HubPurchasesTest {
         val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
         assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
     }
+
+    /**
+     * Season pass: signed out, the passes tab's route → the pass list (GET /catalogue/products?category=pass) → the
+     * monthly pass → the sign-in that the list asks for → detail, the user's card that is free for the pass's period
+     * proposed (GET /cards with the products' compatibility) → summary → saved card → unpaid.
+     */
+    @Test
+    fun seasonPassEndsUnpaid() {
+        val home = HostStart.toHome()
+        val controller = hub(home, 1)
+        val hub = controller.get()
+        page(hub, 1).findViewById<View>(R.id.rl__starting_point_container).performClick()
+        pick(hub, "Como S. Giovanni", R.string.SearchStationFrom)
+        pick(hub, "Milano Centrale", R.string.SearchStationTo)
+        HostStart.await("the route on the passes tab") { page(hub, 1).findViewById<TextView>(R.id.tv__destination_point).text.toString() == "Milano Centrale" }
+        page(hub, 1).findViewById<View>(R.id.bSearch).performClick()
+        HostStart.await("the passes") { shown(hub, R.id.rb__item).isNotEmpty() }
+        // nothing chosen yet: confirm is off
+        assertFalse(shown(hub, R.id.btn__confirm_product).first().isEnabled)
+        shown(hub, R.id.rb__item).first().performClick()
+        val login = HostStart.open(controller) { tap(hub, R.id.btn__confirm_product) }
+        HostStart.signInPage(login.get(), "ada.rossi@example.org", "Binario9!")
+        HostStart.await("the login screen closed") { login.get().isFinishing }
+        HostStart.back(login, controller)
+        // the card free for the pass's period is proposed (the other already holds a monthly pass)
+        HostStart.await("the user's card") { "${hub.getString(R.string.CardTypePhysical)} - Ada Rossi" in texts(hub) }
+        tap(hub, R.id.btn__confirm_product)
+        // the monthly pass of Como S. Giovanni - Milano Centrale: 20 times the fare of 4.80
+        HostStart.await("the summary") { shown(hub, R.id.b__confirm_buy).any { (it as TextView).text.toString().contains("96.00") } }
+        val error = payWithSavedCard { tap(hub, R.id.b__confirm_buy) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+    }
 }

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 
-/** The pass flow after the pass list, as BuyActivity's pass graph opens it: detail, no-compatible dialog, support selector, summary, vias. */
+/** The pass flow after the pass list, as BuyActivity's pass graph opens it: no-compatible dialog, support selector, vias (the summary: HubPurchasesTest). */
 @RunWith(RobolectricTestRunner::class)
 class PassFlowTest {
 
@@ -86,22 +86,6 @@ class PassFlowTest {
     }
 
     private fun current(activity: BuyActivity): Fragment = activity.navHostFragment!!.childFragmentManager.fragments.last()
-
-    /** Detail: both classes with their prices, second preselected; a card compatible with second class leads to the summary of that card and class. */
-    @Test
-    fun detailWithCompatibleCardOpensOrderSummaryOfSecondClass() {
-        val activity = passDetail(card("p-second"), demat = false)
-        assertTrue(activity.findViewById<RadioButton>(R.id.rb__second_class).isChecked)
-        assertTrue(activity.findViewById<RadioButton>(R.id.rb__first_class).text.contains("90"))
-
-        activity.findViewById<Button>(R.id.btn__confirm_product).performClick()
-        idle()
-        assertEquals(R.id.pass_order_summary_fragment, activity.navController.currentDestination!!.id)
-        assertEquals("12-345", activity.findViewById<TextView>(R.id.tv__card_number).text.toString())
-        assertEquals(activity.getString(R.string.TicketSecondClass), activity.findViewById<TextView>(R.id.tv__pass_class).text.toString())
-        assertEquals("Milano Centrale", activity.findViewById<TextView>(R.id.tv__start_station).text.toString())
-        assertTrue(activity.findViewById<Button>(R.id.b__confirm_buy).text.contains("60"))
-    }
 
     /** First class on a card compatible only with second class opens the no-compatible dialog, with the support texts when phone passes are on. */
     @Test
