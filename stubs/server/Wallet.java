@@ -288,7 +288,10 @@ final class Wallet {
         return Answer.json(answer);
     }
 
-    /** Records the digitalization on the contract (no longer importable) and answers the order that carries it. */
+    /**
+     * Records the digitalization on the contract (no longer importable), puts the digital title in the user's wallet and
+     * answers the order that carries it.
+     */
     static Answer digitalize(Call call, JsonObject user) throws IOException {
         JsonObject body = call.json().getAsJsonObject();
         JsonObject contract = null;
@@ -305,6 +308,47 @@ final class Wallet {
         record.addProperty("order_id", order);
         contract.add("digitalization", record);
         contract.addProperty("can_be_imported", false);
+        // the digital title joins the user's tickets, valid from the activation for the contract's validity
+        Instant start = Instant.parse(string(body, "activation_date_time"));
+        JsonObject validity = contract.getAsJsonObject("validity");
+        String unit = string(validity, "unit");
+        long value = validity.get("value").getAsLong();
+        java.time.ZonedDateTime from = start.atZone(ZoneId.systemDefault());
+        Instant end = (unit.equals("M") ? from.plusMonths(value) : unit.equals("y") ? from.plusYears(value) : from.plusDays(value)).toInstant();
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("order_id", order);
+        ticket.add("tariff_id", contract.get("tariff_id"));
+        ticket.addProperty("product_id", "COP-" + contract.get("contract_id").getAsString());
+        ticket.add("type", contract.get("pricing_model"));
+        ticket.add("subtype", contract.get("tariff_subtype"));
+        ticket.addProperty("travel_class", "SECOND");
+        ticket.addProperty("status", "READY");
+        ticket.addProperty("pnr", order);
+        ticket.addProperty("createdAt", iso(Instant.now()));
+        ticket.addProperty("start_validity", iso(start));
+        ticket.addProperty("end_validity", iso(end));
+        JsonObject journey = new JsonObject();
+        journey.add("origin", contract.get("origin_station").deepCopy());
+        journey.add("destination", contract.get("destination_station").deepCopy());
+        journey.add("path", new JsonArray());
+        ticket.add("journey_information", journey);
+        JsonObject type = new JsonObject();
+        type.addProperty("localization_id", "cop");
+        type.addProperty("it", "Titolo digitalizzato");
+        type.addProperty("en", "Digitalized title");
+        JsonObject localized = new JsonObject();
+        localized.add("type_description", type);
+        ticket.add("localized_ticket_details", localized);
+        JsonObject changeDate = new JsonObject();
+        changeDate.addProperty("status", "NOT_CHANGEABLE");
+        ticket.add("change_date", changeDate);
+        ticket.addProperty("detach_type", "TICKET");
+        JsonObject cop = new JsonObject();
+        cop.add("card_serial_number", contract.get("serial_number"));
+        cop.add("contract_id", contract.get("contract_id"));
+        ticket.add("cop_travel_title_data", cop);
+        ticket.addProperty("qr_code", qr(ticket));
+        wallet(user).getAsJsonArray("tickets").add(ticket);
         JsonObject answer = new JsonObject();
         answer.addProperty("order_id", order);
         return Answer.json(answer);

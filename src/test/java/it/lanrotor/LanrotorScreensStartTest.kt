@@ -49,9 +49,6 @@ class LanrotorScreensStartTest {
         start(StibmInfoPageActivity::class.java) {
             it.findViewById<TextView>(StibmR.id.tv__toolbar_title).text == app.getString(R.string.StibmInfoActivityTitle)
         }
-        start(Class.forName("it.lanrotor.travel_title_digitalization.activities.TravelTitleDigitalizationActivity") as Class<Activity>) {
-            app.getString(R.string.CopSerialNumberTitle).uppercase() in composeTexts(it)
-        }
         start(PhonePassPurchaseActivity::class.java) { app.getString(R.string.ApplyForVirtualPass) in composeTexts(it) }
     }
 

@@ -915,7 +915,7 @@ public final class DaggerTNApplication_HiltComponents_SingletonC {
           return (T) RestInterfaceModule_ProvideProfileRestInterfaceFactory.provideProfileRestInterface(singletonComponentImpl.provideMiaRetrofitClientProvider.get());
 
           case 47: // it.lanrotor.travel_title_digitalization.services.travelTitleDigitalizationService.ITravelTitleDigitalizationService
-          return (T) new TravelTitleDigitalizationService(singletonComponentImpl.sSOServiceProvider.get(), singletonComponentImpl.travelTitleRepositoryProvider.get());
+          return (T) new TravelTitleDigitalizationService(singletonComponentImpl.sSOServiceProvider.get(), singletonComponentImpl.travelTitleRepositoryProvider.get(), singletonComponentImpl.authenticationServiceProvider.get());
 
           case 48: // it.lanrotor.travel_title_digitalization.repositories.network.ITravelTitleDigitalizationRepository
           return (T) new TravelTitleDigitalizationRepository(singletonComponentImpl.provideTravelTitleInterfaceProvider.get());

@@ -1,5 +1,6 @@
 package it.lanrotor.travel_title_digitalization.services.travelTitleDigitalizationService
 
+import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.core.mappers.DateMappers
 import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
@@ -14,7 +15,8 @@ import javax.inject.Inject
 
 class TravelTitleDigitalizationService @Inject constructor(
     private val ssoService: ISSOService,
-    private val travelTitleDigitalizationRepository: ITravelTitleDigitalizationRepository
+    private val travelTitleDigitalizationRepository: ITravelTitleDigitalizationRepository,
+    private val authenticationService: IAuthenticationService
 ) : ITravelTitleDigitalizationService {
 
     override suspend fun digitizeContract(
@@ -59,7 +61,11 @@ class TravelTitleDigitalizationService @Inject constructor(
 
         // A user token is required to start digitalization. The contract lookup in
         // getSmartCardContracts does not request one.
-        val token = ssoService.getUserToken()
+        // On a new login, the authorization token (without its "Bearer " scheme) stands in for the SSO user token
+        val token = ssoService.getUserToken().let { sso ->
+            if (sso.code != ssoService.NEW_LOGIN) sso
+            else authenticationService.getAuthorizationToken().getOrNull()?.let { Resource.success(200, it.removePrefix("Bearer ")) } ?: sso
+        }
 
         // Any non-SUCCESS token result becomes code 401, whatever code the SSO service returned,
         // and the repository is not called.

@@ -17,8 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
-import it.lanrotor.composeTexts
-import it.lanrotor.scrollToText
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 
-/** The tickets wallet from the start: bottom bar "Biglietti", the user's tickets, carnets and passes from the server. */
+/**
+ * The tickets wallet from the start: bottom bar "Biglietti", the user's tickets and carnets from the server (its passes
+ * tab: PhonePassWithPassesTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyTripsActivityTest {
 
@@ -55,7 +56,7 @@ class MyTripsActivityTest {
     }
 
     @Test
-    fun ticketsCarnetsAndPassesOfTheSignedInUser() {
+    fun ticketsAndCarnetsOfTheSignedInUser() {
         val home = HostStart.toHome()
         // not signed in yet: the wallet asks to sign in
         val guest = wallet(home)
@@ -80,7 +81,9 @@ class MyTripsActivityTest {
         val activated = HostStart.open(null) { (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick() }
         val details = activated.get().window.decorView
         assertTrue(activated.get().intent.getStringExtra("ARG_QR_CODE")!!.startsWith("TN1;ST9M2X;"))
-        val end = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(System.currentTimeMillis() + 90 * 60_000))
+        val hours = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val start = HostStart.texts(details).firstNotNullOf { Regex("Attivato il (\\d\\d:\\d\\d)").find(it)?.groupValues?.get(1) }
+        val end = hours.format(Date(hours.parse(start)!!.time + 90 * 60_000))
         assertTrue(HostStart.texts(details).toString(), HostStart.texts(details).any { it.startsWith("Valido fino al $end") })
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.success_view).visibility)
         activated.pause().stop().destroy()
@@ -98,10 +101,5 @@ class MyTripsActivityTest {
         val carnet = row(screen) { "CN5R8T" in HostStart.texts(it) }
         assertEquals("2", carnet.findViewById<TextView>(R.id.tv__carnet_tickets).text.toString())
         assertEquals(screen.getString(R.string.CarnetInUse), carnet.findViewById<TextView>(R.id.b__tap_and_go).text.toString())
-
-        // passes: the card and its monthly pass between its stations
-        screen.findViewById<ViewPager>(R.id.vp__ticket_detail).setCurrentItem(2, false)
-        HostStart.await("the pass") { scrollToText(screen) { "Ordinary 2nd class" in it } != null }
-        assertTrue(composeTexts(screen).containsAll(listOf("COMO S. GIOVANNI", "MILANO CENTRALE")))
     }
 }
