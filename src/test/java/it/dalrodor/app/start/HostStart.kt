@@ -22,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
+import it.dalrodor.app.helper.TNDataManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -331,11 +332,14 @@ object HostStart {
     }
 
     /**
-     * A start is a new process on a device, while this JVM keeps Compose's main dispatcher from earlier tests: the
-     * dispatches it had scheduled were dropped when Robolectric emptied the main looper between tests, so it forgets
+     * A start is a new process on a device: the app's data manager singleton starts empty (earlier tests left made-up
+     * offers and stations in it), and Compose's main dispatcher of this JVM, kept from earlier tests, had its
+     * scheduled dispatches dropped when Robolectric emptied the main looper between tests, so it forgets
      * them (otherwise it waits for them forever and no Compose screen of a later test runs its effects).
      */
     fun newProcess() {
+        TNDataManager.InstanceHolder.instance =
+            TNDataManager::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)

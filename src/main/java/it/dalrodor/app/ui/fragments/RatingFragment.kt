@@ -23,6 +23,7 @@ import it.dalrodor.app.dataStore.IRatingPreferences
 import it.lanrotor.analytics.IAnalytics
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -73,7 +74,7 @@ class RatingFragment : Hilt_RatingFragment() {
     }
 
     fun disableRatingPrompt() {
-        lifecycleScope.launch {
+        lifecycleScope.launch(NonCancellable) {
             // Every star and the "no" button run this; "not now" skips it, so the prompt can
             // appear again.
             ratingPreferences.setNeverShowRatingDialog(true)

@@ -59,8 +59,10 @@ class MyTripsActivityTest {
         val home = HostStart.toHome()
         // not signed in yet: the wallet asks to sign in
         val guest = wallet(home)
-        HostStart.await("the sign-in prompt") { guest.get().findViewById<View>(R.id.btn__ticket_signin).isShown }
-        assertTrue(home.getString(R.string.TicketPlaceholderTitle) in HostStart.texts(guest.get().window.decorView))
+        HostStart.await("the sign-in prompt") {
+            guest.get().findViewById<View>(R.id.btn__ticket_signin).isShown &&
+                home.getString(R.string.TicketPlaceholderTitle) in HostStart.texts(guest.get().window.decorView)
+        }
         guest.pause().stop().destroy()
 
         val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
