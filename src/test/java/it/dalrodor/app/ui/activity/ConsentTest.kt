@@ -35,6 +35,15 @@ class ConsentTest {
         assertFalse(GartetroCMP.shouldGetConsent())
     }
 
+    /** Sign-in of a user with a choice saved on the consent service (analytics off): the choice reaches the device. */
+    @Test
+    fun signInBringsTheUsersSavedChoice() {
+        HostStart.signIn(HostStart.toHome(), "luca.bianchi@example.org", "Regionale7")
+        HostStart.await("the user's saved choice on the device") { "\"4\":false" in GartetroCMP.getPreferencesJson() }
+        assertTrue(GartetroCMP.getPreferencesJson(), "\"1\":true" in GartetroCMP.getPreferencesJson())
+        assertFalse(GartetroCMP.shouldGetConsent())
+    }
+
     /** Profile → cookies: the signed-in user's new choice goes to the consent service under the user's id. */
     @Test
     fun profileConsentIsSentForTheUser() {
