@@ -1,5 +1,6 @@
 package it.lanrotor.buyUserCard.navigation
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import androidx.navigation.NavHostController
 import it.lanrotor.buyUserCard.navigation.models.SelectedShippingAddress
@@ -36,16 +37,10 @@ class BuyPhysicalCardRouter(
     override fun showCardOrderSummary(
         userData: SelectedUserData, userPhoto: String, shippingAddress: SelectedShippingAddress
     ) {
-        // Data travels in the current entry's arguments, so the next screen has to read it from
-        // the previous back stack entry. Nothing is stored when there is no current entry.
-        navigationController.currentBackStackEntry?.arguments?.putParcelable("userData", userData)
-        navigationController.currentBackStackEntry?.arguments?.putString("userPhoto", userPhoto)
-        navigationController.currentBackStackEntry?.arguments?.putParcelable(
-            "shippingAddress", shippingAddress
-        )
         // A unique page route keeps this destination separate from other card graphs that share
         // the same base route.
-        navigationController.navigate(getUniquePageRoute(UserCardSummary.pageRoute))
+        navigate(getUniquePageRoute(UserCardSummary.pageRoute),
+            "userData" to userData, "userPhoto" to userPhoto, "shippingAddress" to shippingAddress)
     }
 
     override fun showDatePicker() {
@@ -53,11 +48,8 @@ class BuyPhysicalCardRouter(
     }
 
     override fun showErrorDialog(title: String, text: String) {
-        // The dialog reads "title" and "text" from the entry that opened it, so both must be set
-        // before navigating.
-        navigationController.currentBackStackEntry?.arguments?.putString("title", title)
-        navigationController.currentBackStackEntry?.arguments?.putString("text", text)
-        navigationController.navigate(ErrorDialog.pageRoute)
+        // The dialog reads "title" and "text" from its own arguments.
+        navigate(ErrorDialog.pageRoute, "title" to title, "text" to text)
     }
 
     override fun showInvoiceForm() {
@@ -73,14 +65,11 @@ class BuyPhysicalCardRouter(
     }
 
     override fun showShippingAddress(userData: SelectedUserData, userPhoto: String) {
-        navigationController.currentBackStackEntry?.arguments?.putParcelable("userData", userData)
-        navigationController.currentBackStackEntry?.arguments?.putString("userPhoto", userPhoto)
-        navigationController.navigate(getUniquePageRoute(ShippingAddress.pageRoute))
+        navigate(getUniquePageRoute(ShippingAddress.pageRoute), "userData" to userData, "userPhoto" to userPhoto)
     }
 
     override fun showUserCardPhotoSelection(userData: SelectedUserData) {
-        navigationController.currentBackStackEntry?.arguments?.putParcelable("userData", userData)
-        navigationController.navigate(getUniquePageRoute(UserCardPhotoSelection.pageRoute))
+        navigate(getUniquePageRoute(UserCardPhotoSelection.pageRoute), "userData" to userData)
     }
 
     /**
@@ -92,4 +81,10 @@ class BuyPhysicalCardRouter(
         )
         navigationController.navigate(getUniquePageRoute(UserDataInputForm.pageRoute))
     }
+
+    // An entry's arguments are a copy: the data goes with the navigation, as the next entry's arguments (its screen
+    // model's saved state).
+    private fun navigate(route: String, vararg values: Pair<String, Any?>) = navigationController.navigate(
+        navigationController.currentDestination!!.parent!!.findNode(route)!!.id, bundleOf(*values)
+    )
 }

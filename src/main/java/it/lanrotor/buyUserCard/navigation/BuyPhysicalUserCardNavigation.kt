@@ -201,14 +201,14 @@ class BuyPhysicalUserCardNavigation(
 
             dialog(
                 route = ErrorDialog.pageRoute
-            ) {
-                // The dialog reads title and text from the entry that opened it, and falls back to
+            ) { entry ->
+                // The dialog reads title and text from its own arguments, and falls back to
                 // an empty string when either is absent, so a dialog opened without arguments
                 // still renders.
                 val title =
-                    navController.previousBackStackEntry?.arguments?.getString("title")
+                    entry.arguments?.getString("title")
                 val text =
-                    navController.previousBackStackEntry?.arguments?.getString("text")
+                    entry.arguments?.getString("text")
                 LanrotorAlertDialog(
                     title = title ?: "",
                     text = text ?: "",
