@@ -29,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import it.lanrotor.utility.DateUtility
+import java.util.Date
 import server.ReplacementServer
 
 /** The purchases of the buy hub (bottom bar → "Acquista"), each from the start to its unpaid end. */
@@ -153,5 +155,62 @@ class HubPurchasesTest {
         val done = payWithSavedCard(ConfirmationActivity::class.java, true) { tap(hub, R.id.btn__confirm) }
         assertEquals(done.getString(R.string.ConfirmationDescription), done.findViewById<TextView>(R.id.tv__confirm_description).text.toString())
         HostStart.screen(MyTripsActivity::class.java) { done.findViewById<View>(R.id.tv__go_to_home).performClick() }
+    }
+
+    /**
+     * Malpensa Express: the airport tab's search, off until a trip is chosen → a popular trip (Malpensa -
+     * Milano Centrale) → the Malpensa Express trains of the timetable → detail → summary → saved card → unpaid.
+     */
+    @Test
+    fun malpensaExpressPopularTripEndsUnpaid() {
+        val home = HostStart.toHome()
+        HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val hub = hub(home, 2).get()
+        HostStart.await("the popular trips") { HostStart.views(page(hub, 2)).any { it.id == R.id.tv__popular_end_station && it.isShown } }
+        // no trip chosen yet: the search is off
+        assertFalse(page(hub, 2).findViewById<View>(R.id.b__search).hasOnClickListeners())
+        tapText(page(hub, 2), "Milano Centrale")
+        HostStart.await("the trip on the search") { page(hub, 2).findViewById<TextView>(R.id.tv__end_station).text.toString() == "Milano Centrale" }
+        page(hub, 2).findViewById<View>(R.id.b__search).performClick()
+        // the first Malpensa Express after now: P101, Malpensa +20', Milano Centrale +72'
+        HostStart.await("the solutions") { shown(hub, R.id.tv__duration).isNotEmpty() }
+        assertEquals(DateUtility.formatDuration(Date(52 * 60_000L)), (shown(hub, R.id.tv__duration).first() as TextView).text.toString())
+        shown(hub, R.id.rl__solution_card).first().performClick()
+        tap(hub, R.id.btn__buy)
+        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("13.00") } }
+        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+    }
+
+    /**
+     * Season pass: signed out, the passes tab's route → the pass list (GET /catalogue/products?category=pass) → the
+     * monthly pass → the sign-in that the list asks for → detail, the user's card that is free for the pass's period
+     * proposed (GET /cards with the products' compatibility) → summary → saved card → unpaid.
+     */
+    @Test
+    fun seasonPassEndsUnpaid() {
+        val home = HostStart.toHome()
+        val controller = hub(home, 1)
+        val hub = controller.get()
+        page(hub, 1).findViewById<View>(R.id.rl__starting_point_container).performClick()
+        pick(hub, "Como S. Giovanni", R.string.SearchStationFrom)
+        pick(hub, "Milano Centrale", R.string.SearchStationTo)
+        HostStart.await("the route on the passes tab") { page(hub, 1).findViewById<TextView>(R.id.tv__destination_point).text.toString() == "Milano Centrale" }
+        page(hub, 1).findViewById<View>(R.id.bSearch).performClick()
+        HostStart.await("the passes") { shown(hub, R.id.rb__item).isNotEmpty() }
+        // nothing chosen yet: confirm is off
+        assertFalse(shown(hub, R.id.btn__confirm_product).first().isEnabled)
+        shown(hub, R.id.rb__item).first().performClick()
+        val login = HostStart.open(controller) { tap(hub, R.id.btn__confirm_product) }
+        HostStart.signInPage(login.get(), "ada.rossi@example.org", "Binario9!")
+        HostStart.await("the login screen closed") { login.get().isFinishing }
+        HostStart.back(login, controller)
+        // the card free for the pass's period is proposed (the other already holds a monthly pass)
+        HostStart.await("the user's card") { "${hub.getString(R.string.CardTypePhysical)} - Ada Rossi" in texts(hub) }
+        tap(hub, R.id.btn__confirm_product)
+        // the monthly pass of Como S. Giovanni - Milano Centrale: 20 times the fare of 4.80
+        HostStart.await("the summary") { shown(hub, R.id.b__confirm_buy).any { (it as TextView).text.toString().contains("96.00") } }
+        val error = payWithSavedCard { tap(hub, R.id.b__confirm_buy) }
+        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
     }
 }
