@@ -31,7 +31,7 @@ class TravelTitleDigitalizationTest {
 
     private fun station(screen: Activity, field: String, name: String) {
         clickText(screen, field)
-        HostStart.await("the station list") { "Seregno" in composeTexts(screen) }
+        HostStart.await("the station list") { name in composeTexts(screen) }
         clickText(screen, name)
         val form = screen.getString(R.string.OriginDestinationStationsTitle).uppercase()
         HostStart.await("$name chosen") { form in composeTexts(screen) && name in composeTexts(screen) }

@@ -37,7 +37,9 @@ class ChangeDateFromStartTest {
         val wallet = HostStart.screen(MyTripsActivity::class.java) {
             profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
         }.get()
-        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+        val row = ticketRow(wallet)
+        val before = HostStart.texts(row)
+        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { row.findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
         val buy = HostStart.screen(BuyTicketActivity::class.java) { tap(detail, R.id.btn__change_date) }.get()
 
         // the trains of the ticket's route, Milano Centrale - Como S. Giovanni, from its departure on
@@ -49,15 +51,17 @@ class ChangeDateFromStartTest {
 
         // the ticket changed: no change left, none offered
         val again = HostStart.screen(MyTripsActivity::class.java) { tap(buy, R.id.btn__confirm) }.get()
-        val changed = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(again).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+        val changed = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(again, before).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
         HostStart.await("the ticket") { texts(changed).contains("TK4C7Q") }
         assertFalse(changed.findViewById<View>(R.id.btn__change_date).isShown)
     }
 
-    /** The wallet's row of the ticket TK4C7Q, scrolled into view. */
-    private fun ticketRow(wallet: android.app.Activity): View {
+    /** The wallet's row of the ticket TK4C7Q, scrolled into view; [unlike]: once it no longer shows these texts. */
+    private fun ticketRow(wallet: android.app.Activity, unlike: List<String>? = null): View {
         HostStart.await("the tickets") { "TK4C7Q" in texts(wallet) }
         val list = HostStart.views(wallet.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
-        return HostStart.laidOutRows(list).first { "TK4C7Q" in HostStart.texts(it) }
+        return HostStart.await("the ticket's row") {
+            HostStart.laidOutRows(list).firstOrNull { "TK4C7Q" in HostStart.texts(it) && HostStart.texts(it) != unlike }
+        }
     }
 }
