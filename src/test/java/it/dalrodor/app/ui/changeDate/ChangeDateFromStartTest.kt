@@ -49,9 +49,12 @@ class ChangeDateFromStartTest {
 
         // the ticket changed: no change left, none offered
         val again = HostStart.screen(MyTripsActivity::class.java) { tap(buy, R.id.btn__confirm) }.get()
-        val changed = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(again).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
-        HostStart.await("the ticket") { texts(changed).contains("TK4C7Q") }
-        assertFalse(changed.findViewById<View>(R.id.btn__change_date).isShown)
+        // once the wallet is fetched again, the ticket's detail no longer offers a change
+        HostStart.await("the changed ticket") {
+            val changed = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(again).findViewById<View>(R.id.btn__show_ticket_details).performClick() }
+            HostStart.await("the ticket") { texts(changed.get()).contains("TK4C7Q") }
+            (!changed.get().findViewById<View>(R.id.btn__change_date).isShown).also { changed.pause().stop().destroy() }
+        }
     }
 
     /** The wallet's row of the ticket TK4C7Q, scrolled into view. */
