@@ -36,7 +36,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.NodeList;
 
-final class Wallet {
+public final class Wallet {
     private Wallet() {}
 
     /** Each user's wallet as this run changed it: user id -> {tickets, carnets, cards, phone_pass_requests}. */
@@ -89,7 +89,7 @@ final class Wallet {
      * The user's stored ticket with that PNR (live: a change made to it shows in the next GET /tickets), or null.
      * For the change of date (Purchases): user is Accounts.user(call).
      */
-    static synchronized JsonObject ticket(JsonObject user, String pnr) throws IOException {
+    public static synchronized JsonObject ticket(JsonObject user, String pnr) throws IOException {
         return user == null ? null : find(wallet(user).getAsJsonArray("tickets"), "pnr", pnr);
     }
 

@@ -3,6 +3,7 @@ package it.lanrotor.addPassCard
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import it.dalrodor.app.R as AppR
 import it.dalrodor.app.start.HostStart
@@ -52,6 +53,15 @@ class AddPassCardTest {
         HostStart.await("the card added") { add.isFinishing }
         composeNodes(list).last { it.config.getOrNull(SemanticsActions.OnClick) != null && nodeTexts(it).isEmpty() }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        HostStart.await("the new card") { composeTexts(list).containsAll(listOf("20417-330029904", "Giulia", "Verdi")) }
+        // the cards' pager turned page by page, as a user swipes, until the new card shows
+        var page = 0
+        HostStart.await("the new card") {
+            composeTexts(list).containsAll(listOf("20417-330029904", "Giulia", "Verdi")).also { shown ->
+                if (!shown) runCatching {
+                    composeNodes(list).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                        .config[SemanticsActions.ScrollToIndex].action!!.invoke(page++ % 4)
+                }
+            }
+        }
     }
 }

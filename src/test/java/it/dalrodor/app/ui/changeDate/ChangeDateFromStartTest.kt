@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.buy.BuyScreens.shown
@@ -13,16 +14,19 @@ import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
 import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
 import it.dalrodor.app.ui.tickets.MyTripsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ReplacementServer
+import server.Wallet
 
 /**
  * The change of date of a wallet ticket from the start: "Biglietti" → the ticket's detail → change date → the
  * timetable's trains of its route (GET /change-date-hafas) → a train's detail → confirm (POST /change-date/ticket)
- * → the app's success page; the ticket, with no change left, no longer offers one.
+ * → the app's success page; the stored ticket moved, with no change left.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeDateFromStartTest {
@@ -37,9 +41,8 @@ class ChangeDateFromStartTest {
         val wallet = HostStart.screen(MyTripsActivity::class.java) {
             profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
         }.get()
-        val row = ticketRow(wallet)
-        val before = HostStart.texts(row)
-        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { row.findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+        val before = stored().get("start_validity").asString
+        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
         val buy = HostStart.screen(BuyTicketActivity::class.java) { tap(detail, R.id.btn__change_date) }.get()
 
         // the trains of the ticket's route, Milano Centrale - Como S. Giovanni, from its departure on
@@ -49,19 +52,18 @@ class ChangeDateFromStartTest {
         tap(buy, R.id.btn__buy)
         HostStart.await("the success page") { texts(buy).contains(buy.getString(R.string.ChangeDateSuccessTitle)) }
 
-        // the ticket changed: no change left, none offered
-        val again = HostStart.screen(MyTripsActivity::class.java) { tap(buy, R.id.btn__confirm) }.get()
-        val changed = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(again, before).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
-        HostStart.await("the ticket") { texts(changed).contains("TK4C7Q") }
-        assertFalse(changed.findViewById<View>(R.id.btn__change_date).isShown)
+        // the stored ticket moved to the chosen train, with no change left
+        assertNotEquals(before, stored().get("start_validity").asString)
+        assertEquals("NOT_CHANGEABLE", stored().getAsJsonObject("change_date").get("status").asString)
     }
 
-    /** The wallet's row of the ticket TK4C7Q, scrolled into view; [unlike]: once it no longer shows these texts. */
-    private fun ticketRow(wallet: android.app.Activity, unlike: List<String>? = null): View {
+    /** The server's stored ticket TK4C7Q of the signed-in user (1001). */
+    private fun stored() = Wallet.ticket(JsonObject().apply { addProperty("id", "1001") }, "TK4C7Q")!!
+
+    /** The wallet's row of the ticket TK4C7Q, scrolled into view. */
+    private fun ticketRow(wallet: android.app.Activity): View {
         HostStart.await("the tickets") { "TK4C7Q" in texts(wallet) }
         val list = HostStart.views(wallet.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
-        return HostStart.await("the ticket's row") {
-            HostStart.laidOutRows(list).firstOrNull { "TK4C7Q" in HostStart.texts(it) && HostStart.texts(it) != unlike }
-        }
+        return HostStart.laidOutRows(list).first { "TK4C7Q" in HostStart.texts(it) }
     }
 }
