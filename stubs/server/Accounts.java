@@ -84,7 +84,7 @@ public final class Accounts {
             case "cloud.example":
                 return ordersHost(call);
             case "api.rail.example":
-                if (call.is("GET", call.host, "v2/informatives")) return Answer.json(rowsOf("informatives.json", "informatives"));
+                if (call.is("GET", call.host, "v2/informatives")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("informatives.json", "informatives")));
                 if (call.is("POST", call.host, "sso/register/upgrade")) return registerUpgrade(call);
                 if (call.is("GET", call.host, "orders/v2/history/*")) return Answer.json(legacyHistory(call));
                 if (call.is("GET", call.host, "orders/*/documents")) return documents(call);
@@ -338,12 +338,6 @@ public final class Accounts {
         return null;
     }
 
-    static JsonArray rowsOf(String file, String key) throws IOException {
-        JsonArray rows = new JsonArray();
-        for (JsonObject row : ReplacementServer.rows(ReplacementServer.read(file).getAsJsonArray(key))) rows.add(row);
-        return rows;
-    }
-
     // ---- orders
 
     /**
@@ -366,7 +360,7 @@ public final class Accounts {
 
     /** The user's orders (data and added this run), newest first; live objects. */
     static synchronized List<JsonObject> orders(JsonObject user) throws IOException {
-        if (ORDERS.isEmpty()) ORDERS.addAll(ReplacementServer.rows(ReplacementServer.read("orders.json").getAsJsonArray("orders")));
+        if (ORDERS.isEmpty()) ORDERS.addAll(ReplacementServer.rows("orders.json", "orders"));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject order : ORDERS) if (order.get("user_id").getAsString().equals(user.get("id").getAsString())) mine.add(order);
         mine.sort((a, b) -> Long.compare(millis(b.get("order_date")), millis(a.get("order_date"))));
@@ -574,7 +568,7 @@ public final class Accounts {
     /** The consent subjects of the data file, as this run stored them (id -> subject). */
     static Map<String, JsonObject> subjects() throws IOException {
         if (SUBJECTS.isEmpty()) {
-            for (JsonObject s : ReplacementServer.rows(ReplacementServer.read("consents.json").getAsJsonArray("subjects"))) {
+            for (JsonObject s : ReplacementServer.rows("consents.json", "subjects")) {
                 SUBJECTS.put(s.get("id").getAsString(), s);
             }
         }

@@ -145,10 +145,10 @@ public final class Engagement {
         if (call.is("GET", API, "v2/employee-codes")) {
             JsonObject filter = new JsonObject();
             filter.addProperty("code", String.valueOf(call.params.get("_q")).trim());
-            return Answer.json(ReplacementServer.find(rows("crowding.json", "employee-codes"), filter));
+            return Answer.json(ReplacementServer.find(ReplacementServer.rows("crowding.json", "employee-codes"), filter));
         }
-        if (call.is("GET", API, "v2/employee-survey-questions")) return Answer.json(array(rows("crowding.json", "employee-survey-questions")));
-        if (call.is("GET", API, "v2/employee-survey-questions-topics")) return Answer.json(array(rows("crowding.json", "employee-survey-questions-topics")));
+        if (call.is("GET", API, "v2/employee-survey-questions")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("crowding.json", "employee-survey-questions")));
+        if (call.is("GET", API, "v2/employee-survey-questions-topics")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("crowding.json", "employee-survey-questions-topics")));
         if (call.is("POST", API, "survey")) return survey(call.json().getAsJsonObject());
         if (call.is("POST", API, "free-report")) {
             JsonObject body = call.json().getAsJsonObject();
@@ -156,7 +156,7 @@ public final class Engagement {
             if (report == null || report.isBlank()) return bad("report missing");
             JsonObject topic = new JsonObject();
             topic.add("name", body.get("category"));
-            if (body.has("category") && ReplacementServer.find(rows("crowding.json", "employee-survey-questions-topics"), topic).size() == 0) {
+            if (body.has("category") && ReplacementServer.find(ReplacementServer.rows("crowding.json", "employee-survey-questions-topics"), topic).size() == 0) {
                 return bad("unknown category");
             }
             REPORTS.add(body);
@@ -166,7 +166,7 @@ public final class Engagement {
         // train alert subscriptions
         if (call.is("GET", MIA, "subscriptions")) {
             String device = call.params.get("deviceToken");
-            return device == null ? bad("deviceToken missing") : Answer.json(array(SUBSCRIPTIONS.getOrDefault(device, Collections.emptyList())));
+            return device == null ? bad("deviceToken missing") : Answer.json(ReplacementServer.array(SUBSCRIPTIONS.getOrDefault(device, Collections.emptyList())));
         }
         if (call.is("POST", MIA, "subscriptions")) return subscribe(call.json().getAsJsonObject());
         if (call.is("PATCH", MIA, "subscriptions/solution")) {
@@ -182,10 +182,10 @@ public final class Engagement {
         }
 
         // the onboarding pages and their images
-        if (call.is("GET", MIA, "v2/onboarding-app")) return Answer.json(array(rows("onboarding.json", "onboarding-app")));
+        if (call.is("GET", MIA, "v2/onboarding-app")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("onboarding.json", "onboarding-app")));
         if (call.method.equals("GET") && call.host.equals("images.example")) {
             String location = "/" + String.join("/", call.segments());
-            for (JsonObject onboarding : rows("onboarding.json", "onboarding-app")) {
+            for (JsonObject onboarding : ReplacementServer.rows("onboarding.json", "onboarding-app")) {
                 for (JsonElement page : onboarding.getAsJsonArray("pages")) {
                     for (String image : new String[] {"image_portrait", "image_landscape"}) {
                         if (location.equals(ReplacementServer.string(page.getAsJsonObject().getAsJsonObject(image).get("location")))) {
@@ -282,7 +282,7 @@ public final class Engagement {
         JsonArray coordinate = body.has("coordinate") ? body.getAsJsonArray("coordinate") : null;
         String device = ReplacementServer.string(body.get("device_token"));
         if (coordinate == null || coordinate.size() != 2 || device == null) return bad("device_token and coordinate needed");
-        for (JsonObject point : rows("geofence.json", "geofence")) {
+        for (JsonObject point : ReplacementServer.rows("geofence.json", "geofence")) {
             if (!point.get("_id").getAsString().equals(ReplacementServer.string(body.get("geofence_id")))) continue;
             if (metres(point, coordinate.get(1).getAsDouble(), coordinate.get(0).getAsDouble()) > point.get("radius").getAsDouble()) {
                 return bad("not inside geofence " + point.get("_id").getAsString());
@@ -379,7 +379,7 @@ public final class Engagement {
         for (JsonElement answer : body.getAsJsonArray("answers")) {
             JsonObject question = new JsonObject();
             question.add("_id", answer.getAsJsonObject().get("question_id"));
-            if (ReplacementServer.find(rows("crowding.json", "employee-survey-questions"), question).size() == 0) {
+            if (ReplacementServer.find(ReplacementServer.rows("crowding.json", "employee-survey-questions"), question).size() == 0) {
                 return bad("unknown question " + ReplacementServer.string(answer.getAsJsonObject().get("question_id")));
             }
         }
@@ -430,16 +430,6 @@ public final class Engagement {
             list.add(s);
         }
         return new Answer(204, "text/plain", new byte[0]);
-    }
-
-    static List<JsonObject> rows(String file, String key) throws IOException {
-        return ReplacementServer.rows(ReplacementServer.read(file).getAsJsonArray(key));
-    }
-
-    static JsonArray array(List<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        rows.forEach(array::add);
-        return array;
     }
 
     /** Distance in metres from a point ([longitude, latitude] coordinates) to a position (haversine). */

@@ -326,7 +326,7 @@ public final class Purchases {
         String id = user.get("id").getAsString();
         if (!CARDS.containsKey(id)) {
             JsonArray mine = new JsonArray();
-            for (JsonObject card : ReplacementServer.rows(ReplacementServer.read("payments.json").getAsJsonArray("cards"))) {
+            for (JsonObject card : ReplacementServer.rows("payments.json", "cards")) {
                 if (card.get("sso_user_id").getAsString().equals(id)) mine.add(card);
             }
             CARDS.put(id, mine);

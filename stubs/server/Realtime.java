@@ -33,7 +33,7 @@ final class Realtime {
         }
         if (call.is("GET", api, "v2/informative-message")) {
             JsonArray messages = new JsonArray();
-            for (JsonObject message : ReplacementServer.rows(ReplacementServer.read("messages.json").getAsJsonArray("informative-message"))) {
+            for (JsonObject message : ReplacementServer.rows("messages.json", "informative-message")) {
                 for (String key : new String[] {"createdAt", "start_validity", "end_validity"}) {
                     if (message.has(key)) message.addProperty(key, Timetable.iso(message.get(key).getAsLong()));
                 }
@@ -42,15 +42,15 @@ final class Realtime {
             return Answer.json(messages);
         }
         if (call.is("GET", api, "v2/push-messages/*")) {
-            for (JsonObject message : ReplacementServer.rows(ReplacementServer.read("messages.json").getAsJsonArray("push-messages"))) {
+            for (JsonObject message : ReplacementServer.rows("messages.json", "push-messages")) {
                 if (message.remove("id").getAsString().equals(call.segment(2))) return Answer.json(message);
             }
             return Answer.json(404, ReplacementServer.error("No message " + call.segment(2)));
         }
         // The same station and zone rows as the BaaS collections, asked on the other hosts.
         boolean cloud = call.host.equals("cloud.mp.example") || call.host.equals("cloud.rail.example");
-        if (cloud && call.is("GET", call.host, "v2/stazioni_v2")) return Answer.json(collection("stazioni_v2"));
-        if (call.is("GET", "cloud.mp.example", "stibm_zones")) return Answer.json(collection("stibm_zones"));
+        if (cloud && call.is("GET", call.host, "v2/stazioni_v2")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("baas.json", "stazioni_v2")));
+        if (call.is("GET", "cloud.mp.example", "stibm_zones")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("baas.json", "stibm_zones")));
         return null;
     }
 
@@ -98,12 +98,5 @@ final class Realtime {
             found.add(office);
         }
         return found;
-    }
-
-    static JsonArray collection(String name) throws IOException {
-        JsonArray rows = new JsonArray();
-        List<JsonObject> all = ReplacementServer.rows(ReplacementServer.read("baas.json").getAsJsonArray(name));
-        for (JsonObject row : all) rows.add(row);
-        return rows;
     }
 }

@@ -708,19 +708,11 @@ public final class Wallet {
 
     /** Relative dates of the data ("now+30d") as the ISO instants that the app's date reader takes. */
     static JsonElement isoDates(JsonElement e, long now) {
-        if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(isoDates(f.getValue(), now));
-        } else if (e.isJsonArray()) {
-            JsonArray a = e.getAsJsonArray();
-            for (int i = 0; i < a.size(); i++) a.set(i, isoDates(a.get(i), now));
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && ReplacementServer.RELATIVE_DATE.matcher(e.getAsString()).matches()) {
-            return new JsonPrimitive(iso(Instant.ofEpochMilli(ReplacementServer.dates(e, now).getAsLong())));
-        }
-        return e;
+        return ReplacementServer.dates(e, now, ms -> new JsonPrimitive(Timetable.iso(ms)));
     }
 
     static String iso(Instant instant) {
-        return instant.truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString().replaceFirst("(\\d\\d:\\d\\d:\\d\\d)Z$", "$1.000Z");
+        return Timetable.iso(instant.toEpochMilli());
     }
 
     static Instant instant(String iso) {

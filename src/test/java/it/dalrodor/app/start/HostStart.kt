@@ -327,22 +327,10 @@ object HostStart {
 
     /**
      * Plays the browser on the card gateway's page that the payment screen opened (GestpayAuthActivity): submits its
-     * form and hands the app's WebViewClient the address that the gateway leads to.
+     * form (see [submitPage]), and the gateway leads the app's WebViewClient to its address.
      */
     fun cardGatewayPage(auth: Activity) {
-        val view = views(auth.window.decorView).filterIsInstance<WebView>().first()
-        val client = shadowOf(view).webViewClient
-        val page = shadowOf(view).lastLoadedUrl
-        client.onPageStarted(view, page, null)
-        val html = (URL(page).openConnection() as HttpURLConnection).run { inputStream.use { String(it.readBytes()) } }
-        client.onPageFinished(view, page)
-        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(html)!!.groupValues[1]
-        val post = URL(URL(page), action).openConnection() as HttpURLConnection
-        post.instanceFollowRedirects = false
-        post.requestMethod = "POST"
-        check(post.responseCode == 302) { "the card gateway answered ${post.responseCode}" }
-        client.onPageStarted(view, post.getHeaderField("Location"), null)
-        ShadowLooper.idleMainLooper()
+        check(submitPage(webView(auth), emptyMap()).isEmpty()) { "the card gateway led nowhere" }
     }
 
     /**
@@ -373,9 +361,7 @@ object HostStart {
      * user taps it: the app's screen for the message's click action opens with the message's data.
      */
     fun openPush(token: String, timeoutMs: Long = 10_000): Activity {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (Engagement.pushes(token).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
-        val push = checkNotNull(Engagement.pushes(token).lastOrNull()) { "no push message for $token" }
+        val push = await("a push message for $token", timeoutMs) { Engagement.pushes(token).lastOrNull() }
         return tapNotification(push.get("click_action").asString, push.getAsJsonObject("data").entrySet().associate { it.key to it.value.asString })
     }
 
