@@ -1,5 +1,6 @@
 package it.dalrodor.app.ui.buy
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -98,9 +99,7 @@ class HubPurchasesTest {
         page(hub, 0).findViewById<View>(R.id.rl__ivol).performClick()
         HostStart.await("the IVOL price") { (page(hub, 0).findViewById<TextView>(R.id.btn__buy)).text.toString().contains("17.50") }
         page(hub, 0).findViewById<View>(R.id.btn__buy).performClick()
-        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("17.50") } }
-        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
-        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+        summaryEndsUnpaid(hub, R.id.btn__confirm, "17.50")
     }
 
     /** STIBM: the tickets tab's zone map (GET /catalogue/products/stibm) → Mi1-Mi3 ticket → summary → saved card → unpaid. */
@@ -112,9 +111,7 @@ class HubPurchasesTest {
         page(hub, 0).findViewById<View>(R.id.rl__stibm_zones).performClick()
         HostStart.await("the zones' price") { texts(hub).contains("Mi1 | Mi3 €2.20") }
         page(hub, 0).findViewById<View>(R.id.btn__buy_stibm).performClick()
-        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("2.20") } }
-        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
-        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+        summaryEndsUnpaid(hub, R.id.btn__confirm, "2.20")
     }
 
     /**
@@ -177,9 +174,7 @@ class HubPurchasesTest {
         assertEquals(DateUtility.formatDuration(Date(52 * 60_000L)), (shown(hub, R.id.tv__duration).first() as TextView).text.toString())
         shown(hub, R.id.rl__solution_card).first().performClick()
         tap(hub, R.id.btn__buy)
-        HostStart.await("the summary") { shown(hub, R.id.btn__confirm).any { (it as TextView).text.toString().contains("13.00") } }
-        val error = payWithSavedCard { tap(hub, R.id.btn__confirm) }
-        assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
+        summaryEndsUnpaid(hub, R.id.btn__confirm, "13.00")
     }
 
     /**
@@ -209,8 +204,13 @@ class HubPurchasesTest {
         HostStart.await("the user's card") { "${hub.getString(R.string.CardTypePhysical)} - Ada Rossi" in texts(hub) }
         tap(hub, R.id.btn__confirm_product)
         // the monthly pass of Como S. Giovanni - Milano Centrale: 20 times the fare of 4.80
-        HostStart.await("the summary") { shown(hub, R.id.b__confirm_buy).any { (it as TextView).text.toString().contains("96.00") } }
-        val error = payWithSavedCard { tap(hub, R.id.b__confirm_buy) }
+        summaryEndsUnpaid(hub, R.id.b__confirm_buy, "96.00")
+    }
+
+    /** The summary, its buy button [confirm] showing [price] → the saved card → the gateway leaves the order unpaid → payment-error page. */
+    private fun summaryEndsUnpaid(hub: Activity, confirm: Int, price: String) {
+        HostStart.await("the summary") { shown(hub, confirm).any { (it as TextView).text.toString().contains(price) } }
+        val error = payWithSavedCard { tap(hub, confirm) }
         assertTrue(error.findViewById<View>(R.id.tv__error_message).isShown)
     }
 }
