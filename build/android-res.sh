@@ -2,7 +2,7 @@
 # Android part of the Maven build. Run by maven-antrun-plugin (phase generate-sources) from the project
 # directory, after maven-dependency-plugin:list wrote target/aar-list.txt (every resolved AAR with its file).
 #  0. unshades kotlin-parcelize-compiler; builds target/framework-extra/framework-extra.apk (see below)
-#  1. explodes each AAR; its classes.jar + libs/*.jar go to target/classes (test-scope AARs: target/test-classes)
+#  1. explodes each AAR (those of JETIFY rewritten to AndroidX first); its classes.jar + libs/*.jar go to target/classes (test-scope AARs: target/test-classes)
 #  2. aapt2-compiles each AAR's res/ (cached per AAR) and src/main/res, links them into target/resources.ap_
 #     and writes R.java for the app package and every library package into target/generated-sources/r
 #     and compiles them once into target/r-classes (again only when they change), copied into target/classes
@@ -22,6 +22,8 @@ MODULES="it.lanrotor.trenorddrawables it.lanrotor.dialogs it.lanrotor.stibm it.l
  it.lanrotor.addPassCard it.lanrotor.aep it.lanrotor.train it.lanrotor.passCardList it.lanrotor.tariffmanager
  it.lanrotor.travel_title_digitalization it.lanrotor.invoice_form it.lanrotor.analytics it.lanrotor.lanrotor_custom_views
  com.gartetro.iab.sdk"
+# AARs built on the old Android support library, whose AndroidX names the build has (see Jetify.java)
+JETIFY="com.yalantis:ucrop"
 mkdir -p $T/aars $T/res-flat $T/generated-sources/r
 
 # 0a. kotlin-parcelize-compiler is published shaded for kotlin-compiler-embeddable; kotlin-maven-plugin runs
@@ -54,7 +56,10 @@ main=(); test=()
 while IFS=: read -r g a type v scope file; do
   file=${file%% *}; x=$T/aars/$g/$a/$v
   if [ ! -f $x/.done ]; then
-    rm -rf $x; mkdir -p $x; unzip -qo "$file" -d $x
+    rm -rf $x; mkdir -p $x
+    # an AAR built on the old support library (com.yalantis:ucrop 2.2.0) is rewritten to AndroidX first
+    if [[ " $JETIFY " == *" $g:$a "* ]]; then java -cp "$T/jetifier/*" build/Jetify.java "$file" $x.aar; file=$x.aar; fi
+    unzip -qo "$file" -d $x
     # Debian's aapt2 (10.0.0) predates <macro> resources (material >= 1.8): inline them
     [ -d $x/res ] && grep -rlq '<macro ' $x/res && perl -e '
       my @files = split /\n/, `find $ARGV[0] -name "*.xml"`; my %m;

@@ -239,7 +239,7 @@ public final class Purchases {
         return Answer.json(started);
     }
 
-    /** The catalogue product of that product id (a route product: tariff-origin-destination), or null. */
+    /** The catalogue product of that product id (a route product: tariff-origin-destination; a user card), or null. */
     static JsonObject product(String productId) throws IOException {
         String[] parts = productId.split("-");
         if (parts.length == 3) {
@@ -249,6 +249,9 @@ public final class Purchases {
         }
         for (JsonObject p : ReplacementServer.rows(catalogue().getAsJsonArray("products"))) {
             if (p.get("tariff_id").getAsString().equals(productId)) return complete(p);
+        }
+        for (JsonObject p : ReplacementServer.rows(Wallet.data().getAsJsonArray("card_products"))) {
+            if (p.get("product_id").getAsString().equals(productId)) return p;
         }
         return null;
     }

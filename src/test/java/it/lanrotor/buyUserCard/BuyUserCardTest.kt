@@ -2,29 +2,46 @@ package it.lanrotor.buyUserCard
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.yalantis.ucrop.view.GestureCropImageView
 import it.dalrodor.app.R as AppR
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.buy.BuyScreens
 import it.lanrotor.clickTag
 import it.lanrotor.clickText
 import it.lanrotor.composeNodes
 import it.lanrotor.composeTexts
 import it.lanrotor.nodeTexts
 import it.lanrotor.trenordstrings.R
+import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 
 /**
  * Buying a physical user card from the start: profile → pass cards → the list's last page → buy a physical card →
- * the catalogue's card → the user's data → the photo, which the picker left out.
+ * the catalogue's card → the user's data → the photo (the picker first closed without one), cropped on the crop
+ * library's screen → the shipping address, checked by the address search → the summary → her saved card, which the
+ * card gateway leaves unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BuyUserCardTest {
 
     @After
@@ -33,33 +50,81 @@ class BuyUserCardTest {
     private fun enabled(screen: Activity, text: String) =
         composeNodes(screen).any { it.config.getOrNull(SemanticsActions.OnClick) != null && text in nodeTexts(it) && SemanticsProperties.Disabled !in it.config }
 
-    @Test
-    fun aPhysicalCardOfTheCatalogueForTheUserWithoutAPhotoIsRefused() {
-        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
-        shadowOf(profile.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val list = HostStart.open(null) { HostStart.view(profile, AppR.id.rl__pass_cards).performClick() }.get()
-        val buy = list.getString(R.string.UserCardListBuyPhysicalButton)
-        // the pager's last page, after the user's cards
-        HostStart.await("the user's cards") { "20417-330021877" in composeTexts(list) }
-        HostStart.await("the buy page") {
-            composeNodes(list).filter { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
-                .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(5000f, 0f) }
-            buy in composeTexts(list)
+    /** Types [text] into the form's field labelled [label], which takes the focus from the field before it. */
+    private fun type(screen: Activity, label: String, text: String) {
+        val field = HostStart.await("the field $label enabled") {
+            composeNodes(screen).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && label in nodeTexts(it) }
+                ?.takeIf { SemanticsProperties.Disabled !in it.config }
         }
-        clickText(list, buy)
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun aPhysicalCardOfTheCatalogueForTheUserWithHerPhotoAndAddressEndsUnpaid() {
+        val profile = HostStart.profile(HostStart.toHome())
+        HostStart.signInFrom(profile, "ada.rossi@example.org", "Binario9!")
+        shadowOf(profile.get().application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val list = HostStart.open(profile) { HostStart.view(profile.get(), AppR.id.rl__pass_cards).performClick() }
+        val cards = list.get()
+        val buy = cards.getString(R.string.UserCardListBuyPhysicalButton)
+        // the pager's last page, after the user's cards
+        HostStart.await("the user's cards") { "20417-330021877" in composeTexts(cards) }
+        HostStart.await("the buy page") {
+            composeNodes(cards).filter { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+                .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(5000f, 0f) }
+            buy in composeTexts(cards)
+        }
+        clickText(cards, buy)
         // the catalogue's physical card (GET /catalogue/products/cards?category=physical_card), 10.00 for 5 years
-        HostStart.await("the card's price") { composeTexts(list).any { "10,00" in it || "10.00" in it } }
-        clickTag(list, "action_button")
+        HostStart.await("the card's price") { composeTexts(cards).any { "10,00" in it || "10.00" in it } }
+        clickTag(cards, "action_button")
         // the signed-in user's data, filled from the profile, go on to the photo
-        HostStart.await("the user's data") { enabled(list, "saveAndContinue") }
-        clickText(list, "saveAndContinue")
-        HostStart.await("the photo screen") { composeNodes(list).any { it.config.getOrNull(SemanticsProperties.TestTag) == "take_photo_button" } }
+        HostStart.await("the user's data") { enabled(cards, "saveAndContinue") }
+        clickText(cards, "saveAndContinue")
+        HostStart.await("the photo screen") { composeNodes(cards).any { it.config.getOrNull(SemanticsProperties.TestTag) == "take_photo_button" } }
 
         // the picker closed without a photo: the screen says so
-        clickTag(list, "take_photo_button")
-        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        HostStart.await("the photo error") { list.getString(R.string.GenericErrorMessage) in composeTexts(list) }
-        clickText(list, list.getString(R.string.Ok))
-        HostStart.await("the photo screen again") { list.getString(R.string.GenericErrorMessage) !in composeTexts(list) }
+        clickTag(cards, "take_photo_button")
+        shadowOf(cards).receiveResult(shadowOf(cards).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        HostStart.await("the photo error") { cards.getString(R.string.GenericErrorMessage) in composeTexts(cards) }
+        clickText(cards, cards.getString(R.string.Ok))
+        HostStart.await("the photo screen again") { cards.getString(R.string.GenericErrorMessage) !in composeTexts(cards) }
+
+        // a photo picked from the device goes to the crop screen, whose crop comes back as the card's photo
+        val photo = File(cards.cacheDir, "photo.jpg")
+        Bitmap.createBitmap(500, 700, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 90, 160)) }
+            .compress(Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
+        clickTag(cards, "take_photo_button")
+        val picker = shadowOf(cards).nextStartedActivityForResult.intent
+        val crop = HostStart.open(list) { shadowOf(cards).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        HostStart.await("the photo in the crop screen") { crop.get().findViewById<GestureCropImageView>(com.yalantis.ucrop.R.id.image_view_crop).drawable != null }
+        shadowOf(crop.get()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        HostStart.await("the crop done") { crop.get().isFinishing }
+        HostStart.back(crop, list)
+        HostStart.await("the photo preview") { composeNodes(cards).any { it.config.getOrNull(SemanticsProperties.TestTag) == "user_photo" } }
+        // the address form's suggestions are a popup that animates: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true)
+        clickTag(cards, "action_button")
+
+        // the shipping address, found by the address search (GET /google-apis/place/autocomplete and /place/details)
+        // (a province or city is confirmed as the focus leaves it; the button follows the form from the postal code)
+        type(cards, cards.getString(R.string.Province), "MI")
+        type(cards, cards.getString(R.string.Address), "Via Dante")
+        type(cards, cards.getString(R.string.City), "Milano")
+        type(cards, cards.getString(R.string.StreetNumber), "12")
+        type(cards, cards.getString(R.string.PostalCode), "20121")
+        HostStart.await("the address complete") { enabled(cards, "Save address") }
+        clickText(cards, "Save address")
+
+        // the summary with the card's price → the saved card → the gateway leaves the order unpaid
+        HostStart.await("the summary") { "Via Dante 12, Milano, 20121, MI, Italia" in composeTexts(cards) && "€10.00" in composeTexts(cards) }
+        val error = BuyScreens.payWithSavedCard {
+            clickText(cards, "Avanti")
+            HostStart.await("the card's data handed back") { cards.isFinishing }
+            HostStart.back(list, profile)
+        }
+        assertTrue(error.findViewById<View>(AppR.id.tv__error_message).isShown)
     }
 }

@@ -152,8 +152,8 @@ class ShippingAddressViewModel @Inject constructor(
                     setShippingAddressUIModel(shippingAddressUIModel.copy(
                         shippingAddress = shippingAddressUIModel.shippingAddress.copy(
                             province = shippingAddressUIModel.shippingAddress.province.copy(
-                                isEnabled = false,
-                                isLoading = true,
+                                isEnabled = true,
+                                isLoading = false,
                                 dropdownSuggestions = provinces.map { it.shortName }
                             )
                         )
@@ -204,8 +204,8 @@ class ShippingAddressViewModel @Inject constructor(
                         shippingAddressUIModel.copy(
                             shippingAddress = shippingAddressUIModel.shippingAddress.copy(
                                 city = shippingAddressUIModel.shippingAddress.city.copy(
-                                    isEnabled = false,
-                                    isLoading = true,
+                                    isEnabled = true,
+                                    isLoading = false,
                                 )
                             )
                         )
