@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -61,6 +63,31 @@ class BuyUserCardTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** The picker closed without a photo: the screen says so. */
+    private fun noPhoto(screen: Activity) {
+        clickTag(screen, "take_photo_button")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        HostStart.await("the photo error") { screen.getString(R.string.GenericErrorMessage) in composeTexts(screen) }
+        clickText(screen, screen.getString(R.string.Ok))
+        HostStart.await("the photo screen again") { screen.getString(R.string.GenericErrorMessage) !in composeTexts(screen) }
+    }
+
+    /** A photo picked from the device on the screen of [host] goes to the crop screen, whose crop comes back as the card's photo. */
+    private fun cropPhoto(host: ActivityController<Activity>) {
+        val screen = host.get()
+        val photo = File(screen.cacheDir, "photo.jpg")
+        Bitmap.createBitmap(500, 700, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 90, 160)) }
+            .compress(Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
+        clickTag(screen, "take_photo_button")
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        val crop = HostStart.open(host) { shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
+        HostStart.await("the photo in the crop screen") { crop.get().findViewById<GestureCropImageView>(com.yalantis.ucrop.R.id.image_view_crop).drawable != null }
+        shadowOf(crop.get()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
+        HostStart.await("the crop done") { crop.get().isFinishing }
+        HostStart.back(crop, host)
+        HostStart.await("the photo preview") { composeNodes(screen).any { it.config.getOrNull(SemanticsProperties.TestTag) == "user_photo" } }
+    }
+
     @Test
     fun aPhysicalCardOfTheCatalogueForTheUserWithHerPhotoAndAddressEndsUnpaid() {
         val profile = HostStart.profile(HostStart.toHome())
@@ -85,25 +112,9 @@ class BuyUserCardTest {
         clickText(cards, "saveAndContinue")
         HostStart.await("the photo screen") { composeNodes(cards).any { it.config.getOrNull(SemanticsProperties.TestTag) == "take_photo_button" } }
 
-        // the picker closed without a photo: the screen says so
-        clickTag(cards, "take_photo_button")
-        shadowOf(cards).receiveResult(shadowOf(cards).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        HostStart.await("the photo error") { cards.getString(R.string.GenericErrorMessage) in composeTexts(cards) }
-        clickText(cards, cards.getString(R.string.Ok))
-        HostStart.await("the photo screen again") { cards.getString(R.string.GenericErrorMessage) !in composeTexts(cards) }
+        noPhoto(cards)
 
-        // a photo picked from the device goes to the crop screen, whose crop comes back as the card's photo
-        val photo = File(cards.cacheDir, "photo.jpg")
-        Bitmap.createBitmap(500, 700, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 90, 160)) }
-            .compress(Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
-        clickTag(cards, "take_photo_button")
-        val picker = shadowOf(cards).nextStartedActivityForResult.intent
-        val crop = HostStart.open(list) { shadowOf(cards).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) }
-        HostStart.await("the photo in the crop screen") { crop.get().findViewById<GestureCropImageView>(com.yalantis.ucrop.R.id.image_view_crop).drawable != null }
-        shadowOf(crop.get()).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop)
-        HostStart.await("the crop done") { crop.get().isFinishing }
-        HostStart.back(crop, list)
-        HostStart.await("the photo preview") { composeNodes(cards).any { it.config.getOrNull(SemanticsProperties.TestTag) == "user_photo" } }
+        cropPhoto(list)
         // the address form's suggestions are a popup that animates: frames run only as the clock moves
         ShadowChoreographer.setPaused(true)
         clickTag(cards, "action_button")
@@ -124,6 +135,62 @@ class BuyUserCardTest {
             clickText(cards, "Avanti")
             HostStart.await("the card's data handed back") { cards.isFinishing }
             HostStart.back(list, profile)
+        }
+        assertTrue(error.findViewById<View>(AppR.id.tv__error_message).isShown)
+    }
+
+    /**
+     * A phone pass as the support of a season pass: the passes tab's route → the monthly pass → her sign-in → another
+     * support, while her phone pass is on another phone; it moved to this one (profile → phone pass) → this phone →
+     * the catalogue's phone pass (GET /catalogue/products/cards?category=virtual_card) → no photo, then her photo,
+     * cropped → the summary → her saved card, which the card gateway leaves unpaid.
+     */
+    @Test
+    fun aPhonePassChosenAsASeasonPassSupportEndsUnpaid() {
+        val home = HostStart.toHome()
+        val controller = BuyScreens.hub(home, 1)
+        val hub = controller.get()
+        shadowOf(hub.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        BuyScreens.page(hub, 1).findViewById<View>(AppR.id.rl__starting_point_container).performClick()
+        BuyScreens.pick(hub, "Como S. Giovanni", AppR.string.SearchStationFrom)
+        BuyScreens.pick(hub, "Milano Centrale", AppR.string.SearchStationTo)
+        HostStart.await("the route") { BuyScreens.page(hub, 1).findViewById<TextView>(AppR.id.tv__destination_point).text.toString() == "Milano Centrale" }
+        BuyScreens.page(hub, 1).findViewById<View>(AppR.id.bSearch).performClick()
+        HostStart.await("the passes") { BuyScreens.shown(hub, AppR.id.rb__item).isNotEmpty() }
+        BuyScreens.shown(hub, AppR.id.rb__item).first().performClick()
+        val login = HostStart.open(controller) { BuyScreens.tap(hub, AppR.id.btn__confirm_product) }
+        HostStart.signInPage(login.get(), "ada.rossi@example.org", "Binario9!")
+        HostStart.await("the login screen closed") { login.get().isFinishing }
+        HostStart.back(login, controller)
+        HostStart.await("the pass's detail") { BuyScreens.shown(hub, AppR.id.btn__change_pass_card).isNotEmpty() }
+
+        // her phone pass is on another phone: it moves to this one
+        val profile = HostStart.profile(home).get()
+        HostStart.await("the phone pass row") { HostStart.view(profile, AppR.id.rl__phone_pass).hasOnClickListeners() }
+        val phone = HostStart.open(null) { HostStart.view(profile, AppR.id.rl__phone_pass).performClick() }.get()
+        HostStart.await("the card on the other phone", 60_000) { composeNodes(phone).any { it.config.getOrNull(SemanticsProperties.TestTag) == "transferCard" } }
+        clickTag(phone, "transferCard")
+        clickTag(phone, "confirm_button")
+        HostStart.await("the card on this phone") { "8800114" in composeTexts(phone) }
+        HostStart.back(hub)
+        BuyScreens.tap(hub, AppR.id.btn__change_pass_card)
+        // this phone, which holds her phone pass, is a support (GET /cards?support_type=VIRTUAL)
+        HostStart.await("this phone as a support") { hub.getString(R.string.PhonePassCompatible1Title) in composeTexts(hub) }
+        val purchase = HostStart.open(controller) { clickText(hub, hub.getString(R.string.PhonePassSupportTitle)) }
+        val card = purchase.get()
+        HostStart.await("the phone pass's price") { composeTexts(card).any { "5,00" in it || "5.00" in it } }
+        clickTag(card, "action_button")
+        HostStart.await("the photo screen") { composeNodes(card).any { it.config.getOrNull(SemanticsProperties.TestTag) == "take_photo_button" } }
+        noPhoto(card)
+        cropPhoto(purchase)
+        clickTag(card, "action_button")
+
+        // the summary: her data, the phone pass's price → the saved card → the gateway leaves the order unpaid
+        HostStart.await("the summary") { "RSSDAA85M41F205X" in composeTexts(card) && "€5.00" in composeTexts(card) }
+        val error = BuyScreens.payWithSavedCard {
+            clickText(card, card.getString(R.string.PhonePassRequestButton))
+            HostStart.await("the phone pass handed back") { card.isFinishing }
+            HostStart.back(purchase, controller)
         }
         assertTrue(error.findViewById<View>(AppR.id.tv__error_message).isShown)
     }

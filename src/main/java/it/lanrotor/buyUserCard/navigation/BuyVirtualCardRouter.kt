@@ -1,5 +1,6 @@
 package it.lanrotor.buyUserCard.navigation
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import it.lanrotor.buyUserCard.navigation.models.SelectedShippingAddress
 import it.lanrotor.buyUserCard.navigation.models.SelectedUserData
@@ -74,12 +75,8 @@ class BuyVirtualCardRouter(
 
     fun showCardOrderSummary(userData: SelectedUserData, userPhoto: String) {
 
-        // Only the photo is stored for the summary; userData is not put into the bundle here.
-        navigationController.currentBackStackEntry?.arguments?.putString(
-            UserCardSummary.USER_PHOTO,
-            userPhoto
-        )
-        navigationController.navigate(getUniquePageRoute(UserCardSummary.pageRoute))
+        // Only the photo goes to the summary; userData is not put into the bundle here.
+        navigate(getUniquePageRoute(UserCardSummary.pageRoute), UserCardSummary.USER_PHOTO to userPhoto)
     }
 
     override fun showPaymentPage(
@@ -94,22 +91,18 @@ class BuyVirtualCardRouter(
     }
 
     override fun showErrorDialog(title: String, text: String) {
-
-        navigationController.currentBackStackEntry?.arguments?.putString(
-            ErrorDialog.TITLE,
-            title
-        )
-
-        navigationController.currentBackStackEntry?.arguments?.putString(
-            ErrorDialog.TEXT,
-            text
-        )
         // The error dialog route is not prefixed, so it must be registered with the plain
         // "error_dialog" route.
-        navigationController.navigate(ErrorDialog.pageRoute)
+        navigate(ErrorDialog.pageRoute, ErrorDialog.TITLE to title, ErrorDialog.TEXT to text)
     }
 
     override fun saveDateToPreviousBackStack(date: Date) {
         TODO("Not yet implemented")
     }
+
+    // An entry's arguments are a copy: the data goes with the navigation, as the next entry's arguments (its screen
+    // model's saved state).
+    private fun navigate(route: String, vararg values: Pair<String, Any?>) = navigationController.navigate(
+        navigationController.currentDestination!!.parent!!.findNode(route)!!.id, bundleOf(*values)
+    )
 }

@@ -68,11 +68,7 @@ class BuyVirtualUserCardNavigation(
                 )
             }
             composable(getUniquePageRoute(UserCardSummary.pageRoute)) {
-                // The summary screen reads "userPhoto" from its own entry, so the value the
-                // photo-selection entry holds is copied forward before the view model is created;
-                // if no previous entry or argument exists, null is stored.
-                val userPhoto = navController.previousBackStackEntry?.arguments?.getString("userPhoto")
-                navController.currentBackStackEntry?.arguments?.putString("userPhoto", userPhoto)
+                // The summary screen reads "userPhoto" from its own entry's arguments.
                 UserCardSummaryScreen(
                     iUserCardSummaryViewModel = hiltViewModel<VirtualUserCardSummaryViewModel>(),
                     nextScreen = showPaymentPage,
@@ -83,11 +79,11 @@ class BuyVirtualUserCardNavigation(
             }
             // The dialog route is registered without getUniquePageRoute, so it is not prefixed
             // with this graph's destination like the page routes are.
-            dialog(ErrorDialog.pageRoute) {
-                // Title and text are taken from the entry below the dialog, the screen that opened
-                // it; missing values show as empty strings.
-                val title = navController.previousBackStackEntry?.arguments?.getString("title")
-                val text = navController.previousBackStackEntry?.arguments?.getString("text")
+            dialog(ErrorDialog.pageRoute) { entry ->
+                // Title and text are taken from the dialog's own arguments; missing values show as
+                // empty strings.
+                val title = entry.arguments?.getString("title")
+                val text = entry.arguments?.getString("text")
                 LanrotorAlertDialog(
                     title = title.orEmpty(),
                     text = text.orEmpty(),
