@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -187,6 +188,11 @@ class BuyUserCardTest {
 
         // the summary: her data, the phone pass's price → the saved card → the gateway leaves the order unpaid
         HostStart.await("the summary") { "RSSDAA85M41F205X" in composeTexts(card) && "€5.00" in composeTexts(card) }
+        // the invoice switch opens the invoice form; back, the summary again
+        composeNodes(card).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        HostStart.await("the invoice form") { card.getString(AppR.string.purchase_invoice_form) in composeTexts(card) }
+        (card as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        HostStart.await("the summary again") { card.getString(AppR.string.purchase_invoice_form) !in composeTexts(card) }
         val error = BuyScreens.payWithSavedCard {
             clickText(card, card.getString(R.string.PhonePassRequestButton))
             HostStart.await("the phone pass handed back") { card.isFinishing }

@@ -2,6 +2,7 @@ package it.lanrotor.buyUserCard.navigation
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
+import it.lanrotor.invoice_form.navigations.InvoiceInputForm
 import it.lanrotor.buyUserCard.navigation.models.SelectedShippingAddress
 import it.lanrotor.buyUserCard.navigation.models.SelectedUserData
 import it.lanrotor.catalogue.repositories.models.CatalogueProductResponseBody
@@ -45,7 +46,7 @@ class BuyVirtualCardRouter(
     }
 
     override fun showInvoiceForm() {
-        TODO("Not yet implemented")
+        navigationController.navigate(InvoiceInputForm.pageRoute)
     }
 
     override fun showUserDataInputForm(catalogueProductResponseBody: CatalogueProductResponseBody) {

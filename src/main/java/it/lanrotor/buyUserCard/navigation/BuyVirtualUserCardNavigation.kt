@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import it.lanrotor.invoice_form.navigations.InvoiceNavigation
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navigation
@@ -93,6 +94,8 @@ class BuyVirtualUserCardNavigation(
                     onDismissRequest = { router.navigationUp() },
                 )
             }
+            // the summary's invoice form, as in the physical card's graph
+            InvoiceNavigation().registerGraph(navGraphBuilder, navController)
         }
     }
 }
