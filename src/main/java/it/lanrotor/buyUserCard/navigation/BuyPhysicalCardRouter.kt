@@ -39,7 +39,7 @@ class BuyPhysicalCardRouter(
     ) {
         // A unique page route keeps this destination separate from other card graphs that share
         // the same base route.
-        navigate(getUniquePageRoute(UserCardSummary.pageRoute),
+        navigationController.navigateWithArguments(getUniquePageRoute(UserCardSummary.pageRoute),
             "userData" to userData, "userPhoto" to userPhoto, "shippingAddress" to shippingAddress)
     }
 
@@ -49,7 +49,7 @@ class BuyPhysicalCardRouter(
 
     override fun showErrorDialog(title: String, text: String) {
         // The dialog reads "title" and "text" from its own arguments.
-        navigate(ErrorDialog.pageRoute, "title" to title, "text" to text)
+        navigationController.navigateWithArguments(ErrorDialog.pageRoute, "title" to title, "text" to text)
     }
 
     override fun showInvoiceForm() {
@@ -65,11 +65,11 @@ class BuyPhysicalCardRouter(
     }
 
     override fun showShippingAddress(userData: SelectedUserData, userPhoto: String) {
-        navigate(getUniquePageRoute(ShippingAddress.pageRoute), "userData" to userData, "userPhoto" to userPhoto)
+        navigationController.navigateWithArguments(getUniquePageRoute(ShippingAddress.pageRoute), "userData" to userData, "userPhoto" to userPhoto)
     }
 
     override fun showUserCardPhotoSelection(userData: SelectedUserData) {
-        navigate(getUniquePageRoute(UserCardPhotoSelection.pageRoute), "userData" to userData)
+        navigationController.navigateWithArguments(getUniquePageRoute(UserCardPhotoSelection.pageRoute), "userData" to userData)
     }
 
     /**
@@ -81,10 +81,9 @@ class BuyPhysicalCardRouter(
         )
         navigationController.navigate(getUniquePageRoute(UserDataInputForm.pageRoute))
     }
-
-    // An entry's arguments are a copy: the data goes with the navigation, as the next entry's arguments (its screen
-    // model's saved state).
-    private fun navigate(route: String, vararg values: Pair<String, Any?>) = navigationController.navigate(
-        navigationController.currentDestination!!.parent!!.findNode(route)!!.id, bundleOf(*values)
-    )
 }
+
+// An entry's arguments are a copy: the data goes with the navigation, as the next entry's arguments (its screen model's
+// saved state). Used by both card flows' routers.
+internal fun NavHostController.navigateWithArguments(route: String, vararg values: Pair<String, Any?>) =
+    navigate(currentDestination!!.parent!!.findNode(route)!!.id, bundleOf(*values))

@@ -1,6 +1,5 @@
 package it.lanrotor.buyUserCard.navigation
 
-import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import it.lanrotor.invoice_form.navigations.InvoiceInputForm
 import it.lanrotor.buyUserCard.navigation.models.SelectedShippingAddress
@@ -77,7 +76,7 @@ class BuyVirtualCardRouter(
     fun showCardOrderSummary(userData: SelectedUserData, userPhoto: String) {
 
         // Only the photo goes to the summary; userData is not put into the bundle here.
-        navigate(getUniquePageRoute(UserCardSummary.pageRoute), UserCardSummary.USER_PHOTO to userPhoto)
+        navigationController.navigateWithArguments(getUniquePageRoute(UserCardSummary.pageRoute), UserCardSummary.USER_PHOTO to userPhoto)
     }
 
     override fun showPaymentPage(
@@ -94,16 +93,10 @@ class BuyVirtualCardRouter(
     override fun showErrorDialog(title: String, text: String) {
         // The error dialog route is not prefixed, so it must be registered with the plain
         // "error_dialog" route.
-        navigate(ErrorDialog.pageRoute, ErrorDialog.TITLE to title, ErrorDialog.TEXT to text)
+        navigationController.navigateWithArguments(ErrorDialog.pageRoute, ErrorDialog.TITLE to title, ErrorDialog.TEXT to text)
     }
 
     override fun saveDateToPreviousBackStack(date: Date) {
         TODO("Not yet implemented")
     }
-
-    // An entry's arguments are a copy: the data goes with the navigation, as the next entry's arguments (its screen
-    // model's saved state).
-    private fun navigate(route: String, vararg values: Pair<String, Any?>) = navigationController.navigate(
-        navigationController.currentDestination!!.parent!!.findNode(route)!!.id, bundleOf(*values)
-    )
 }
