@@ -113,7 +113,8 @@ final class Timetable {
         day.set(Calendar.MILLISECOND, 0);
         solution.addProperty("date", iso(day.getTimeInMillis()));
         long minutes = (arrival - departure) / 60_000L;
-        solution.addProperty("duration", String.format("PT%dH%02dM", minutes / 60, minutes % 60));
+        // HH:mm:ss, which the app reads in the device's zone (as DateUtility.formatDuration shows it); "PT0H22M" it reads in GMT
+        solution.addProperty("duration", String.format("%02d:%02d:00", minutes / 60, minutes % 60));
         solution.addProperty("delay", run.get("delay").getAsInt());
         solution.addProperty("change", 0);
         solution.addProperty("cancelled", false);

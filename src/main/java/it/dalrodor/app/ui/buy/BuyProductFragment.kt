@@ -114,8 +114,9 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         currentView =
             inflater.inflate(R.layout.fragment__buy_product, container, false)
         // The map is rebuilt on every view creation so entries never keep views from an earlier,
-        // destroyed layout.
+        // destroyed layout; the selection goes with it, so the posted toggle opens FROM_TO again.
         accordionsProperties = mutableMapOf()
+        selectedAccordion = null
 
         // The pass title is used only outside the buy container and when PASS is among the product
         // types. A null list counts as not buying a pass.

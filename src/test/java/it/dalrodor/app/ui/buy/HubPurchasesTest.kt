@@ -1,7 +1,9 @@
 package it.dalrodor.app.ui.buy
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import it.dalrodor.app.R
@@ -30,8 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import it.lanrotor.utility.DateUtility
-import java.util.Date
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import server.ReplacementServer
 
 /** The purchases of the buy hub (bottom bar → "Acquista"), each from the start to its unpaid end. */
@@ -56,6 +58,9 @@ class HubPurchasesTest {
         tapText(hub, hub.getString(R.string.CategoryTypeCarnet))
         tap(hub, R.id.btn__confirm_product)
         HostStart.await("the route on the hub") { page(hub, 0).findViewById<TextView>(R.id.tv__destination_point).text.toString() == "Milano Centrale" }
+        // back on the hub, its panel shows the form with the route down to the search button
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(inPanel(page(hub, 0), R.id.fl__from_to, R.id.bSearch))
         page(hub, 0).findViewById<View>(R.id.bSearch).performClick()
         // ten rides at 9 times the fare of 2.30
         HostStart.await("the carnet") { shown(hub, R.id.btn__confirm_product).any { (it as TextView).text.toString().contains("20.70") } }
@@ -98,6 +103,7 @@ class HubPurchasesTest {
         val hub = hub(home, 0).get()
         page(hub, 0).findViewById<View>(R.id.rl__ivol).performClick()
         HostStart.await("the IVOL price") { (page(hub, 0).findViewById<TextView>(R.id.btn__buy)).text.toString().contains("17.50") }
+        HostStart.await("the IVOL panel open down to its buy button") { inPanel(page(hub, 0), R.id.fl__ivol, R.id.btn__buy) }
         page(hub, 0).findViewById<View>(R.id.btn__buy).performClick()
         summaryEndsUnpaid(hub, R.id.btn__confirm, "17.50")
     }
@@ -171,7 +177,7 @@ class HubPurchasesTest {
         page(hub, 2).findViewById<View>(R.id.b__search).performClick()
         // the first Malpensa Express after now: P101, Malpensa +20', Milano Centrale +72'
         HostStart.await("the solutions") { shown(hub, R.id.tv__duration).isNotEmpty() }
-        assertEquals(DateUtility.formatDuration(Date(52 * 60_000L)), (shown(hub, R.id.tv__duration).first() as TextView).text.toString())
+        assertEquals("0h 52m", (shown(hub, R.id.tv__duration).first() as TextView).text.toString())
         shown(hub, R.id.rl__solution_card).first().performClick()
         tap(hub, R.id.btn__buy)
         summaryEndsUnpaid(hub, R.id.btn__confirm, "13.00")
@@ -205,6 +211,15 @@ class HubPurchasesTest {
         tap(hub, R.id.btn__confirm_product)
         // the monthly pass of Como S. Giovanni - Milano Centrale: 20 times the fare of 4.80
         summaryEndsUnpaid(hub, R.id.b__confirm_buy, "96.00")
+    }
+
+    /** Whether the view [id] lies wholly inside the page's accordion panel [panel] (its height set by the page), where a user sees it. */
+    private fun inPanel(page: View, panel: Int, id: Int): Boolean {
+        val frame = page.findViewById<ViewGroup>(panel)
+        val view = frame.findViewById<View>(id)
+        val bounds = Rect(0, 0, view.width, view.height)
+        frame.offsetDescendantRectToMyCoords(view, bounds)
+        return view.height > 0 && bounds.bottom <= frame.height
     }
 
     /** The summary, its buy button [confirm] showing [price] → the saved card → the gateway leaves the order unpaid → payment-error page. */

@@ -9,8 +9,6 @@ import it.dalrodor.app.ui.activity.ErrorActivity
 import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.GestpayAuthActivity
 import it.dalrodor.app.ui.payments.paymentGatewayManager.SagaPaymentMethodsActivity
-import it.lanrotor.utility.DateUtility
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,11 +49,13 @@ class TicketPurchaseTest {
         tapText(buy, buy.getString(R.string.CategoryTypeOrdinary))
         tap(buy, R.id.btn__confirm_product)
         HostStart.await("the route on the form") { shown(buy, R.id.tv__destination_point).any { (it as TextView).text.toString() == "Milano Centrale" } }
+        // one search button under the form
+        assertEquals(1, texts(buy).count { it == "Cerca" })
         tap(buy, R.id.bSearch)
 
         // the first direct train after now: 2554, Monza +38', Milano Centrale +50'
         HostStart.await("the solutions") { shown(buy, R.id.tv__duration).isNotEmpty() }
-        assertEquals(DateUtility.formatDuration(Date(12 * 60_000L)), (shown(buy, R.id.tv__duration).first() as TextView).text.toString())
+        assertEquals("0h 12m", (shown(buy, R.id.tv__duration).first() as TextView).text.toString())
         shown(buy, R.id.rl__solution_card).first().performClick()
         HostStart.await("the solution's tabs") { texts(buy).contains(buy.getString(R.string.TripTabStops)) }
         tap(buy, R.id.btn__buy)
@@ -72,5 +72,7 @@ class TicketPurchaseTest {
         assertTrue(auth.get().isFinishing)
         val error = HostStart.screen(ErrorActivity::class.java) { HostStart.back(auth, pay) }
         assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
+        // no message passed: the app's generic payment error
+        assertEquals(error.get().getString(R.string.CreditCardGenericError), error.get().findViewById<TextView>(R.id.tv__error_message).text.toString())
     }
 }
