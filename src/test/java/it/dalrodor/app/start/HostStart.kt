@@ -31,7 +31,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import it.lanrotor.composeNodes
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
@@ -66,7 +70,7 @@ object HostStart {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         // the work that TNApplication.startSyncService enqueues (job 1001), run as JobIntentService runs it
         val work = Intent().putExtra("flags", arrayListOf<CharSequence>("FAST_START"))
         val service = Robolectric.buildService(StartupService::class.java).create().get()
@@ -82,6 +86,8 @@ object HostStart {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(next.component!!.className) as Class<Activity>
         val home = Robolectric.buildActivity(screen, next).setup().get()
+        // the launcher finished itself as it started the next screen: Android stops and destroys it
+        if (splash.get().isFinishing) splash.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
         return home
     }
@@ -219,6 +225,20 @@ object HostStart {
         val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
             .get(shadowOf(to)) as ActivityController<*>
         controller.pause().stop().restart().resume().postResume()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * The user leaves the app from [screen], the one in front (the device's home button), and comes back to it: it
+     * stops, Android's process lifecycle (ProcessLifecycleOwner) sees the app in the background once its delay has
+     * passed, and the screen starts again.
+     */
+    fun leaveAndComeBack(screen: Activity) {
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(screen)) as ActivityController<*>
+        controller.pause().stop()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        controller.restart().resume()
         ShadowLooper.idleMainLooper()
     }
 
@@ -425,7 +445,9 @@ object HostStart {
      * A start is a new process on a device: the app's data manager singleton starts empty (earlier tests left made-up
      * offers and stations in it), and Compose's main dispatcher of this JVM, kept from earlier tests, had its
      * scheduled dispatches dropped when Robolectric emptied the main looper between tests, so it forgets
-     * them (otherwise it waits for them forever and no Compose screen of a later test runs its effects).
+     * them (otherwise it waits for them forever and no Compose screen of a later test runs its effects). The process's
+     * androidx.startup initializers (the manifest's InitializationProvider runs them again) and its lifecycle
+     * (ProcessLifecycleOwner) start anew too: only this test's application observes it, and no screen is started yet.
      */
     fun newProcess() {
         TNDataManager.InstanceHolder.instance =
@@ -434,5 +456,15 @@ object HostStart {
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
         }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
+        }
+        val lifecycle = process.lifecycle as LifecycleRegistry
+        val observerMap = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle)
+        val observers = mutableListOf<Any?>()
+        observerMap.javaClass.getMethod("forEachReversed", Function1::class.java).invoke(observerMap, { e: Map.Entry<*, *> -> observers.add(e.key); Unit })
+        observers.filter { it !== RuntimeEnvironment.getApplication() }.forEach { lifecycle.removeObserver(it as LifecycleObserver) }
     }
 }

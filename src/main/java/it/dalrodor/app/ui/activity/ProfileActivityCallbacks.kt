@@ -3,6 +3,7 @@ package it.dalrodor.app.ui.activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import com.gartetro.iab.GartetroCMP
 import com.gartetro.iab.internal.data.UserPreferences
 import com.j256.ormlite.dao.Dao
@@ -12,6 +13,7 @@ import it.dalrodor.app.model.TNBreakingNews
 import it.dalrodor.app.model.TNReadNews
 import it.dalrodor.app.model.message.HomeUpdateMessage
 import it.dalrodor.app.ui.payments.paymentGatewayManager.viewModel.PendingOrdersPaymentViewModel
+import it.lanrotor.authentication.services.models.MiaJWT
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,12 +31,19 @@ fun onLogoutComplete(activity: ProfileActivity) {
 }
 
 /**
- * Shows the sign-in and registration buttons unless the user is logged in with a token.
+ * Shows the sign-in and registration buttons unless the user is logged in with a token; then the
+ * user card shows instead, with the name and e-mail of the token's payload.
  */
 fun updateLoginUi(isLogged: Boolean, token: String?, activity: ProfileActivity) {
     val visibility = if (isLogged && token != null) View.GONE else View.VISIBLE
     activity.findViewById<Button>(R.id.btn__profile_signin)?.visibility = visibility
     activity.findViewById<Button>(R.id.btn__profile_register)?.visibility = visibility
+    activity.findViewById<View>(R.id.cv__user)?.visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE
+    if (visibility == View.GONE) {
+        val user = MiaJWT(token!!).userData.user
+        activity.findViewById<TextView>(R.id.tv__header_name)?.text = user.name
+        activity.findViewById<TextView>(R.id.tv__header_email)?.text = user.email
+    }
 }
 
 /**

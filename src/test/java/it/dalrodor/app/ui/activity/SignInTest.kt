@@ -2,6 +2,7 @@ package it.dalrodor.app.ui.activity
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -43,6 +44,9 @@ class SignInTest {
 
         val signedIn = HostStart.signInFrom(profile, "ada.rossi@example.org", "Binario9!") as ProfileActivity
         HostStart.shown(signedIn, R.id.btn__logout)
+        // the user card shows who is signed in: the name and e-mail of the user's token
+        assertEquals("Ada Rossi", (HostStart.shown(signedIn, R.id.tv__header_name) as TextView).text.toString())
+        assertEquals("ada.rossi@example.org", signedIn.findViewById<TextView>(R.id.tv__header_email).text.toString())
         // the app's profile of the user (GET /profile)
         assertEquals("1001", signedIn.ssoService.legacyUserId)
     }
@@ -68,6 +72,7 @@ class SignInTest {
         HostStart.tap(screen, R.id.btn__logout)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         HostStart.await("the guest profile") { screen.findViewById<View>(R.id.btn__profile_signin).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.cv__user).visibility)
         // the server no longer takes the session's token
         val profileCall = URL(System.getProperty("it.dalrodor.app.server") + "/cloud.mp.railway.example/profile").openConnection() as HttpURLConnection
         profileCall.setRequestProperty("Authorization", "Bearer $session")
