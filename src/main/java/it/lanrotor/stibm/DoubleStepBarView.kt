@@ -114,9 +114,10 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
         minSeekBar = findViewById<SeekBar>(R.id.pb__dsb_min)!!
 
         // Labels load asynchronously. If initListAvailableZones runs before this finishes,
-        // initSlider is skipped, because it only runs when labels is non-empty.
+        // initSlider runs here once they are loaded.
         CoroutineScope(Dispatchers.Main).launch {
             labels = initLabels(labels)
+            if (::parentFragment.isInitialized) initSlider()
         }
     }
 
@@ -499,8 +500,7 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
         // fragment's list too.
         this.selectedZones = selectedZones
         this.isSliderFree = isSliderFree
-        // If labels are still empty, nothing is wired: no listeners are set and no thumbs are
-        // positioned.
+        // If labels are still empty, the slider is wired when they are loaded (see init).
         if (labels.isNotEmpty()) {
             initSlider()
         }
