@@ -78,6 +78,12 @@ object BuyScreens {
         ShadowDialog.getShownDialogs().first { it.isShowing && HostStart.texts(it.window!!.decorView).contains(text) }.dismiss()
     }
 
+    /** Taps the row that shows [text] in the choice dialog that shows it. */
+    fun tapInDialog(text: String) {
+        HostStart.await("the choice \"$text\"") { dialogTexts().contains(text) }
+        tapText(ShadowDialog.getShownDialogs().first { it.isShowing && HostStart.texts(it.window!!.decorView).contains(text) }.window!!.decorView, text)
+    }
+
     /**
      * The payment screen that [confirm] opens → the user's saved card → the card gateway's page, which leaves the
      * order unpaid → the payment-error page (returned).

@@ -3,7 +3,10 @@ package it.dalrodor.app.ui.buy
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.view.MotionEvent
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.activity.ConfirmationActivity
@@ -16,6 +19,7 @@ import it.dalrodor.app.ui.buy.BuyScreens.payWithSavedCard
 import it.dalrodor.app.ui.buy.BuyScreens.pick
 import it.dalrodor.app.ui.buy.BuyScreens.shown
 import it.dalrodor.app.ui.buy.BuyScreens.tap
+import it.dalrodor.app.ui.buy.BuyScreens.tapInDialog
 import it.dalrodor.app.ui.buy.BuyScreens.tapText
 import it.dalrodor.app.ui.buy.BuyScreens.texts
 import it.dalrodor.app.ui.buy.pass.PassRenewalOrderSummaryActivity
@@ -90,7 +94,7 @@ class HubPurchasesTest {
         assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
     }
 
-    /** IVOL: the tickets tab's IVOL panel (GET /catalogue/products/ivol) → one day's ticket → summary → saved card → unpaid. */
+    /** IVOL: the tickets tab's IVOL panel (GET /catalogue/products/ivol) → the durations dialog: 3 days → summary with its row → saved card → unpaid. */
     @Test
     fun ivolTicketEndsUnpaid() {
         val home = HostStart.toHome()
@@ -98,11 +102,18 @@ class HubPurchasesTest {
         val hub = hub(home, 0).get()
         page(hub, 0).findViewById<View>(R.id.rl__ivol).performClick()
         HostStart.await("the IVOL price") { (page(hub, 0).findViewById<TextView>(R.id.btn__buy)).text.toString().contains("17.50") }
+        tap(hub, R.id.cv__product_type)
+        tapInDialog("IVOL 3 giorni")
+        HostStart.await("the 3 days' price") { (page(hub, 0).findViewById<TextView>(R.id.btn__buy)).text.toString().contains("35.50") }
         page(hub, 0).findViewById<View>(R.id.btn__buy).performClick()
-        summaryEndsUnpaid(hub, R.id.btn__confirm, "17.50")
+        HostStart.await("the summary's row") { shown(hub, R.id.rv__list).any { list -> HostStart.laidOutRows(list as RecyclerView).any { it.height > 0 } } }
+        summaryEndsUnpaid(hub, R.id.btn__confirm, "35.50")
     }
 
-    /** STIBM: the tickets tab's zone map (GET /catalogue/products/stibm) → Mi1-Mi3 ticket → summary → saved card → unpaid. */
+    /**
+     * STIBM: the tickets tab's zone map (GET /catalogue/products/stibm, the zones of GET /stibm_zones) → Mi1-Mi3
+     * ticket, the slider's right thumb dragged to the last zone → Mi1-Mi4 ticket → summary → saved card → unpaid.
+     */
     @Test
     fun stibmZoneTicketEndsUnpaid() {
         val home = HostStart.toHome()
@@ -110,8 +121,16 @@ class HubPurchasesTest {
         val hub = hub(home, 0).get()
         page(hub, 0).findViewById<View>(R.id.rl__stibm_zones).performClick()
         HostStart.await("the zones' price") { texts(hub).contains("Mi1 | Mi3 €2.20") }
+        assertTrue(texts(hub).containsAll(listOf("Mi1", "Mi3", "Mi4")))
+        val right = page(hub, 0).findViewById<SeekBar>(R.id.pb__dsb_max)
+        val y = right.height / 2f
+        val thumb = right.thumb.bounds.exactCenterX() + right.paddingLeft
+        listOf(MotionEvent.ACTION_DOWN to thumb, MotionEvent.ACTION_MOVE to right.width - 1f, MotionEvent.ACTION_UP to right.width - 1f).forEach { (action, x) ->
+            right.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        HostStart.await("the Mi1-Mi4 price") { texts(hub).contains("Mi1 | Mi4 €2.60") }
         page(hub, 0).findViewById<View>(R.id.btn__buy_stibm).performClick()
-        summaryEndsUnpaid(hub, R.id.btn__confirm, "2.20")
+        summaryEndsUnpaid(hub, R.id.btn__confirm, "2.60")
     }
 
     /**
@@ -179,7 +198,7 @@ class HubPurchasesTest {
 
     /**
      * Season pass: signed out, the passes tab's route → the pass list (GET /catalogue/products?category=pass) → the
-     * monthly pass → the sign-in that the list asks for → detail, the user's card that is free for the pass's period
+     * pass types dialog: weekly → the weekly pass → the sign-in that the list asks for → detail, the user's card that is free for the pass's period
      * proposed (GET /cards with the products' compatibility) → summary → saved card → unpaid.
      */
     @Test
@@ -193,6 +212,10 @@ class HubPurchasesTest {
         HostStart.await("the route on the passes tab") { page(hub, 1).findViewById<TextView>(R.id.tv__destination_point).text.toString() == "Milano Centrale" }
         page(hub, 1).findViewById<View>(R.id.bSearch).performClick()
         HostStart.await("the passes") { shown(hub, R.id.rb__item).isNotEmpty() }
+        // the pass types dialog: weekly, 6 times the fare of 4.80
+        tap(hub, R.id.btn__pass_validity_filter)
+        tapInDialog(hub.getString(R.string.Weekly))
+        HostStart.await("the weekly pass") { "€28.80" in texts(hub) }
         // nothing chosen yet: confirm is off
         assertFalse(shown(hub, R.id.btn__confirm_product).first().isEnabled)
         shown(hub, R.id.rb__item).first().performClick()
@@ -203,8 +226,7 @@ class HubPurchasesTest {
         // the card free for the pass's period is proposed (the other already holds a monthly pass)
         HostStart.await("the user's card") { "${hub.getString(R.string.CardTypePhysical)} - Ada Rossi" in texts(hub) }
         tap(hub, R.id.btn__confirm_product)
-        // the monthly pass of Como S. Giovanni - Milano Centrale: 20 times the fare of 4.80
-        summaryEndsUnpaid(hub, R.id.b__confirm_buy, "96.00")
+        summaryEndsUnpaid(hub, R.id.b__confirm_buy, "28.80")
     }
 
     /** The summary, its buy button [confirm] showing [price] → the saved card → the gateway leaves the order unpaid → payment-error page. */

@@ -3,6 +3,7 @@ package it.dalrodor.app.ui.buy
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.activity.ErrorActivity
@@ -61,6 +62,10 @@ class TicketPurchaseTest {
         tap(buy, R.id.btn__buy)
         // the summary: the ticket's price on its buy button
         HostStart.await("the summary") { shown(buy, R.id.btn__confirm).any { (it as TextView).text.toString().contains("2.30") } }
+        // its row: the ticket, the route and the train's departure
+        val row = HostStart.laidOutRows(shown(buy, R.id.rv__list).first() as RecyclerView).single()
+        assertTrue(row.height > 0)
+        assertEquals("${buy.getString(R.string.CategoryTypeOrdinary)} Monza - Milano Centrale", row.findViewById<TextView>(R.id.tv__ticket_type).text.toString())
 
         val pay = HostStart.screen(SagaPaymentMethodsActivity::class.java) { tap(buy, R.id.btn__confirm) }
         // the user's saved card (GET /pay/token)
