@@ -61,12 +61,14 @@ class CardsWithPassesViewModel @Inject constructor(
 
     /**
      * With update the cards are read again from the server, otherwise the saved ones may be used.
-     * A failed load keeps the list empty and raises the error dialog.
+     * A failed load keeps the list empty and, for a signed-in user, raises the error dialog (a guest
+     * has no cards to load).
      */
     override fun getOrUpdateUserCards(update: Boolean) {
         isLoading = true
         viewModelScope.launch(Dispatchers.IO) {
             val resource = cardsService.getUserCardsWithSavedProducts(update)
+            val isGuest = resource.status != Status.SUCCESS && !ssoService.isUserLogged()
             val language = contentLocalizationService.getSystemLanguage()
             val context: Context = getApplication()
             val cards = resource.data.orEmpty().map { card ->
@@ -85,7 +87,7 @@ class CardsWithPassesViewModel @Inject constructor(
                     userPassCards.value = Resource.success(resource.code, cards)
                 } else {
                     userPassCards.value = Resource.error(resource.code, null, resource.message)
-                    errorState = ErrorState(
+                    if (!isGuest) errorState = ErrorState(
                         isError = true,
                         errorTitle = context.getString(R.string.Warning),
                         errorMessage = context.getString(R.string.GenericErrorMessage)

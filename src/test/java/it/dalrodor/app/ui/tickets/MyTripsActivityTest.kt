@@ -3,11 +3,14 @@ package it.dalrodor.app.ui.tickets
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -16,16 +19,22 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.tickets.fragments.PassesFragment
 import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
+import it.lanrotor.composeTexts
+import it.lanrotor.core.models.Status
+import it.lanrotor.passCardList.viewModels.CardsWithPassesViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
@@ -35,6 +44,7 @@ import server.ReplacementServer
  * tab: PhonePassWithPassesTest).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyTripsActivityTest {
 
     @After
@@ -64,6 +74,13 @@ class MyTripsActivityTest {
             guest.get().findViewById<View>(R.id.btn__ticket_signin).isShown &&
                 home.getString(R.string.TicketPlaceholderTitle) in HostStart.texts(guest.get().window.decorView)
         }
+        // the passes tab: a guest's cards do not load, and no error pops up over the wallet
+        guest.get().findViewById<ViewPager>(R.id.vp__ticket_detail).setCurrentItem(2, false)
+        val passes = HostStart.await("the passes tab") { (guest.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PassesFragment>().firstOrNull() }
+        val cards = ViewModelProvider(passes)[CardsWithPassesViewModel::class.java]
+        HostStart.await("the guest's cards not loaded") { cards.userPassCards.value?.status == Status.ERROR }
+        ShadowLooper.idleMainLooper()
+        assertTrue(guest.get().getString(R.string.GenericErrorMessage) !in composeTexts(guest.get()))
         guest.pause().stop().destroy()
 
         val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
@@ -102,6 +119,10 @@ class MyTripsActivityTest {
         HostStart.await("the carnet in use") { screen.getString(R.string.CarnetInUse) in HostStart.texts(screen.window.decorView) }
         val carnet = row(screen) { "CN5R8T" in HostStart.texts(it) }
         assertEquals("2", carnet.findViewById<TextView>(R.id.tv__carnet_tickets).text.toString())
-        assertEquals(screen.getString(R.string.CarnetInUse), carnet.findViewById<TextView>(R.id.b__tap_and_go).text.toString())
+        val inUse = carnet.findViewById<TextView>(R.id.b__tap_and_go)
+        assertEquals(screen.getString(R.string.CarnetInUse), inUse.text.toString())
+        // its words can be read: the button's face is not drawn in the colour of its text
+        val face = Bitmap.createBitmap(inUse.width, inUse.height, Bitmap.Config.ARGB_8888).also { inUse.draw(Canvas(it)) }
+        assertNotEquals(inUse.currentTextColor, face.getPixel(2, 2))
     }
 }
