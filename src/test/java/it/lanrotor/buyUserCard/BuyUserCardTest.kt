@@ -107,6 +107,7 @@ class BuyUserCardTest {
         clickText(cards, buy)
         // the catalogue's physical card (GET /catalogue/products/cards?category=physical_card), 10.00 for 5 years
         HostStart.await("the card's price") { composeTexts(cards).any { "10,00" in it || "10.00" in it } }
+        assertTrue("Valida 5 anni" in composeTexts(cards))
         clickTag(cards, "action_button")
         // the signed-in user's data, filled from the profile, go on to the photo
         HostStart.await("the user's data") { enabled(cards, "saveAndContinue") }
