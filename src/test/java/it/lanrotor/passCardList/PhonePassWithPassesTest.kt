@@ -43,6 +43,8 @@ class PhonePassWithPassesTest {
         val phone = HostStart.open(null) { HostStart.view(profile, AppR.id.rl__phone_pass).performClick() }.get()
         fun tagged(tag: String) = composeNodes(phone).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         HostStart.await("the card on the other phone", 60_000) { tagged("transferCard") }
+        // that phone's name, the card's number and holder, as the other phone's listing gives them
+        assertTrue(composeTexts(phone).containsAll(listOf("Pixel 7", "8800114", "Ada Rossi")))
 
         // the move cancelled: the card stays on the other phone
         clickTag(phone, "transferCard")

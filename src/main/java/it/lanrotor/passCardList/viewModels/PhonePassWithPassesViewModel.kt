@@ -83,9 +83,15 @@ class PhonePassWithPassesViewModel @Inject constructor(
                 PhonePassDeviceStatus.REQUEST_ALREADY_BEEN_MADE -> UserVirtualCardsStatus.REQUEST_ALREADY_BEEN_MADE
                 else -> UserVirtualCardsStatus.GENERIC_ERROR
             }
-            val phonePass = if (status == UserVirtualCardsStatus.CARD_OK || status == UserVirtualCardsStatus.CARDS_ON_OTHER_DEVICE) {
+            val phonePass = if (status == UserVirtualCardsStatus.CARD_OK) {
                 cardsService.getUserCardsWithSavedProducts(update = true, supportType = CardType.VIRTUAL)
                     .data?.firstOrNull { it.cardType == CardType.VIRTUAL }
+            } else {
+                null
+            }
+            // A card on another phone is not among this phone's cards: the other phone's listing holds it
+            val otherDevice = if (status == UserVirtualCardsStatus.CARDS_ON_OTHER_DEVICE) {
+                virtualDevicesRepository.getVirtualCardsAvailableOnOtherDevices().data?.firstOrNull()
             } else {
                 null
             }
@@ -104,6 +110,18 @@ class PhonePassWithPassesViewModel @Inject constructor(
                     },
                     photoBase64 = card.holder?.photoBase64,
                     userCode = card.holder?.holderId.orEmpty()
+                )
+            } ?: otherDevice?.let { device ->
+                val card = device.virtualCards.first()
+                PhonePassWithPassesState(
+                    name = card.holder.firstName.orEmpty(),
+                    surname = card.holder.lastName.orEmpty(),
+                    model = device.name,
+                    cardValidityEnd = DateUtility.formatDate(card.cardValidityEnd),
+                    serialNumber = card.serialNumber.toString(),
+                    passes = emptyList(),
+                    photoBase64 = card.holder.photoBase64,
+                    userCode = card.holder.holderId
                 )
             }
             withContext(Dispatchers.Main) {
