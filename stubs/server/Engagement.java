@@ -21,8 +21,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 public final class Engagement {
@@ -43,6 +45,8 @@ public final class Engagement {
     static final List<JsonObject> FEEDBACK = new ArrayList<>();
     static final List<JsonObject> SURVEYS = new ArrayList<>();
     static final List<JsonObject> REPORTS = new ArrayList<>();
+    /** Onboardings of the data that a test's own call marked to show at start (showOnStartup). */
+    static final Set<String> STARTUP = new HashSet<>();
     static int next = 1;
 
     static {
@@ -50,12 +54,21 @@ public final class Engagement {
             synchronized (Engagement.class) {
                 for (Map<?, ?> m : List.of(BOOKMARKS, TOKENS, PUSHES, SUBSCRIPTIONS)) m.clear();
                 for (List<?> l : List.of(CHECKINS, READ, FEEDBACK, SURVEYS, REPORTS)) l.clear();
+                STARTUP.clear();
                 next = 1;
             }
         });
     }
 
     private Engagement() {}
+
+    /**
+     * Marks the onboarding [id] of the data to show at start for this run (a test's own call: shown at every start, it
+     * would cover the home of every other test).
+     */
+    public static synchronized void showOnStartup(String id) {
+        STARTUP.add(id);
+    }
 
     /** The push messages sent to a device's push token, oldest first ({click_action, title, data}). */
     public static synchronized List<JsonObject> pushes(String token) {
@@ -182,7 +195,11 @@ public final class Engagement {
         }
 
         // the onboarding pages and their images
-        if (call.is("GET", MIA, "v2/onboarding-app")) return Answer.json(ReplacementServer.array(ReplacementServer.rows("onboarding.json", "onboarding-app")));
+        if (call.is("GET", MIA, "v2/onboarding-app")) {
+            List<JsonObject> onboardings = ReplacementServer.rows("onboarding.json", "onboarding-app");
+            for (JsonObject o : onboardings) if (STARTUP.contains(ReplacementServer.string(o.get("onboarding_id")))) o.addProperty("show_on_startup", true);
+            return Answer.json(ReplacementServer.array(onboardings));
+        }
         if (call.method.equals("GET") && call.host.equals("images.example")) {
             String location = "/" + String.join("/", call.segments());
             for (JsonObject onboarding : ReplacementServer.rows("onboarding.json", "onboarding-app")) {

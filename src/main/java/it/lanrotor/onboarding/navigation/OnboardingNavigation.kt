@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navigation
@@ -38,18 +40,12 @@ class OnboardingNavigation(
             startDestination = OnboardingPage.pageRoute,
             route = uniqueRouteDestination
         ) {
-            // onboardingId is put into this entry's arguments before the view model is built, so
+            // onboardingId is this entry's argument (its default: an entry's arguments are a copy), so
             // the view model can read it from its saved state.
             composable(
                 route = OnboardingPage.pageRoute,
-                arguments = OnboardingPage.arguments
+                arguments = listOf(navArgument(OnboardingPage.ONBOARDING_ID) { type = NavType.StringType; nullable = true; defaultValue = onboardingId })
             ) {
-                //add onboarding id in the arguments
-                navController.currentBackStackEntry?.arguments?.putString(
-                    OnboardingPage.ONBOARDING_ID,
-                    onboardingId
-                )
-
                 //get viewModel
                 val viewModelStoreOwner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
