@@ -70,7 +70,7 @@ public final class FragmentGenericListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.srl__refresh;
+      id = R.id.swipe_container;
       SwipeRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;

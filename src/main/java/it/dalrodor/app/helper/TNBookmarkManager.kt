@@ -14,6 +14,8 @@ import it.dalrodor.app.model.TNRemoteConfig
 import it.dalrodor.app.model.network.bookmarks.BookmarkRequest
 import it.dalrodor.app.model.network.bookmarks.BookmarkResponse
 import it.dalrodor.app.model.network.bookmarks.Direttrice
+import it.dalrodor.app.model.network.bookmarks.InnerTrain
+import it.dalrodor.app.model.network.bookmarks.Journey
 import it.dalrodor.app.model.network.bookmarks.Station
 import it.dalrodor.app.model.network.bookmarks.Train
 import it.lanrotor.repository.repositories.station.TNStation
@@ -179,8 +181,8 @@ class TNBookmarkManager private constructor() {
         val code = train.trainId ?: return
         val bookmark = BookmarkRequest.Bookmark(TYPE_TRAIN, code, train.name, null, push)
         addToNewBookmarkQueue(bookmark, context)
-        // The local copy gets the times of the solution, so the train can be shown before the
-        // server sends its full data.
+        // The local copy gets the times of the solution and the train's category and name, so the
+        // train can be shown before the server sends its full data.
         val local = getLocalBookmarks(context) ?: emptyBookmarks()
         local.trainList.firstOrNull { it.code == code }?.let {
             val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ITALY)
@@ -188,6 +190,8 @@ class TNBookmarkManager private constructor() {
             it.arrStation = solution.arrivalStation
             it.depTime = solution.departureTime?.let { time -> timeFormat.format(time) }
             it.arrTime = solution.arrivalTime?.let { time -> timeFormat.format(time) }
+            it.journeyList = it.journeyList
+                ?: listOf(Journey(InnerTrain(null, suppressionType = null, category = train.rawCategory, name = train.name)))
         }
         writeLocal(local, context)
     }

@@ -30,7 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
+import java.util.concurrent.TimeUnit
 
 /** Job 29/33: the info, news, alert, offer and message screens, most of them filling the news-detail.html template; alerts, messages and free time from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,9 @@ class NewsPagesTest {
         // the bell of the toolbar
         (home.findViewById<View>(R.id.notif_count).parent as View).performClick()
         val messages = HostStart.nextScreen(home, TNMyMessageActivity::class.java)
+        // the first visit's notice: its words and its OK
+        val notice = HostStart.await("the notice") { messages.supportFragmentManager.fragments.filterIsInstance<TNMyMessageActivity.NotificatioDialogFragment>().firstOrNull()?.dialog }
+        assertEquals(listOf(messages.getString(R.string.OnboardingNotificationDescription), messages.getString(R.string.ok)), HostStart.texts(notice.window!!.decorView))
         // GET /usernews: the alerts already in force, newest first; not tomorrow's
         val alerts = HostStart.await("the alerts") { messages.findViewById<RecyclerView>(R.id.rv__news).adapter?.let { HostStart.laidOutRows(messages.findViewById(R.id.rv__news)) } }
         assertEquals(2, alerts.size)
@@ -91,6 +96,10 @@ class NewsPagesTest {
         HostStart.await("the message") { message.findViewById<TextView>(R.id.tv__title).text.takeIf { it.isNotEmpty() } }
         assertEquals("Monza: binari cambiati", message.findViewById<TextView>(R.id.tv__title).text.toString())
         assertTrue(message.findViewById<TextView>(R.id.tv__message).text.startsWith("Nel fine settimana i treni per Lecco partono dal binario 5."))
+        // the title above its text, and once in the toolbar
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(message.findViewById<TextView>(R.id.tv__title).bottom <= message.findViewById<TextView>(R.id.tv__message).top)
+        assertEquals(1, HostStart.views(message.findViewById(R.id.toolbar)).count { it is TextView && it.text.toString() == "Monza: binari cambiati" && it.width > 0 && it.textSize > 0 })
 
         // a message that the server no longer has: the app's error dialog
         val gone = HostStart.tapNotification("ON_GEOFENCE_MESSAGE_READ", mapOf("payload" to """{"geofence_message":{"message_id":"msg-removed"}}""")) as AppCompatActivity

@@ -91,6 +91,9 @@ class RealTimeScreensTest {
         val sellers = HostStart.nextScreen(station, ResellerActivity::class.java)
         val seller = HostStart.await("the sellers") { sellers.findViewById<RecyclerView>(R.id.rv__ticket_sellers).let { HostStart.laidOutRows(it) }.flatMap { texts(it) }.takeIf { it.isNotEmpty() } }
         assertTrue(seller.toString(), seller.containsAll(listOf("Edicola della stazione", "Piazza Castello 2")))
+        // each opening day at the row's start, apart from its hours
+        val day = HostStart.laidOutRows(sellers.findViewById(R.id.rv__ticket_sellers)).flatMap { HostStart.views(it) }.first { it.id == R.id.tv__day }
+        assertEquals((day.parent as View).paddingLeft, day.left)
 
         station.findViewById<ViewPager>(R.id.pager).currentItem = 3
         val news = HostStart.await("the news of Monza's lines") {
@@ -98,6 +101,14 @@ class RealTimeScreensTest {
                 ?.findViewById<ListView>(R.id.lv__timetable)?.let { listRows(it) }?.flatten()?.takeIf { it.isNotEmpty() }
         }
         assertTrue(news.toString(), "Guasto alla linea tra Monza e Seregno: ritardi fino a 20 minuti." in news)
+        // the first news row at the list's width shows its date beside the status, its text below
+        val newsList = HostStart.await("the news list laid out") {
+            station.supportFragmentManager.fragments.filterIsInstance<TNStationDetailNewsFragment>().first().view!!.findViewById<ListView>(R.id.lv__timetable).takeIf { it.width > 0 }
+        }
+        val first = newsList.adapter.getView(newsList.headerViewsCount, null, newsList)
+        first.measure(View.MeasureSpec.makeMeasureSpec(newsList.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        first.layout(0, 0, newsList.width, first.measuredHeight)
+        assertTrue(first.findViewById<TextView>(R.id.tv__date).run { text.isNotEmpty() && width > 0 })
     }
 
     @Test
@@ -106,20 +117,28 @@ class RealTimeScreensTest {
         val search = openStationSearch(home)
         HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
         val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
-        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "REG 2551" in row } } }
-        val position = listRows(list).indexOfFirst { "REG 2551" in it }
+        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
+        val position = listRows(list).indexOfFirst { "RE 10812" in it }
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
 
-        // GET /train/2551: from Milano Centrale to Como S. Giovanni in 45'
+        // GET /train/10812: from Milano Centrale to Lecco in 45'
         val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
         HostStart.await("the train") { train.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Milano Centrale", train.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
-        assertEquals("Como S. Giovanni", train.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
+        assertEquals("Lecco", train.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
         shadowOf(train).clickMenuItem(R.id.menu_item__favourite)
+        // its stops tab: the train's stops with their times and platforms, in the list that the screen lays out
+        train.findViewById<ViewPager>(R.id.vp__content).currentItem = 1
+        HostStart.await("the first stop, its time and platform") {
+            (HostStart.views(train.window.decorView).firstOrNull { it.id == R.id.rv__passes && it.isShown && it.height > 0 } as RecyclerView?)
+                ?.let { stops -> (0 until stops.childCount).flatMap { texts(stops.getChildAt(it)) } }?.takeIf { it.containsAll(listOf("Milano Centrale", "8")) }
+        }
 
         // back on the home, the favourite trains card searches trains by number
         HostStart.back(home)
         val trains = HostStart.await("the trains card") { HostStart.laidOutRows(home.findViewById(R.id.rv__list)).firstOrNull { home.getString(R.string.trains) in texts(it) } }
+        // the starred train by its category and number
+        assertTrue(texts(trains).toString(), "RE 10812" in texts(trains))
         trains.findViewById<View>(R.id.iv__info).performClick()
         val trainSearch = HostStart.nextScreen(home, TNTrainSearchActivity::class.java)
         // the search icon of the toolbar opens the number field
@@ -157,7 +176,10 @@ class RealTimeScreensTest {
 
         lines.findViewById<View>(R.id.iv__add).performClick()
         val traffic = HostStart.nextScreen(home, TNTrafficActivity::class.java)
-        val all = HostStart.await("the lines") { traffic.findViewById<RecyclerView>(R.id.rv__list)?.let { HostStart.laidOutRows(it) }?.flatMap { texts(it) }?.takeIf { it.size > 1 } }
+        // the rows that the screen itself lays out
+        val all = HostStart.await("the lines") {
+            traffic.findViewById<RecyclerView>(R.id.rv__list)?.takeIf { it.height > 0 }?.let { list -> (0 until list.childCount).flatMap { texts(list.getChildAt(it)) } }?.takeIf { it.size > 1 }
+        }
         assertTrue(all.toString(), all.containsAll(listOf("Milano Monza Como", "Milano Monza Lecco")))
     }
 
