@@ -60,7 +60,8 @@ class SignInTest {
         val screen = HostStart.signInFrom(profile, "ada.rossi@example.org", "Binario9!") as ProfileActivity
         Accounts.tokenSeconds = 3600
         val expired = token(screen)
-        Thread.sleep(2500)
+        // the app takes a token as expired once the current second is past its exp second (iat + 2)
+        Thread.sleep(3100)
         profile.pause().resume()
         HostStart.await("a refreshed token") { token(screen) != expired }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btn__profile_signin).visibility)
