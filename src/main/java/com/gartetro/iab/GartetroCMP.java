@@ -250,14 +250,18 @@ public class GartetroCMP {
         Preferences preferences = GartetroCMPInternal.getPreferencesObj();
 
         //From Storage
-        userPreferences.timestamp = getStorage().getConsentTimestamp();
-        userPreferences.gvlVersion = getStorage().getGvlVersion();
-        userPreferences.version = getStorage().getCustomUiVersion();
-        userPreferences.id = getStorage().getId();
-        userPreferences.publisherPurposeRestrictions = getStorage().getPublisherPurposeRestrictions();
-        userPreferences.vendorConsents = getStorage().getVendorConsentsCustomUi();
-        userPreferences.purposeConsents = getStorage().getPurposeConsentsCustomUi();
-        userPreferences.specialFeatureOptins = getStorage().getSpecialFeatureOptinsCustomUi();
+        if (getStorage() != null) {
+            userPreferences.timestamp = getStorage().getConsentTimestamp();
+            userPreferences.gvlVersion = getStorage().getGvlVersion();
+            userPreferences.version = getStorage().getCustomUiVersion();
+            userPreferences.id = getStorage().getId();
+            userPreferences.publisherPurposeRestrictions = getStorage().getPublisherPurposeRestrictions();
+            userPreferences.vendorConsents = getStorage().getVendorConsentsCustomUi();
+            userPreferences.purposeConsents = getStorage().getPurposeConsentsCustomUi();
+            userPreferences.specialFeatureOptins = getStorage().getSpecialFeatureOptinsCustomUi();
+        } else {
+            Log.d(TAG, "Storage is null when getting user preferences");
+        }
 
         if (preferences != null) {
             userPreferences.purposes = preferences.purposes;
