@@ -112,7 +112,7 @@ public class GartetroCMPInternal {
 
 
         //inform change listeners that consent changed
-        for (GartetroCMPChangeListener changeListener : GartetroCMPInternal.changeListeners.keySet()) {
+        for (GartetroCMPChangeListener changeListener : GartetroCMPInternal.changeListeners.keySet().toArray(new GartetroCMPChangeListener[0])) {
             changeListener.onConsentChanged();
         }
     }
