@@ -23,6 +23,7 @@ public class UserPreferencesRequest extends AsyncTask<Void, Void, String> {
 
     public final JSONObject request;
     public final ApiResultDelegate delegate;
+    private String error;
 
     public UserPreferencesRequest(JSONObject request, ApiResultDelegate delegate) {
         this.request = request;
@@ -48,16 +49,18 @@ public class UserPreferencesRequest extends AsyncTask<Void, Void, String> {
             }
             return response.toString();
         } catch (IOException e) {
-            delegate.getUserPreferencesResultError("Error in user preferences request: " + e.getLocalizedMessage());
+            error = "Error in user preferences request: " + e.getLocalizedMessage();
             return null;
         }
     }
 
     @Override
     public void onPostExecute(String result) {
-        // null: the error was already reported
+        // null: the request failed and the error is reported here
         if (result != null) {
             delegate.getUserPreferencesResult(result);
+        } else if (error != null) {
+            delegate.getUserPreferencesResultError(error);
         }
     }
 }
