@@ -14,6 +14,8 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
 
     public ApiResultDelegate delegate;
 
+    private String errorMessage;
+
     public VendorListRequest(ApiResultDelegate delegate) {
         this.delegate = delegate;
     }
@@ -52,11 +54,11 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
             result = strbuffer.toString();
 
         } catch (IOException e) {
-            // This runs on the background thread, so the error callback is not on the main thread.
-            delegate.getVendorListResultError("Error in get vendor list request: " + e.getLocalizedMessage());
+            // This runs on the background thread, so the error is kept for onPostExecute.
+            errorMessage = "Error in get vendor list request: " + e.getLocalizedMessage();
         }
 
-        // null tells onPostExecute that the error has already been reported.
+        // null tells onPostExecute to report the stored error.
         return result;
     }
 
@@ -64,9 +66,11 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
     public void onPostExecute(String result) {
         // This runs on the main thread, so the success callback does too.
         super.onPostExecute(result);
-        // A failed request has already been reported through the error callback
+        // A failed request is reported through the error callback
         if (result != null) {
             delegate.getVendorListResult(result);
+        } else if (errorMessage != null) {
+            delegate.getVendorListResultError(errorMessage);
         }
     }
 }
