@@ -341,7 +341,10 @@ public class MKCollection implements Serializable {
 
         @Override
         public MKCollection doSynchronously() throws IOException {
-            appInstance.defaultRestInterface.delete(collectionName, getCollectionId()).execute();
+            Response<JsonArray> response = appInstance.defaultRestInterface.delete(collectionName, getCollectionId()).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("Error code " + response.code());
+            }
             return MKCollection.this;
         }
 
@@ -403,6 +406,9 @@ public class MKCollection implements Serializable {
             }
             Call<JsonObject> postAsJsonObject = rest.post(collectionName, body);
             Response<JsonObject> response = postAsJsonObject.execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("Error code " + response.code());
+            }
             JsonObject json = response.body();
             applyJson(json);
             return MKCollection.this;
