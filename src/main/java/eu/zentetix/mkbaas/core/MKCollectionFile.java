@@ -93,10 +93,18 @@ public class MKCollectionFile extends MKCollection {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                             if (listener != null) {
+                                if (!response.isSuccessful() || response.body() == null) {
+                                    listener.onCompleted(null, new MKError("HTTP " + response.code()), this);
+                                    return;
+                                }
                                 String fileId = response.body().get("id").getAsString();
                                 MKQueryCallback queryListener = new MKQueryCallback() {
                                     @Override
                                     public void onCompleted(ArrayList<MKCollection> collections, MKError error, MKQuery query) {
+                                        if (error != null || collections == null || collections.isEmpty()) {
+                                            listener.onCompleted(null, error != null ? error : new MKError("File not found"), this);
+                                            return;
+                                        }
                                         MKCollection collection = collections.get(0);
                                         MKCollectionFile collectionFile = new MKCollectionFile();
                                         collectionFile.loadFields(collection.getOriginalFieldsMap());
@@ -122,11 +130,17 @@ public class MKCollectionFile extends MKCollection {
             Call<JsonObject> uploadFileCall = MKAppInstance.sharedInstance().uploadRestInterface.uploadFile(fileName, part);
             Response<JsonObject> response = uploadFileCall.execute();
             JsonObject fileJson = response.body();
+            if (!response.isSuccessful() || fileJson == null) {
+                throw new IOException("HTTP " + response.code());
+            }
             String fileId = fileJson.get("id").getAsString();
 
             MKQuery query = new MKQuery(FILES_COLLECTION_NAME);
             query.whereKeyEqualTo("file", fileId);
             ArrayList<MKCollection> filesCollectionList = query.findAll().doSynchronously();
+            if (filesCollectionList.isEmpty()) {
+                throw new IOException("File not found");
+            }
             MKCollection query_collection_result = filesCollectionList.get(0);
             MKCollectionFile collectionFile = new MKCollectionFile();
             collectionFile.loadFields(query_collection_result.getOriginalFieldsMap());
