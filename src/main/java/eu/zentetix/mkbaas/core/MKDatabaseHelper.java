@@ -401,10 +401,14 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         catch(FileNotFoundException e){
             e.printStackTrace();
+            new File(out).delete();
+            this.isNewDatabase = true;
         }
 
         catch(IOException e){
             e.printStackTrace();
+            new File(out).delete();
+            this.isNewDatabase = true;
         }
     }
 
