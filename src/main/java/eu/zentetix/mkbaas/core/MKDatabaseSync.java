@@ -59,7 +59,7 @@ public class MKDatabaseSync {
     public final MKDatabaseConfig config;
     public final int nonLocalTableCount;
     /**
-     * Bumped by each finished pull task from pool threads without synchronization; onSyncEnded
+     * Bumped by each finished pull task from pool threads under the instance lock; onSyncEnded
      * fires only when it equals nonLocalTableCount exactly.
      */
     public int completedCount;
@@ -241,7 +241,7 @@ public class MKDatabaseSync {
                             //Filter for the fetch query: everything when dropping and re-syncing
                             MKQueryFilter countAllFilterQuery = MKQueryFilter.GREATER_THAN
                                     ("updatedAt",
-                                     options.isDropAndSync() ? 0L : lastUpdateTimeStamp);
+                                     options.isDropAndSync() || options.isForceUpdate() ? 0L : lastUpdateTimeStamp);
 
                             MKQueryFilter filterWithOptions = filter;
                             MKQueryFilter countAllFilterWithOptions = countAllFilterQuery;
@@ -300,6 +300,7 @@ public class MKDatabaseSync {
                                         errorOccurs = false;
                                         e.printStackTrace();
                                         callCounter++;
+                                        break;
                                     }
                                 } while (mkCollectionList.size() == config.resultPerPage);
                                 if (errorOccurs) {
@@ -375,10 +376,10 @@ public class MKDatabaseSync {
                                         onCollectionEnded(MKDatabaseSync.this, collectionName, cs);
                                     }
                                 } catch (Exception e) {
-                                    // A failure here returns without onCollectionEnded, so
-                                    // completedCount never reaches the total and onSyncEnded is
-                                    // not sent.
+                                    // A failure here reports the error for this collection and
+                                    // counts it as completed.
                                     e.printStackTrace();
+                                    finishCollection(new MKError(e.getMessage()), collectionName, cs);
                                     return;
                                 }
                             } else {
@@ -394,13 +395,7 @@ public class MKDatabaseSync {
                             MKError error = new MKError(e.getMessage());
                             // Failed collections still count as completed so onSyncEnded can fire
                             // after errors.
-                            completedCount++;
-                            if (listener != null) {
-                                listener.onCollectionSyncEnded(error, collectionName, cs);
-                                if (completedCount == nonLocalTableCount) {
-                                    listener.onSyncEnded();
-                                }
-                            }
+                            finishCollection(error, collectionName, cs);
                         }
                     }
                 });
@@ -443,6 +438,8 @@ public class MKDatabaseSync {
                 });
             }
         }
+        if (listener != null && (mode == SYNC_WAY__PUSH || nonLocalTableCount == 0))
+            listener.onSyncEnded();
     }
 
     /**
@@ -451,11 +448,18 @@ public class MKDatabaseSync {
      */
     public static void onCollectionEnded(MKDatabaseSync sync, String collectionName,
                                          Class<? extends MKObject> cs) {
-        sync.completedCount++;
-        if (sync.listener != null) {
-            sync.listener.onCollectionSyncEnded(null, collectionName, cs);
-            if (sync.completedCount == sync.nonLocalTableCount) {
-                sync.listener.onSyncEnded();
+        sync.finishCollection(null, collectionName, cs);
+    }
+
+    private void finishCollection(MKError error, String collectionName, Class<?> cs) {
+        int done;
+        synchronized (this) {
+            done = ++completedCount;
+        }
+        if (listener != null) {
+            listener.onCollectionSyncEnded(error, collectionName, cs);
+            if (done == nonLocalTableCount) {
+                listener.onSyncEnded();
             }
         }
     }
