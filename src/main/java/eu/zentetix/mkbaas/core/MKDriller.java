@@ -134,9 +134,10 @@ public class MKDriller {
 
                     //Fetch our map info
                     MKField info = getFieldInfo(cls, f);
-                    // Unannotated fields are read from the JSON key equal to their Java name.
+                    // Unannotated fields are read from their SerializedName value, else their Java name.
                     if (info == null) {
-                        info = new MKField(f.getName(), false);
+                        SerializedName serializedName = f.getAnnotation(SerializedName.class);
+                        info = new MKField(serializedName != null ? serializedName.value() : f.getName(), false);
                     }
 
                     boolean ignored = info.ignoreSaving;
@@ -151,21 +152,24 @@ public class MKDriller {
                             JsonPrimitive jsonPrimitive = jsonElement.getAsJsonPrimitive();
 
                             if (jsonPrimitive.isString()) {
-                                f.set(object, jsonPrimitive.getAsString());
+                                if (f.getType().isAssignableFrom(String.class))
+                                    f.set(object, jsonPrimitive.getAsString());
+                                else
+                                    f.set(object, gson.fromJson(jsonPrimitive, f.getType()));
                             } else if (jsonPrimitive.isNumber()) {
-                                // Numbers are narrowed to the primitive field type; boxed or other
+                                // Numbers are narrowed to the primitive or boxed field type; other
                                 // numeric types are not matched and stay unset.
-                                if (f.getType().equals(long.class))
+                                if (f.getType().equals(long.class) || f.getType().equals(Long.class))
                                     f.set(object, jsonPrimitive.getAsNumber().longValue());
-                                else if (f.getType().equals(int.class))
+                                else if (f.getType().equals(int.class) || f.getType().equals(Integer.class))
                                     f.set(object, jsonPrimitive.getAsNumber().intValue());
-                                else if (f.getType().equals(byte.class))
+                                else if (f.getType().equals(byte.class) || f.getType().equals(Byte.class))
                                     f.set(object, jsonPrimitive.getAsNumber().byteValue());
-                                else if (f.getType().equals(double.class))
+                                else if (f.getType().equals(double.class) || f.getType().equals(Double.class))
                                     f.set(object, jsonPrimitive.getAsNumber().doubleValue());
-                                else if (f.getType().equals(float.class))
+                                else if (f.getType().equals(float.class) || f.getType().equals(Float.class))
                                     f.set(object, jsonPrimitive.getAsNumber().floatValue());
-                                else if (f.getType().equals(short.class))
+                                else if (f.getType().equals(short.class) || f.getType().equals(Short.class))
                                     f.set(object, jsonPrimitive.getAsNumber().shortValue());
                             } else if (jsonPrimitive.isBoolean()) {
                                 f.set(object, jsonPrimitive.getAsBoolean());
@@ -218,14 +222,16 @@ public class MKDriller {
             try {
                 SerializedName serializedName = field.getAnnotation(SerializedName.class);
                 MKFieldAnnotation fieldAnnotation = field.getAnnotation(MKFieldAnnotation.class);
-                // Name priority: MKFieldAnnotation fieldName, then SerializedName, then the Java
-                // field name; annotation value is not used here, unlike getFieldInfo.
+                // Name priority: MKFieldAnnotation fieldName, then its value as in getFieldInfo,
+                // then SerializedName, then the Java field name.
                 String fieldName = null;
                 if (fieldAnnotation != null) {
                     if (fieldAnnotation.ignoreSaving()) {
                         continue;
                     } else
                         fieldName = fieldAnnotation.fieldName();
+                    if (fieldName == null || fieldName.length() == 0)
+                        fieldName = fieldAnnotation.value();
                 }
                 if ((fieldName == null || fieldName.length() == 0) && serializedName != null) {
                     fieldName = serializedName.value();
