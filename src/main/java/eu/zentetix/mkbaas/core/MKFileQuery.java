@@ -68,14 +68,17 @@ public class MKFileQuery extends MKQuery {
          * callers cannot tell a failed request from a query with no matches.
          */
         public final ArrayList<MKCollectionFile> collectFiles(){
-            ArrayList<MKCollectionFile> files = new ArrayList<>();
             AbstractCollection cols = null;
             try {
                 cols = findAll().doSynchronously();
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            return toFiles(cols);
+        }
 
+        private ArrayList<MKCollectionFile> toFiles(AbstractCollection cols){
+            ArrayList<MKCollectionFile> files = new ArrayList<>();
             if(cols != null) {
                 // Every returned collection becomes one MKCollectionFile holding the same data
                 // map; the order of the results is kept.
@@ -108,13 +111,13 @@ public class MKFileQuery extends MKQuery {
          */
         @Override
         public void doAsynchronously(final MKCallback listener){
-            // The blocking collectFiles runs on a background executor, so the listener is also
+            // The blocking query runs on a background executor, so the listener is also
             // called on that worker thread, not on the main thread.
             AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
                     try{
-                        ArrayList<MKCollectionFile> files = collectFiles();
+                        ArrayList<MKCollectionFile> files = toFiles(findAll().doSynchronously());
                         if (listener != null) {
                             // The query argument is always null here, unlike MKQuery callbacks,
                             // which pass the originating query.
@@ -122,7 +125,7 @@ public class MKFileQuery extends MKQuery {
                         }
                     }
                     catch(Exception ex){
-                        // Any runtime exception thrown while collecting is reported as an MKError
+                        // Any exception thrown while querying or collecting is reported as an MKError
                         // carrying its message; a null listener silently drops both success and
                         // failure.
                         if (listener != null) listener.onCompleted(null, new MKError(ex.getMessage()), null);
