@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -107,8 +108,8 @@ public class MKQuery {
     public String collectionName;
 
     /**
-     * A HashMap keeps no insertion order, so when several sort keys are set their order in $sort
-     * is not the order they were added in.
+     * Held as a LinkedHashMap, so when several sort keys are set their order in $sort
+     * is the order they were added in.
      */
     public HashMap<String, Integer> sortOrders;
 
@@ -136,7 +137,7 @@ public class MKQuery {
         this.limit = 0;
         this.skip = 0;
         this.filter = new MKQueryFilter();
-        this.sortOrders = new HashMap<>();
+        this.sortOrders = new LinkedHashMap<>();
 
         // The app instance is captured at construction; later changes to the shared instance are
         // not seen by this query.
@@ -353,7 +354,7 @@ public class MKQuery {
 
     public void addOrderBy(String keyName, SORT order){
         if(this.sortOrders == null){
-            this.sortOrders = new HashMap<>();
+            this.sortOrders = new LinkedHashMap<>();
         }
         // Adding a key that is already present replaces its direction instead of adding a second
         // entry.
@@ -511,10 +512,13 @@ public class MKQuery {
             final Call<JsonElement> query = appInstance.defaultRestInterface.getRequest(collectionName + "?" +
                     queryString);
 
-            JsonElement result = query.execute().body();
+            Response<JsonElement> response = query.execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("Error code" + response.code());
+            }
+            JsonElement result = response.body();
 
-            // The body of an unsuccessful response is null, and toCollectionArray does not check
-            // for null.
+            // An unsuccessful response is reported as an IOException carrying the HTTP status code.
             return toCollectionArray(result);
         }
 
