@@ -29,6 +29,6 @@ public interface MKUploadRestInterface
      */
     @Multipart
     @POST("/files/{file_name}")
-    Call<JsonObject> uploadFile(@NonNull @Path("file_name") String fileName, @NonNull @Part("file") MultipartBody.Part file);
+    Call<JsonObject> uploadFile(@NonNull @Path("file_name") String fileName, @NonNull @Part MultipartBody.Part file);
 
 }
