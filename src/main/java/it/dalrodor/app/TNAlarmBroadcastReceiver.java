@@ -63,7 +63,7 @@ public class TNAlarmBroadcastReceiver extends BroadcastReceiver {
             }
             String stationName = ((station != null) ? station.getName() : alarm.stationMirCode);
 
-            // Only hour and minute are replaced, so the date shown is today's.
+            // Only hour and minute are replaced, so the date shown is today's, with the train's time.
             Calendar departureCalendar = Calendar.getInstance();
             departureCalendar.set(Calendar.HOUR_OF_DAY, alarm.trainHour);
             departureCalendar.set(Calendar.MINUTE, alarm.trainMinutes);
@@ -72,7 +72,7 @@ public class TNAlarmBroadcastReceiver extends BroadcastReceiver {
             builder2.setCategory("alarm");
             builder2.setPriority(2);
             builder2.setSmallIcon(R.drawable.ic_notification).setContentTitle(context.getString(R.string.app_name))
-                    .setContentText(context.getString(R.string.notification_content_pattern, alarm.getJourney().train.getDisplayCode(), stationName, SimpleDateFormat.getDateInstance().format(departureCalendar.getTime())));
+                    .setContentText(context.getString(R.string.notification_content_pattern, alarm.getJourney().train.getDisplayCode(), stationName, SimpleDateFormat.getDateTimeInstance(SimpleDateFormat.DEFAULT, SimpleDateFormat.SHORT).format(departureCalendar.getTime())));
 
             builder2.setColor(context.getResources().getColor(R.color.tn_green));
 
