@@ -136,13 +136,12 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
     }
 
     /**
-     * Throws IndexOutOfBoundsException when the table is empty; only SQLException is turned into
-     * null.
+     * Returns null when the table is empty or the query throws SQLException.
      */
     public TNAlert getCurrentAlert() {
         try {
             return MKDatabaseExtension.getInstance().getDao(TNAlert.class).queryForAll().get(0);
-        } catch (SQLException e) {
+        } catch (SQLException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             return null;
         }
@@ -206,12 +205,12 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
     }
 
     /**
-     * As with getCurrentAlert, an empty table throws instead of returning null.
+     * As with getCurrentAlert, an empty table returns null.
      */
     public TNRemoteConfig getRemoteConfig() {
         try {
             return MKDatabaseExtension.getInstance().getDao(TNRemoteConfig.class).queryForAll().get(0);
-        } catch (SQLException e) {
+        } catch (SQLException | IndexOutOfBoundsException e) {
             e.printStackTrace();
             return null;
         }
