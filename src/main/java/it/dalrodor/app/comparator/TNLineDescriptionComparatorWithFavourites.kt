@@ -17,9 +17,9 @@ class TNLineDescriptionComparatorWithFavourites(val favourites: List<String>) : 
         else if (this.favourites.contains(rhs.name) && !this.favourites.contains(lhs.name))
             return 1
         else {
-            // A missing description sorts after the other line, even when both descriptions are
-            // null.
-            val description = lhs.description ?: return 1
+            // A missing description sorts after the other line; two missing descriptions are
+            // equal.
+            val description = lhs.description ?: return if (rhs.description == null) 0 else 1
             val description2 = rhs.description ?: return -1
             return description.compareTo(description2)
         }
