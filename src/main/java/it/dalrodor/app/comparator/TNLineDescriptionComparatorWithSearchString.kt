@@ -13,7 +13,7 @@ class TNLineDescriptionComparatorWithSearchString(var searchString: String?) : C
 
     override fun compare(lhs: TNLine, rhs: TNLine): Int {
         // Null descriptions sort last; both values are lowercased so prefix matching ignores case.
-        val description = lhs.description?.lowercase(Locale.getDefault()) ?: return 1
+        val description = lhs.description?.lowercase(Locale.getDefault()) ?: return if (rhs.description == null) 0 else 1
         val description2 = rhs.description?.lowercase(Locale.getDefault()) ?: return -1
         val search =
                 searchString?.lowercase(Locale.getDefault()) ?: return description.compareTo(
