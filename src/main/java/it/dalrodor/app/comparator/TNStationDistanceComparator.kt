@@ -21,9 +21,9 @@ class TNStationDistanceComparator(context: Context?) : Comparator<TNStation> {
     private val bestLocation = TNUtils.getBestLocation(context)
 
     override fun compare(lhs: TNStation, rhs: TNStation): Int {
-        // Stations without a location sort after the other station.
+        // Stations without a location sort after the other station; two of them go by name.
         val lhsLocation =
-                lhs.location?.getLocation() ?: return 1
+                lhs.location?.getLocation() ?: return if (rhs.location?.getLocation() == null) compareNames(lhs, rhs) else 1
         val rhsLocation =
                 rhs.location?.getLocation() ?: return -1
         bestLocation?.let { userLocation ->
@@ -34,7 +34,11 @@ class TNStationDistanceComparator(context: Context?) : Comparator<TNStation> {
                 return userLocation.distanceTo(lhsLocation)
                         .compareTo(userLocation.distanceTo(rhsLocation))
         }
-        val name = lhs.name ?: return 1
+        return compareNames(lhs, rhs)
+    }
+
+    private fun compareNames(lhs: TNStation, rhs: TNStation): Int {
+        val name = lhs.name ?: return if (rhs.name == null) 0 else 1
         val name2 = rhs.name ?: return -1
         return name.compareTo(name2)
     }
