@@ -20,7 +20,7 @@ class StationDistanceComparator(context: Context?) : Comparator<TNStation> {
             val byDistance = userLocation.distanceTo(lhs.location).compareTo(userLocation.distanceTo(rhs.location))
             if (byDistance != 0) return byDistance
         }
-        val name = lhs.name ?: return 1
+        val name = lhs.name ?: return if (rhs.name == null) 0 else 1
         val name2 = rhs.name ?: return -1
         return name.compareTo(name2)
     }

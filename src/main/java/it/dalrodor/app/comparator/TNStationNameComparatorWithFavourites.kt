@@ -22,7 +22,7 @@ class TNStationNameComparatorWithFavourites(val favourites: List<String>) : Comp
             if (lhs.name == null){
                 Log.e("mia","2-station NAME NULL "+lhs.mirCode + " ## "+lhs.name)
             }
-            val name = lhs.name ?: return 1
+            val name = lhs.name ?: return if (rhs.name == null) 0 else 1
             val name2 = rhs.name ?: return -1
             return name.compareTo(name2)
         }
