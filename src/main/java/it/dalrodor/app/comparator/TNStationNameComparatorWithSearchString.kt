@@ -14,7 +14,7 @@ import java.util.Locale
         override fun compare(lhs: TNStation, rhs: TNStation): Int {
             // A null name sorts after the other station.
             val name = lhs
-                    .name?.lowercase(Locale.getDefault()) ?: return 1
+                    .name?.lowercase(Locale.getDefault()) ?: return if (rhs.name == null) 0 else 1
             val name2 = rhs.name?.lowercase(Locale.getDefault())
                     ?: return -1
             val search = searchString?.lowercase(Locale.getDefault()) ?: return name
