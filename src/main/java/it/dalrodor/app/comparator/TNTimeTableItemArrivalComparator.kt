@@ -8,9 +8,9 @@ class TNTimeTableItemArrivalComparator : Comparator<TNTimeTableItem> {
 
     override fun compare(lhs: TNTimeTableItem, rhs: TNTimeTableItem): Int {
 
-         // Items without an arrival time sort after the other item.
+         // Items without an arrival time sort after items that have one.
          val departureTime1 = lhs.arrivalTime
-            ?: return 1
+            ?: return if (rhs.arrivalTime == null) lhs.hashCode().compareTo(rhs.hashCode()) else 1
 
          val departureTime2 = rhs.arrivalTime
             ?: return -1
