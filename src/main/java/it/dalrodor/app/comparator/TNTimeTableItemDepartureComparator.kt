@@ -10,7 +10,7 @@ class TNTimeTableItemDepartureComparator : Comparator<TNTimeTableItem> {
 
          // Items without a departure time sort after the other item.
          val departureTime1 = lhs.departureTime
-            ?: return 1
+            ?: return if (rhs.departureTime == null) lhs.hashCode().compareTo(rhs.hashCode()) else 1
 
          val departureTime2 = rhs.departureTime
             ?: return -1
