@@ -174,7 +174,7 @@ public final class FragmentSelectPurchaseTypeBinding implements ViewBinding {
             // ClassCastException if the layout root is not a NestedScrollView.
             NestedScrollView svSelectPurchase = (NestedScrollView) rootView;
 
-            id = 2131364005;
+            id = R.id.tv__stibm_zones;
             TextView tvStibmZones = ViewBindings.findChildViewById(rootView, id);
             if (tvStibmZones == null) {
                 break missingId;
