@@ -45,11 +45,11 @@ public class TNAlarmBroadcastReceiver extends BroadcastReceiver {
             trainIntent.putExtra("ARG_TRAIN_ID", alarm.trainCode);
             // Both pending intents share the alarm id as request code. They stay distinct only
             // because they target different activities.
-            PendingIntent trainPendingIntent = PendingIntent.getActivity(context, alarm.alarmId, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent trainPendingIntent = PendingIntent.getActivity(context, alarm.alarmId, trainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent stationIntent = new Intent(context, TNStationDetailActivity.class);
             stationIntent.putExtra("ARG_STATION", new Gson().toJson(station));
-            PendingIntent stationPendingIntent = PendingIntent.getActivity(context, alarm.alarmId, stationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent stationPendingIntent = PendingIntent.getActivity(context, alarm.alarmId, stationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             if (alarm.getJourney().train.trainId != null && !alarm.getJourney().train.trainId.isEmpty()) {

@@ -61,7 +61,7 @@ object GeofenceActionDispatcher {
 				context,
 				2001,
 				homeIntent,
-				PendingIntent.FLAG_UPDATE_CURRENT
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
 			)
 			NotificationCompat.Builder(context, "DEFAULT_CHANNEL")
 				.setContentTitle(GeofenceUtils.getNotificationTitleFromJson(payload))
