@@ -9,17 +9,20 @@ import javax.inject.Inject
 
 class GartetroRepository @Inject constructor(private val restInterface: GartetroRestInterface): IGartetroRepository {
     /**
-     * There is no try/catch here, so transport or parsing exceptions escape to the caller instead
-     * of becoming NetworkException.
+     * Transport or parsing exceptions are caught here and become NetworkException.
      */
     override suspend fun createConsent(consent: GartetroConsentRequestBody): NetworkResult<GartetroConsentResponseBody> {
-        val response = restInterface.createConsent(body = consent)
-        // A successful response with a null body is turned into NetworkError here, so the !! below
-        // cannot throw.
-        val result: NetworkResult<GartetroConsentResponseBody> = if (response.isSuccessful && response.body() != null) {
-            NetworkResult.NetworkSuccess(response.body()!!)
-        } else {
-            NetworkResult.NetworkError(response.code(), response.message())
+        val result: NetworkResult<GartetroConsentResponseBody> = try {
+            val response = restInterface.createConsent(body = consent)
+            // A successful response with a null body is turned into NetworkError here, so the !! below
+            // cannot throw.
+            if (response.isSuccessful && response.body() != null) {
+                NetworkResult.NetworkSuccess(response.body()!!)
+            } else {
+                NetworkResult.NetworkError(response.code(), response.message())
+            }
+        } catch (exception: Exception) {
+            NetworkResult.NetworkException(exception)
         }
         return result
     }
