@@ -157,7 +157,7 @@ class GartetroService @Inject constructor(
         val server = repository.getRemoteSubjectBySubjectId(subjectId)
         if(server is NetworkResult.NetworkSuccess){
             val remotePreferences = server.data
-            if(skipConsentRequest){
+            if(skipConsentRequest && localPreferences != null){
                 //Handle Server Consent Based on Local Backup
                 handleRemoteAndLocalPreferences(
                     subjectInfo = subjectInfo,
