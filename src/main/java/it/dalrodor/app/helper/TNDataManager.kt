@@ -416,10 +416,10 @@ class TNDataManager private constructor() : Manager() {
 
     fun getT1T2StationArrayList(application: Application): ArrayList<TNStation> {
         val stationArrayList = ArrayList<TNStation>()
-        // Throws a NullPointerException if either station is missing, for example while the
-        // station cache is still empty or loading.
-        stationArrayList.add(getStationFromMIRCode("S01139")!!)
-        stationArrayList.add(getStationFromMIRCode("S01146")!!)
+        // A station that is missing is left out, for example while the station cache is still
+        // empty or loading.
+        getStationFromMIRCode("S01139")?.let { stationArrayList.add(it) }
+        getStationFromMIRCode("S01146")?.let { stationArrayList.add(it) }
         return stationArrayList
     }
 }
