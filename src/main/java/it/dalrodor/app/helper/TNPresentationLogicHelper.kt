@@ -73,9 +73,9 @@ object TNPresentationLogicHelper {
                     )
                 )
             }
-            // LIMITED and DELETED do not change visibility; the view stays as it was before the
-            // call.
+            // LIMITED and DELETED make the view visible.
             TNTrainCompact.TNTrainStatus.LIMITED -> {
+                textView.visibility = View.VISIBLE
                 textView.text = context.getString(R.string.train_limited)
                 textView.setTextColor(
                     ResourcesCompat.getColor(
@@ -86,6 +86,7 @@ object TNPresentationLogicHelper {
                 )
             }
             TNTrainCompact.TNTrainStatus.DELETED -> {
+                textView.visibility = View.VISIBLE
                 textView.text = context.getString(R.string.train_deleted)
                 textView.setTextColor(
                     ResourcesCompat.getColor(
