@@ -32,11 +32,10 @@ fun StationResponseBody.toTNStation(): it.lanrotor.repository.repositories.stati
     station.provincia = provincia
     station.mirCode = mirCode
     station.name = name
-    // toString on a nullable value yields the text "null" when absent, so a missing zone becomes a
-    // non-null string here.
-    station.tariffZone = this.tariffZone.toString()
-    station.tariffZoneExceptionIn = this.tariffZoneExceptionIn.toString()
-    station.tariffZoneExceptionOut = this.tariffZoneExceptionOut.toString()
+    // A missing zone stays null here.
+    station.tariffZone = this.tariffZone?.toString()
+    station.tariffZoneExceptionIn = this.tariffZoneExceptionIn?.toString()
+    station.tariffZoneExceptionOut = this.tariffZoneExceptionOut?.toString()
     return station
 }
 
