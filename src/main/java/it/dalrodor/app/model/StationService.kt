@@ -121,9 +121,9 @@ class StationService : MKObject() {
             otherServices.addService(TNService.bagni())
         }
 
-		// This block tests serviziIgienici, the same flag as the block above, so both toilet
-		// entries are added together and accessoDisabili has no effect on them.
-		if (serviziIgienici == true) {
+		// This block requires both serviziIgienici and accessoDisabili, so disabled-access
+		// toilets are listed only when the station has toilets and disabled access.
+		if (serviziIgienici == true && accessoDisabili == true) {
 			otherServices.addService(TNService.bagniDisabili())
 		}
 
