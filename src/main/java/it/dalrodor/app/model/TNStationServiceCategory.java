@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import it.dalrodor.app.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Groups services under one icon, title and subtitle; ordering in sorted collections is by the
@@ -101,11 +100,9 @@ public class TNStationServiceCategory implements Comparable<TNStationServiceCate
 
     @Override
     public int compareTo(@NonNull TNStationServiceCategory o) {
-        // Equal orders return a random sign, so equal categories get no stable relative position
-        // and the comparison is inconsistent between calls.
+        // Equal orders compare as equal, so the comparison is consistent between calls.
         if (order == o.order) {
-            Random rn = new Random();
-            return rn.nextInt();
+            return 0;
         } else {
             return Integer.valueOf(order).compareTo(o.order);
         }
