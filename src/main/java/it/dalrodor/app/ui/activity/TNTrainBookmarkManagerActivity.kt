@@ -103,7 +103,7 @@ class TNTrainBookmarkManagerActivity : TNActivity() {
 
             vh.mDestination.text = train.arrStation?.name
             vh.mTrainIcon.setImageResource(
-                    TNTrainCompact.getTypeResourceId(train.journeyList?.get(0)?.train?.category ?: "")
+                    TNTrainCompact.getTypeResourceId(train.journeyList?.firstOrNull()?.train?.category ?: "")
             )
 
             // set swiping properties

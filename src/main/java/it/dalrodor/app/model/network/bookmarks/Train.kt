@@ -53,14 +53,13 @@ class Train(
 ) : Serializable {
     private val trainCrowdingPercentage: Int
         get() {
-            // first() throws NoSuchElementException on an empty journeyList; only a null list or a
-            // null train gives the -1 fallback.
-            return journeyList?.first()?.train?.availableSeatsPercentage ?: -1
+            // A null or empty journeyList, or a null train, gives the -1 fallback.
+            return journeyList?.firstOrNull()?.train?.availableSeatsPercentage ?: -1
         }
 
     private val trainEstimatedCrowdingPercentage: Int
         get() {
-            return journeyList?.first()?.train?.estimatedAvailableSeatsPercentage ?: -1
+            return journeyList?.firstOrNull()?.train?.estimatedAvailableSeatsPercentage ?: -1
         }
 
     private fun parseData(date: String?): Date? {
@@ -110,7 +109,7 @@ class Train(
 
     val category: TNTrainCategory
         get() {
-            val category = journeyList?.get(0)?.train?.category
+            val category = journeyList?.firstOrNull()?.train?.category
                 ?: return TNTrainCategory.NULL
             // Case and all whitespace are dropped first, so "s 5" and "S5" both match SUBURBAN.
             return when (category.uppercase(Locale.ROOT).replace("\\s+".toRegex(), "")) {
@@ -156,7 +155,7 @@ class Train(
             }
             // When the category is UNKNOWN or NULL the name starts with a space, and a missing
             // train gives " null".
-            trainName += " " + journeyList?.get(0)?.train?.name
+            trainName += " " + journeyList?.firstOrNull()?.train?.name
             return trainName
         }
 
@@ -205,7 +204,7 @@ class Train(
 
     val trainAttendanceStatus: TNTrainAttendance
         get() {
-            return journeyList?.first()
+            return journeyList?.firstOrNull()
                 ?.train?.trainAttendanceStatus
                 ?: TNTrainAttendance.NO_DATA
         }
@@ -227,14 +226,14 @@ class Train(
 
     val trainEstimatedCrowdingStatus: TNTrainCrowding
         get() {
-            return journeyList?.first()
+            return journeyList?.firstOrNull()
                 ?.train?.trainEstimatedCrowdingStatus
                 ?: TNTrainCrowding.NO_DATA
         }
 
     val trainRealtimeCrowdingStatus: TNTrainCrowding
         get() {
-            return journeyList?.first()
+            return journeyList?.firstOrNull()
                 ?.train?.trainRealtimeCrowdingStatus
                 ?: TNTrainCrowding.NO_DATA
         }
