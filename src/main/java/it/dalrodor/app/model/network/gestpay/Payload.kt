@@ -14,7 +14,7 @@ data class Payload(
     @SerializedName("country") val country: String?,
     @SerializedName("commercial") val commercial: String?,
     @SerializedName("3DS") val Ds: String?,
-    @SerializedName("issuerCountryCode:") val issuerCountryCode: String?,
+    @SerializedName("issuerCountryCode") val issuerCountryCode: String?,
     @SerializedName("tokenExpiryYear") val tokenExpiryYear: String?,
     @SerializedName("transactionResult") val transactionResult: String?,
     @SerializedName("expiryDate") val expiryDate: String?,
