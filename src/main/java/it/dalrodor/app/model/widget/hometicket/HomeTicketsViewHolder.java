@@ -180,9 +180,10 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
             tv__via4.setText(context.getString(R.string.via, ticket.via));
         }
         if (!"ticket".equals(ticket.type)) {
-            // The icon is cleared only for a pass whose resource id is 0. A null pass falls into
-            // the else branch and throws a NullPointerException there.
-            if (ticket.pass != null && ticket.pass.getIconResourceId() == 0) {
+            this.itemView.setOnClickListener(null);
+            // The icon is cleared for a null pass or a pass whose resource id is 0. Only a pass
+            // with a non-zero resource id reaches the else branch.
+            if (ticket.pass == null || ticket.pass.getIconResourceId() == 0) {
                 View itemView14 = this.itemView;
                 ((ImageView) itemView14.findViewById(ViewIds.Id.iv__card_type))
                         .setImageDrawable(null);
@@ -195,8 +196,8 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
             View itemView16 = this.itemView;
             ImageView imageView = (ImageView) itemView16.findViewById(ViewIds.Id.iv__card_type);
             // The icon is hidden for tickets but never made visible again for passes. A recycled
-            // holder that last showed a ticket keeps its icon invisible, and the same applies to
-            // the click listener, which is never removed.
+            // holder that last showed a ticket keeps its icon invisible; its click listener is
+            // cleared when the holder is bound to a pass.
             imageView.setVisibility(View.INVISIBLE);
 
             this.itemView.setOnClickListener(new View.OnClickListener() {
