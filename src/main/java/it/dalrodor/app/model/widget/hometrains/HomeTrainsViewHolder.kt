@@ -190,13 +190,13 @@ class HomeTrainsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
     fun setupAlertsAndDelayViews(trainView: View, localTrain: Train, context: Context) {
         // Only the first journey's train is consulted for alerts and delay.
         val innerTrain =
-            localTrain.journeyList?.get(0)?.train
+            localTrain.journeyList?.firstOrNull()?.train
         // With no inner train, neither the alert views nor the delay badge are touched.
         if (innerTrain != null) {
 
             // The newest alert by creation time decides which banner is shown. Alert types not
             // matched below leave the banner views unchanged.
-            val lastAlert = innerTrain.knownAlerts?.maxByOrNull { it.createdAt!! }
+            val lastAlert = innerTrain.knownAlerts?.sortedByDescending { it.createdAt }?.firstOrNull()
             // A suppressed alert reads as "deleted" when cancelled and as "limited" otherwise,
             // both in red.
             if (lastAlert?.type == TrainAlertType.SUPPRESSED.value) {
@@ -259,7 +259,7 @@ class HomeTrainsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
         val liveDataExpired: Boolean = isLiveDataExpired()
         // A missing delay is treated as 0, which hides the badge.
         val delay: Int = localTrain.delay ?: 0
-        val innerTrain: InnerTrain? = localTrain.journeyList?.get(0)?.train
+        val innerTrain: InnerTrain? = localTrain.journeyList?.firstOrNull()?.train
         val hasLiveInfo: Boolean? = innerTrain?.hasLiveInfo
         val lastAlert =
             innerTrain?.knownAlerts?.let { it.sortedByDescending { alert -> alert.createdAt }.firstOrNull() }
