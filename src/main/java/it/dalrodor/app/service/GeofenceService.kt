@@ -18,7 +18,8 @@ import it.dalrodor.app.receiver.LocationReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import com.google.android.gms.tasks.Tasks
 
 class GeofenceService: JobIntentService() {
     override fun onHandleWork(intent: Intent) {
@@ -34,17 +35,16 @@ class GeofenceService: JobIntentService() {
                 clearPreviousGeofencePoints(geofenceClient)
 
                 // Fetch the geofences around the new position and register them
-                CoroutineScope(Dispatchers.IO).launch {
+                runBlocking(Dispatchers.IO) {
                     // A value of exactly 0.0 is treated as a missing extra, because it is the
                     // getDoubleExtra default. A fix at the equator or on the prime meridian is
                     // therefore skipped too.
-                    if (latitude == 0.toDouble()) return@launch
-                    if (longitude == 0.toDouble()) return@launch
+                    if (latitude == 0.toDouble()) return@runBlocking
+                    if (longitude == 0.toDouble()) return@runBlocking
 
                     val geofences = getUpdatedGeofencesAsync(latitude, longitude).await()
-                    // This map is filled only from the add-success callbacks. Those run later, so
-                    // it can still be empty or partly filled when it is handed to
-                    // clearAndAddGeofencePoints.
+                    // This map is filled once each add has completed successfully, before it is
+                    // handed to clearAndAddGeofencePoints.
                     val previousGeofenceIds = hashMapOf<String, Geofence>()
 
                     // A null body (request failure or exception) or an empty list leaves the
@@ -125,7 +125,6 @@ class GeofenceService: JobIntentService() {
                 // The whole ID list is rewritten to preferences after each success. A failed add
                 // never enters the list, so later removal ignores it.
                 activeGeofencePoints.add(geofence.id)
-                previousGeofencePoints.put(geofence.id, geofence)
 
                 // We add each geofence we receive from the server
                 updateActiveGeofencePoints(activeGeofencePoints)
@@ -134,6 +133,10 @@ class GeofenceService: JobIntentService() {
             }
             addTask.addOnFailureListener { exception ->
                 exception.printStackTrace()
+            }
+            // Wait for the add so that the map is complete when it is stored
+            if (runCatching { Tasks.await(addTask) }.isSuccess) {
+                previousGeofencePoints.put(geofence.id, geofence)
             }
 
         } catch (securityException: SecurityException) {
