@@ -26,7 +26,7 @@ class LocationService: JobIntentService() {
                     intent.action = "LOCATION_UPDATE"
                     // Start and stop must build an identical intent (same action and request code
                     // 0) so that removeLocationUpdates matches the PendingIntent registered here.
-                    val receiver = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                    val receiver = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_MUTABLE)
                     client.requestLocationUpdates(request, receiver)
                 } catch (ex: SecurityException) {
                     ex.printStackTrace()
@@ -36,7 +36,7 @@ class LocationService: JobIntentService() {
                 val client = LocationServices.getFusedLocationProviderClient(this)
                 val intent = Intent(this, LocationReceiver::class.java)
                 intent.action = "LOCATION_UPDATE"
-                val receiver = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                val receiver = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_MUTABLE)
 
                 client.removeLocationUpdates(receiver)
 

@@ -395,7 +395,7 @@ object HostStart {
         val location = checkNotNull((app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .getLastKnownLocation(LocationManager.GPS_PROVIDER)) { "the device has no location" }
         val updates = PendingIntent.getBroadcast(app, 0, Intent(app, LocationReceiver::class.java).setAction(LocationReceiver.LOCATION_UPDATE_EVENT),
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
         if (updates != null) {
             receive(Intent(shadowOf(updates).savedIntent).putExtra("com.google.android.gms.location.EXTRA_LOCATION_RESULT", LocationResult.create(listOf(location))))
         }
