@@ -165,6 +165,7 @@ class StartupService : Hilt_StartupService(),
             Log.d("START_SYNC", "StartupService - syncAll")
 
             MKDatabaseSync.syncAll(this)
+            orCreateHandler.post { onSyncTaskFinished() }
             Log.d("START_SYNC", "StartupService - syncAll - finish")
 
         } else {
