@@ -59,9 +59,10 @@ class DiscoveryActivity : Hilt_DiscoveryActivity(),
             findViewById(R.id.toolbar),
             resources.getDimension(R.dimen.default_elevation)
         )
-        // Runs on every creation, including after recreation, so the list fragment is pushed again
-        // on top of any restored back stack.
-        showFragment(TNFreeTimeListFragment())
+        // Runs only on first creation; after recreation the restored back stack already holds the
+        // list fragment.
+        if (savedInstanceState == null)
+            showFragment(TNFreeTimeListFragment())
     }
 
     override fun onNavigationItemSelected(item:MenuItem):Boolean {
