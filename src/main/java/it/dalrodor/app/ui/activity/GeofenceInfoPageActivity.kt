@@ -44,12 +44,14 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
     }
 
     /**
-     * Sets the switch checked before saving "enabled", so the listener re-enters
-     * handleGeofenceToggle with true; that call finds background permission held and comes back
-     * here.
+     * Sets the switch checked with its listener detached, so handleGeofenceToggle is not
+     * re-entered, then saves "enabled" and starts the service.
      */
     fun enableGeofence() {
-        findViewById<SwitchCompat>(R.id.sw__geofence).isChecked = true
+        val geofenceSwitch = findViewById<SwitchCompat>(R.id.sw__geofence)
+        geofenceSwitch.setOnCheckedChangeListener(null)
+        geofenceSwitch.isChecked = true
+        geofenceSwitch.setOnCheckedChangeListener { _, checked -> GeofenceInfoPageActivity.handleGeofenceToggle(this, checked) }
 
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString("ARG_GEOFENCE_PERMISSION", "enabled")
@@ -142,7 +144,8 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
                     val isAboveQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     val hasForegroundPermission = LocationPermissionHelper.hasForegroundLocationPermissions(activity)
                     // A permanently denied permission can only be granted from the app settings
-                    val hasBackgroundPermission = if (isAboveQ && hasForegroundPermission) {
+                    val askedBefore = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("ARG_GEOFENCE_ASKED", false)
+                    val hasBackgroundPermission = askedBefore && if (isAboveQ && hasForegroundPermission) {
                         EasyPermissions.somePermissionPermanentlyDenied(activity, listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
                     } else {
                         EasyPermissions.somePermissionPermanentlyDenied(activity, listOf(Manifest.permission.ACCESS_FINE_LOCATION))
@@ -158,6 +161,7 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
                         val dialog = builder.create()
                         dialog?.show()
                     } else {
+                        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("ARG_GEOFENCE_ASKED", true).apply()
                         if (isAboveQ) {
                             // Android R
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -181,8 +185,11 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
                     activity.enableGeofence()
                 }
             } else {
-                // Turning off only stops the service; the saved preference stays "enabled", so the
-                // switch reopens checked.
+                // Turning off stops the service and saves "disabled", so the switch reopens
+                // unchecked.
+                PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                        .putString("ARG_GEOFENCE_PERMISSION", "disabled")
+                        .apply()
                 val stopIntent = Intent(activity, LocationService::class.java)
                 stopIntent.action = "STOP"
                 TNApplication.instance.analytics.send("Geofence", "geofence", "disabilita", "geofence-abilita")
