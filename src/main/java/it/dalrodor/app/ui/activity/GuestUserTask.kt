@@ -52,7 +52,9 @@ class GuestUserTask(private val loadingDialog: LoadingDialog, private val activi
                     activity.getString(R.string.GenericErrorOk),
                     null)
             infoDialog.isCancelable = true
-            infoDialog.show(activity.supportFragmentManager, "guest_problem")
+            if (!activity.isDestroyed) {
+                activity.supportFragmentManager.beginTransaction().add(infoDialog, "guest_problem").commitAllowingStateLoss()
+            }
         }
     }
 }
