@@ -197,9 +197,9 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
         super.onActivityResult(requestCode, resultCode, data)
 
         // This request is handled before the RESULT_OK check, so it reacts to any result code.
-        if (requestCode == 3415) {
+        if (requestCode == 3415 && data != null) {
             val intent = Intent(this, TNPassStoreActivity::class.java)
-            intent.putExtra("ARG_PASS", data!!.getStringExtra("ARG_DATA"))
+            intent.putExtra("ARG_PASS", data.getStringExtra("ARG_DATA"))
             intent.putExtra("ARG_TOKEN", data.getStringExtra("ARG_TOKEN"))
             startActivity(intent)
         }
