@@ -80,9 +80,9 @@ class MapActivity : Hilt_MapActivity(), OnMapReadyCallback {
         map?.addMarker(MarkerOptions().position(position).icon(marker).anchor(0.5f, 0.5f))
         val projection = map?.projection
         val displayMetrics = resources.displayMetrics
-        // Operator precedence halves only the header height, so the point sits near the bottom
-        // edge; e.g. a 2000 px screen with a 200 px header gives 2000 - 100 = 1900.
-        val verticalPosition = displayMetrics.heightPixels - resources.getDimensionPixelSize(R.dimen.header_height) / 2
+        // Half of the screen height left after the header; e.g. a 2000 px screen with a 200 px
+        // header gives (2000 - 200) / 2 = 900.
+        val verticalPosition = (displayMetrics.heightPixels - resources.getDimensionPixelSize(R.dimen.header_height)) / 2
         val horizontalPosition = displayMetrics.widthPixels / 2
         // Map point under the screen position derived from the header height
         val adjustedPosition = projection?.fromScreenLocation(Point(horizontalPosition, verticalPosition))!!
