@@ -563,6 +563,11 @@ class NewHomeActivity : BaseActivity(),
             } catch (e: Exception) {
             }
 
+            val savedTripType = bundle.getInt("trip_type", TRIP_ONE_WAY)
+            setTripType(savedTripType)
+            oneWay = savedTripType == TRIP_ONE_WAY
+            bundle.getStringArrayList("trip_options")?.let { tripOptions.addAll(it) }
+
             if (bundle.getBoolean("expanded", false)) expandSearch()
         }
 
@@ -741,6 +746,8 @@ class NewHomeActivity : BaseActivity(),
             bundle.putSerializable("start_date", startDate)
         if (endDate != null && bundle != null) bundle.putSerializable("end_date", endDate)
         bundle?.putBoolean("expanded", expanded)
+        bundle?.putInt("trip_type", tripType)
+        bundle?.putStringArrayList("trip_options", tripOptions)
     }
 
     /**
