@@ -403,6 +403,13 @@ class ProfileActivity :
         }
     }
 
+    override fun onDestroy() {
+        if (BuildConfig.IS_GARTETRO_ACTIVE) {
+            GartetroCMP.unregisterChangeListener(this)
+        }
+        super.onDestroy()
+    }
+
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu__home, menu)
         // Only the badge item is kept visible. The collapse item from the shared home menu is

@@ -234,6 +234,13 @@ class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener, Gartetro
         }
     }
 
+    override fun onDestroy() {
+        if (BuildConfig.IS_GARTETRO_ACTIVE) {
+            GartetroCMP.unregisterChangeListener(this)
+        }
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         TNApplication.getInstance().analytics.sendScreenName("Onboarding")
