@@ -68,10 +68,9 @@ class RegistrationFullActivity : Hilt_RegistrationFullActivity(), RegistrationFu
     }
 
     private suspend fun getUserLight() {
-        // This launch returns at once, so getUserLight ends before userLight is set. Run together
-        // with getStateAndProvince, the registry fragment can be built while userLight is still
-        // null.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // This suspends until the lookup has returned, so userLight is set before
+        // getStateAndProvince runs.
+        withContext(Dispatchers.IO) {
             val userToken: Resource<UserLightRegistry> = ssoService.getUserLightRegistry()
 
             withContext(Dispatchers.Main) {
@@ -88,8 +87,8 @@ class RegistrationFullActivity : Hilt_RegistrationFullActivity(), RegistrationFu
     private suspend fun getStateAndProvince() {
         // Both lookups run one after the other inside the same coroutine, and the result is
         // handled only once both have returned. The registry fragment is shown only when both
-        // succeed. On failure, states and provinces become empty lists and no fragment is added,
-        // so the container stays blank.
+        // succeed. On failure, states and provinces become empty lists, no fragment is added,
+        // and the generic error dialog is shown.
         lifecycleScope.launch(Dispatchers.IO) {
             val stateResource: Resource<List<PlaceState>> =
                 placeService.getStates()
@@ -111,6 +110,7 @@ class RegistrationFullActivity : Hilt_RegistrationFullActivity(), RegistrationFu
                 } else {
                     states = ArrayList()
                     provinces = ArrayList()
+                    showGenericErrorDialog()
                 }
             }
         }
@@ -351,8 +351,8 @@ class RegistrationFullActivity : Hilt_RegistrationFullActivity(), RegistrationFu
                 } else {
                     setContentView(R.layout.activity_registration_full)
 
-                    // Both helpers only launch into lifecycleScope and return, so their work is
-                    // tied to the activity lifecycle and not to this scope.
+                    // getUserLight runs to completion in this scope first; getStateAndProvince
+                    // then launches into lifecycleScope and returns.
                     CoroutineScope(Dispatchers.IO).launch {
                         getUserLight()
                         getStateAndProvince()
