@@ -87,9 +87,9 @@ class SolutionsActivity : AppCompatActivity(), SolutionSelectionListener {
         if (intent.hasExtra("ARG_DATE_2")) {
             returnDate = intent.getSerializableExtra("ARG_DATE_2") as Calendar
         }
-        // This local gives 1 for one-way and 2 for return, and it is only passed to the first
-        // list. The return list at step 3 reads the field instead.
-        var tripType = if (returnDate == null) 1 else 2
+        // This field gives 1 for one-way and 2 for return, and it is passed to the first list
+        // and to the return list at step 3.
+        tripType = if (returnDate == null) 1 else 2
         trainId = intent.getStringExtra("ARG_TRAIN_ID")
         // The first list goes on the back stack only in the train-specific flow.
         showSolutionsFragment(startDate, from, to, tripOptions, tripType, 1, getSpanCount(), trainId != null, trainId)
@@ -109,9 +109,10 @@ class SolutionsActivity : AppCompatActivity(), SolutionSelectionListener {
     }
 
     override fun onSolutionSelected(solution: TNSolution, step: Int) {
-        // The key is the current size, so a second selection gets key 1; solutions[0] and
-        // solutions[1] later depend on this.
-        solutions.put(solutions.size, solution)
+        // An outbound or one-way selection replaces earlier ones and gets key 0, a return
+        // selection gets key 1; solutions[0] and solutions[1] later depend on this.
+        if (step == 2 || !hasReturnDate()) solutions.clear()
+        solutions.put(if (solutions.isEmpty()) 0 else 1, solution)
         if (step == 2) {
             if (hasReturnDate()) {
                 // The return leg swaps from and to and continues as step 3. Every other case goes
