@@ -8,7 +8,7 @@ import it.dalrodor.app.app.TNApplication
  * Shared listener that records an analytics event when the station popup closes.
  */
 val StationPickerDismissListener: PopupMenu.OnDismissListener = object : PopupMenu.OnDismissListener {
-    override fun a() {
+    override fun onDismiss(menu: PopupMenu) {
         TNApplication.instance.getTracker().genericAction(
                 AnalyticsTracker.mpxCategory(),
                 AnalyticsTracker.airportPickerAction(),
