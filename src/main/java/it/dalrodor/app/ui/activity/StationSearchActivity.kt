@@ -473,7 +473,7 @@ class StationSearchActivity : Hilt_StationSearchActivity(), TNStationSelectionCa
             i.putExtra("ARG_PASS_START_VALIDITY", validityDates.first)
             i.putExtra("ARG_PASS_END_VALIDITY", validityDates.second)
         }
-        i.putExtra("ARG_PASS_PRODUCT", body as Serializable)
+        i.putExtra("ARG_PASS_PRODUCT", body as Serializable?)
         i.putExtra("ARG_RENEW_PASS", renewPass)
         // The station must be set before this point, either from the saved activation station or
         // from the selection that triggered the flow.
