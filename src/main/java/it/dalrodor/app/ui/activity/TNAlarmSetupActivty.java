@@ -129,6 +129,13 @@ public class TNAlarmSetupActivty extends BaseActivity implements TimePickerDialo
         StationSpinnerAdapter adapter = new StationSpinnerAdapter(journey.passes);
         Spinner spinner = (Spinner) findViewById(R.id.spinner__stations);
         spinner.setAdapter(adapter);
+        for (int i = 0; i < journey.passes.size(); i += 1) {
+            String passStationId = journey.passes.get(i).getStation().stationId;
+            if (passStationId != null && passStationId.equals(alarm.stationMirCode)) {
+                spinner.setSelection(i);
+                break;
+            }
+        }
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
