@@ -29,7 +29,7 @@ public class TNAlertDetailActivity extends TNActivity {
         TNAlert alert = gson.fromJson(getIntent().getStringExtra("ARG_ALERT"), TNAlert.class);
         getSupportActionBar().setTitle(alert.getShortTitle());
         WebView webView = (WebView) findViewById(2131364261);
-        webView.loadData(alert.getMessage(), "text/html; charset=utf-8", "URF-8");
+        webView.loadDataWithBaseURL(null, alert.getMessage(), "text/html", "utf-8", null);
     }
 
     @Override

@@ -128,7 +128,7 @@ class NewsPagesTest {
         val alert = launch(TNAlertDetailActivity::class.java, "ARG_ALERT" to
                 """{"shortTitle":"Guasto","message":"<p>Ritardi sulla linea</p>"}""")
         assertEquals("Guasto", alert.supportActionBar!!.title)
-        assertEquals("<p>Ritardi sulla linea</p>", shadowOf(alert.findViewById<WebView>(R.id.wv__alert)).lastLoadData.data)
+        assertEquals("<p>Ritardi sulla linea</p>", shadowOf(alert.findViewById<WebView>(R.id.wv__alert)).lastLoadDataWithBaseURL.data)
     }
 
     @Test
