@@ -44,7 +44,7 @@ class TNLoginActivity : Hilt_TNLoginActivity() {
         setContentView(FrameLayout(this).apply { id = R.id.fragment_container })
         tnLoginRegistrationViewModel = ViewModelProvider(this)[TNLoginRegistrationViewModel::class.java]
 
-        if (savedInstanceState == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             pageToOpen = intent.getIntExtra("ARG_LOGIN_PAGE", -1)
             lifecycleScope.launch(Dispatchers.IO) {
                 val isNewServiceEnabled = featureTogglingService.isNewAuthenticationServiceEnabled()
