@@ -123,8 +123,9 @@ public class TNResellerActivity extends BaseActivity {
 			// the first check is false; otherwise the value is shown as it is.
 			holder.closedView.setText(!org.apache.commons.lang3.StringUtils.isEmpty(closed) ? org.apache.commons.text.WordUtils.capitalize(closed.toLowerCase()) : closed);
 
-			// Used as the base string, so a null morning start makes the concat calls below throw.
+			// Used as the base string; a null morning start is treated as empty.
 			String timetable = reseller.getAmFrom();
+			if (timetable == null) timetable = "";
 
 			// Both the morning end and the afternoon start are needed before the middle range is
 			// appended.
