@@ -57,13 +57,12 @@ class BuyFragment : Hilt_BuyFragment(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Handle tab select and call UITheme selected for each page
         if (tab != null) {
-            // Position 0 sends no analytics event here; only positions 1, 2 and 3 are tracked.
-            // With three titles in segmentTitles, position 3 is never reached.
+            // Each of the three positions 0, 1 and 2 sends its own analytics event.
             when (tab.position) {
-                1 -> {
+                0 -> {
                     analytics.send("Acquista", "carnet", "tap_carnet", "acquista-carnet")
                 }
-                2 -> {
+                1 -> {
                     analytics.send(
                         "Acquista",
                         "abbonamenti",
@@ -71,7 +70,7 @@ class BuyFragment : Hilt_BuyFragment(), TabLayout.OnTabSelectedListener {
                         "acquista-abbonamenti"
                     )
                 }
-                3 -> {
+                2 -> {
                     analytics.send(
                         "Acquista",
                         "acquista_malpensa",
