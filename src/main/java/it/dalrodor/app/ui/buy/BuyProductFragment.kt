@@ -26,6 +26,7 @@ import it.lanrotor.stibm.OnStibmProductSelected
 import it.lanrotor.stibm.StibmMap
 import it.lanrotor.tariffmanager.trip.TripData
 import java.io.Serializable
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
     lateinit var fragmentFromTo: Fragment
 
     private var productTypes: List<CatalogueProductCategoryResponseBody>? = null
-    private var accordionsProperties = mutableMapOf<AccordionType, AccordionProperties>()
+    private var accordionsProperties: MutableMap<AccordionType, AccordionProperties> = Collections.synchronizedMap(mutableMapOf())
 
     private var selectedAccordion: AccordionType? = null
 
@@ -115,7 +116,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
             inflater.inflate(R.layout.fragment__buy_product, container, false)
         // The map is rebuilt on every view creation so entries never keep views from an earlier,
         // destroyed layout; the selection goes with it, so the posted toggle opens FROM_TO again.
-        accordionsProperties = mutableMapOf()
+        accordionsProperties = Collections.synchronizedMap(mutableMapOf())
         selectedAccordion = null
 
         // The pass title is used only outside the buy container and when PASS is among the product
@@ -166,7 +167,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
 
         // The STIBM entry is built on the IO dispatcher. Observing LiveData and committing the
         // child transaction happen afterwards on Main, because both must run on the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
             val type = AccordionType.STIBM_ZONES
 
@@ -231,7 +232,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
         // header is hidden and gets no click listener.
         if (availableAccordions.contains(AccordionType.IVOL)) {
             currentView.findViewById<RelativeLayout>(R.id.rl__ivol).setOnClickListener(this)
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
                 val type = AccordionType.IVOL
                 val fragment = childFragmentManager.findFragmentById(R.id.fl__ivol) as? BuyIvolTicketFragment ?: BuyIvolTicketFragment()
@@ -244,7 +245,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
                     fragment = fragment, height = 0, view = view, arrowIcon = imageView
                 )
 
-                lifecycleScope.launch(Dispatchers.Main) {
+                launch(Dispatchers.Main) {
 
                     // Same guard as for STIBM: leaves the coroutine when the IVOL entry has no
                     // fragment.
@@ -329,6 +330,7 @@ class BuyProductFragment : Hilt_BuyProductFragment(), View.OnClickListener, OnSt
      * Il metodo assume che l'utente non possa espandere più di un fragment alla volta.
      */
     private fun toggleAccordion(type: AccordionType) {
+        if (accordionsProperties[type] == null) return
 
         // Collapses whichever accordion was open before the requested one is handled, so at most
         // one stays expanded.
