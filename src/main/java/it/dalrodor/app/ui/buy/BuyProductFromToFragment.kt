@@ -727,9 +727,9 @@ class BuyProductFromToFragment(
                     isRotated = !isRotated
                     // Both stations are forced with !!. If either is null this throws, and the
                     // catch below swallows the exception, so the tap does nothing.
-                    val tempStation = viewModel.getFromStation()
+                    val tempStation = viewModel.getFromStation()!!
                     viewModel.setFromStation(viewModel.getToStation()!!)
-                    viewModel.setToStation(tempStation!!)
+                    viewModel.setToStation(tempStation)
 
                     // Each label fades out, changes text in the end action, then fades back in.
                     // The text is read from the view model only after the swap has already
