@@ -33,7 +33,6 @@ import it.lanrotor.thank_you_page.services.IThankYouPageService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
@@ -189,6 +188,7 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                 val extras = data.extras
                 if (extras != null) {
                     (activity as? BuyActivity)?.let { buyActivity ->
+                      lifecycleScope.launch {
                         val paymentViewModel: ISagaPaymentViewModel =
                             if (extras.getParcelable<CardFlowModel>("cardFlow")!! == CardFlowModel.PHYSICAL) {
                                 CardPaymentViewModel(
@@ -201,15 +201,15 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                                     invoiceData = invoiceService.selectedInvoice?.toSagaInvoiceData(""),
                                     iContentLocalizationService = contentLocalizationService,
                                     userId = ssoService.getUserId().data?.toString() ?: "",
-                                    userToken = runBlocking {
-                                        // runBlocking blocks the main thread until the token is
-                                        // fetched on the IO dispatcher. A slow lookup freezes the
-                                        // UI for that long.
+                                    userToken = run {
+                                        // The coroutine suspends until the token is fetched on
+                                        // the IO dispatcher, so the main thread stays free
+                                        // while the lookup runs.
                                         withContext( Dispatchers.IO ) {
                                              ssoService.getUserToken().data
                                         }
                                     },
-                                    authorizationToken = runBlocking {
+                                    authorizationToken = run {
                                         withContext( Dispatchers.IO ) {
                                             // A failed authorization token lookup yields an empty
                                             // string instead of an exception.
@@ -226,12 +226,12 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                                     iContentLocalizationService = contentLocalizationService,
                                     aepDeviceId = aepService.getDeviceUUId(),
                                     userId = ssoService.getUserId().data?.toString() ?: "",
-                                    userToken = runBlocking {
+                                    userToken = run {
                                         withContext( Dispatchers.IO ) {
                                             ssoService.getUserToken().data
                                         }
                                     },
-                                    authorizationToken = runBlocking {
+                                    authorizationToken = run {
                                         withContext( Dispatchers.IO ) {
                                             authenticationService.getAuthorizationToken().getOrDefault("")
                                         }
@@ -241,6 +241,7 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
                         // The payment flow is started only when the host is a BuyActivity. With
                         // any other host the result is dropped silently.
                         buyActivity.startPaymentActivity(paymentViewModel)
+                      }
                     }
                 }
             }
