@@ -51,10 +51,10 @@ class SolutionDetailLegacyNewsItem(
             } catch (e: Exception) { }
         }
 
-        // With no date, the date view and the title keep whatever they held before.
+        // With no date, the date and time views keep whatever they held before.
         news.date?.let {
             viewHolder.tvLegacyNewsDate.text = DateFormat.getDateInstance(DateFormat.LONG).format(it)
-            viewHolder.tvLegacyNewsTitle.text = TNUtils.formatHour(it)
+            viewHolder.tvLegacyNewsTime.text = TNUtils.formatHour(it)
         }
 
         // Every branch sets the background, icon and white tint together, so a recycled row never
