@@ -15,6 +15,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Row for a live train alert. The first value of the pair is a title prefix and the second is the
@@ -78,7 +79,7 @@ class SolutionDetailLiveNewsItem(
                 SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.ITALIAN
-                ).parse(it)
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
             } catch (ex: Exception) {
                 Date()
             }
