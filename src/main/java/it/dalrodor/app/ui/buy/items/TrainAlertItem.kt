@@ -40,6 +40,9 @@ class TrainAlertItem(
 
     override fun bind(viewHolder: ItemRecyclerTrainAlertBinding, position: Int) {
         context = viewHolder.root.context
+        viewHolder.cvTrainAlertBox.visibility = View.VISIBLE
+        viewHolder.cvLiveNewsAlertIcon.visibility = View.GONE
+        viewHolder.ivLiveNewsAlertIcon.clearAnimation()
 
         // Only the latest alert has its divider hidden; no other path sets the divider's
         // visibility here.
