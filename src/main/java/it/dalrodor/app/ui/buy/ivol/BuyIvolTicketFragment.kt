@@ -283,8 +283,9 @@ class BuyIvolTicketFragment : Hilt_BuyIvolTicketFragment(),
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.cv__product_type -> {
+                val tripData = ivolViewModel.tripData.value?.data ?: return
                 val action =
-                    BuyFragmentDirections.showProductsDurationPopup(ivolViewModel.tripData.value!!.data!!)
+                    BuyFragmentDirections.showProductsDurationPopup(tripData)
                 findNavController().navigate(action)
             }
             R.id.ll__activation_date -> {
@@ -318,21 +319,24 @@ class BuyIvolTicketFragment : Hilt_BuyIvolTicketFragment(),
             }
 
             R.id.cv__ticket_number -> {
+                val tripData = ivolViewModel.tripData.value?.data ?: return
                 val action =
-                    BuyProductFragmentDirections.getSolutionFares(ivolViewModel.tripData.value!!.data!!)
+                    BuyProductFragmentDirections.getSolutionFares(tripData)
                 findNavController().navigate(action)
             }
 
             R.id.btn__buy -> {
                 // A WEEKLY validity needs passenger details first; every other validity goes
                 // straight to the order summary.
-                if (ivolViewModel.tripData.value!!.data!!.wayTripSolution!!.selectedProductValidity == CatalogueProductDurationResponseBody.WEEKLY) {
+                val tripData = ivolViewModel.tripData.value?.data ?: return
+                val solution = tripData.wayTripSolution ?: return
+                if (solution.selectedProductValidity == CatalogueProductDurationResponseBody.WEEKLY) {
                     val action =
-                        BuyFragmentDirections.showPassengerInfo(ivolViewModel.tripData.value!!.data!!)
+                        BuyFragmentDirections.showPassengerInfo(tripData)
                     findNavController().navigate(action)
                 } else {
                     val action =
-                        BuyProductFragmentDirections.showOrderSummary(ivolViewModel.tripData.value!!.data!!)
+                        BuyProductFragmentDirections.showOrderSummary(tripData)
                     findNavController().navigate(action)
                 }
             }
