@@ -4,8 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
+import kotlin.math.abs
 import kotlin.math.sign
 
 /**
@@ -19,6 +21,7 @@ class NestedScrollableHost : FrameLayout {
 
     var touchStartX = 0f
     var touchStartY = 0f
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -75,9 +78,9 @@ class NestedScrollableHost : FrameLayout {
         if (e.action == MotionEvent.ACTION_DOWN) {
             touchStartX = e.x
             touchStartY = e.y
-            // Each new gesture starts by letting the parents intercept again, which clears a
-            // disallow left over from an earlier gesture.
-            parent.requestDisallowInterceptTouchEvent(false)
+            // Each new gesture starts by disallowing the parents to intercept, so the pager cannot
+            // take the first move before its direction has been checked below.
+            parent.requestDisallowInterceptTouchEvent(true)
         } else if (e.action == MotionEvent.ACTION_MOVE) {
 
             // Deltas are measured from the down point, not the previous move. A swipe that starts
@@ -87,13 +90,17 @@ class NestedScrollableHost : FrameLayout {
             val dy = e.y - touchStartY
             val isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL
 
-            // Query child if movement along the pager's axis is possible
-            if (canChildScroll(if (isVpHorizontal) dx else dy, orientation)) {
-                // Child can scroll, disallow all parents to intercept
-                parent.requestDisallowInterceptTouchEvent(true)
-            } else {
-                // Child cannot scroll, allow all parents to intercept
-                parent.requestDisallowInterceptTouchEvent(false)
+            if (abs(dx) > touchSlop || abs(dy) > touchSlop) {
+                if (if (isVpHorizontal) abs(dy) > abs(dx) else abs(dx) > abs(dy)) {
+                    // Gesture is perpendicular to the pager's axis, allow all parents to intercept
+                    parent.requestDisallowInterceptTouchEvent(false)
+                } else if (canChildScroll(if (isVpHorizontal) dx else dy, orientation)) {
+                    // Child can scroll, disallow all parents to intercept
+                    parent.requestDisallowInterceptTouchEvent(true)
+                } else {
+                    // Child cannot scroll, allow all parents to intercept
+                    parent.requestDisallowInterceptTouchEvent(false)
+                }
             }
         }
     }
