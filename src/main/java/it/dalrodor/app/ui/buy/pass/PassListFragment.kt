@@ -142,7 +142,7 @@ class PassListFragment : Hilt_PassListFragment(), SwipeRefreshLayout.OnRefreshLi
 		binding!!.flLoading?.run {
 			alpha = 0f
 			isVisible = true
-			animate()?.alpha(1f)
+			animate()?.setListener(null)?.alpha(1f)
 		}
 	}
 
@@ -218,7 +218,7 @@ class PassListFragment : Hilt_PassListFragment(), SwipeRefreshLayout.OnRefreshLi
 				)
 			} else {
 				(activity as? LanrotorActivity)?.setupToolbar(
-					searchedPass.selectedCatalogueTariffs!!.firstOrNull()?.getLocalizedZonesDescription()
+					searchedPass.selectedCatalogueTariffs?.firstOrNull()?.getLocalizedZonesDescription()
 						?: ""
 				)
 
