@@ -202,7 +202,12 @@ class PassOrderSummaryFragment : Hilt_PassOrderSummaryFragment(),
                 }
 
                 // Update UI invoice related
+                // The listener is detached so checking the switch keeps the invoice chosen above.
+                invoiceSwitch?.setOnCheckedChangeListener(null)
                 invoiceSwitch?.isChecked = !(privateInvoices.isNullOrEmpty() && companyInvoices.isNullOrEmpty())
+                invoiceSwitch?.setOnCheckedChangeListener(this)
+                PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit()
+                    .putBoolean("key_user_pref_invoice", invoiceSwitch?.isChecked == true).apply()
                 // `setupView` unchecks the switch again when no invoice was selected, so a checked
                 // switch always goes with a selected invoice.
                 setupView()
