@@ -324,8 +324,10 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
         invoiceSwitch?.setOnCheckedChangeListener(this)
         findViewById<RelativeLayout>(R.id.rl__invoice_detail).setOnClickListener(this)
 
-        // If the switch was on, this stores false in "key_user_pref_invoice" and refreshes the
-        // label, so every visit starts with invoicing off.
+        // This stores false in "key_user_pref_invoice" and resets the switch, so every visit
+        // starts with invoicing off.
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+            .putBoolean("key_user_pref_invoice", false).apply()
         invoiceSwitch?.isChecked = false
     }
 
@@ -376,9 +378,9 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
             // Only a confirmed selection updates state; any other result leaves the switch and the
             // selection as they were.
             invoiceRequestCode -> if (resultCode == RESULT_OK) {
-                invoiceSwitch?.isChecked = true
                 selectedInvoice =
                     data?.getSerializableExtra("ARG_SELECTED_DATA_INVOICE") as InvoiceData?
+                invoiceSwitch?.isChecked = true
                 val updatedPrivateInvoiceList =
                     data?.getSerializableExtra("ARG_UPDATED_PRIVATE_INVOICE_LIST") as ArrayList<InvoiceData>?
                 val updatedCompanyInvoiceList =
@@ -427,7 +429,7 @@ class PassRenewalOrderSummaryActivity : Hilt_PassRenewalOrderSummaryActivity(),
                 intent.putExtra("OLD_PASS_RENEWAL", false)
                 this.startActivity(intent)
             }
-            R.id.pass_invoice_switch_layer -> {
+            R.id.pass_invoice_switch_layer, R.id.rl__invoice_detail -> {
                 // Private invoices come first, then company ones. selectedInvoiceIndex indexes
                 // into this merged order.
                 val invoices: ArrayList<InvoiceData> = ArrayList<InvoiceData>()
