@@ -36,7 +36,6 @@ import it.lanrotor.trenordui.theme.LanrotorTheme
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
@@ -149,6 +148,7 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                             invoiceService.selectedInvoice?.toSagaInvoiceData("")
                         val userPhotoPath = it.getString("userPhoto")!!
                         val shippingData = it.getParcelable<SelectedShippingAddress>("shippingAddress")!!
+                        lifecycleScope.launch {
                         val cardPage = CardPaymentViewModel(
                             product,
                             userData,
@@ -159,8 +159,8 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                             physicalInvoiceData,
                             contentLocalizationService,
                             ssoService.getUserId().data?.toString() ?: "",
-                            runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
-                            runBlocking {
+                            withContext(Dispatchers.IO) { ssoService.getUserToken().data },
+                            run {
                                 withContext(Dispatchers.IO) {
                                     // A failed authorization token lookup falls back to an empty
                                     // string, so payment starts even without a token.
@@ -172,9 +172,11 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                         )
 
                         buyActivity.startPaymentActivity(cardPage)
+                        }
                     } else {
                         val product = it.getSerializable("cardProduct")!! as CatalogueProductResponseBody
                         val virtualInvoiceData = it.getParcelable("invoiceData") as SagaInvoiceData?
+                        lifecycleScope.launch {
                         buyActivity.startPaymentActivity(
                             VirtualCardPaymentViewModel(
                                 product,
@@ -184,8 +186,8 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                                 contentLocalizationService,
                                 aepService.getDeviceUUId(),
                                 ssoService.getUserId().data?.toString() ?: "",
-                                runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
-                                runBlocking {
+                                run { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
+                                run {
                                     withContext(Dispatchers.IO) {
                                         authenticationService.getAuthorizationToken().getOrDefault(
                                             "",
@@ -194,6 +196,7 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                                 },
                             ),
                         )
+                        }
                     }
                 }
             }
@@ -204,8 +207,8 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                 startActivity(Intent(requireContext(), RegistrationFullActivity::class.java))
             } else {
                 // Only the hop back to Main matters: the extras are read and the payment activity
-                // is started on the main thread. The token lookups below still block that thread
-                // through runBlocking.
+                // is started on the main thread. The token lookups below suspend on the IO
+                // dispatcher without blocking that thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
                         data?.extras?.also {
@@ -223,8 +226,8 @@ class SupportSelectionFragment : Hilt_SupportSelectionFragment() {
                                     contentLocalizationService,
                                     aepService.getDeviceUUId(),
                                     ssoService.getUserId().data?.toString() ?: "",
-                                    runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
-                                    runBlocking {
+                                    run { withContext(Dispatchers.IO) { ssoService.getUserToken().data } },
+                                    run {
                                         withContext(Dispatchers.IO) {
                                             authenticationService.getAuthorizationToken().getOrDefault(
                                                 "",
