@@ -92,6 +92,7 @@ class PassItem(
 
             when {
                 pass.isIVOL() -> {
+                    itemPassCardBinding.tvPassStartStation.visibility = View.VISIBLE
                     itemPassCardBinding.tvPassStartStation.text =
                         context.getString(R.string.ivl)
                     // INVISIBLE, not GONE, keeps the end station's space so the card layout does
@@ -100,12 +101,15 @@ class PassItem(
                 }
 
                 pass.isIVOP() -> {
+                    itemPassCardBinding.tvPassStartStation.visibility = View.VISIBLE
                     itemPassCardBinding.tvPassStartStation.text =
                         context.getString(R.string.ivp)
                     itemPassCardBinding.tvPassEndStation.visibility = View.INVISIBLE
                 }
 
                 pass.journeyInformation?.origin?.name != null && pass.journeyInformation?.destination?.name != null -> {
+                    itemPassCardBinding.tvPassStartStation.visibility = View.VISIBLE
+                    itemPassCardBinding.tvPassEndStation.visibility = View.VISIBLE
                     // Capitalisation also restarts after '.' and '-', so hyphenated or abbreviated
                     // station names get each part capitalised.
                     itemPassCardBinding.tvPassStartStation.text = WordUtils.capitalizeFully(
@@ -123,8 +127,8 @@ class PassItem(
 
                 }
                 else -> {
-                    // Neither station view is set visible again in the other branches, so a
-                    // recycled view hidden here stays hidden.
+                    // The other branches set the station views they show visible again, so a
+                    // recycled view hidden here is shown again.
                     itemPassCardBinding.tvPassStartStation.visibility = View.GONE
                     itemPassCardBinding.tvPassEndStation.visibility = View.INVISIBLE
                 }
