@@ -453,7 +453,7 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
                 endStationIntent.putExtra("ARG_RED_THEME", true)
                 startActivityForResult(endStationIntent, END_STATION_CODE)
             }
-            R.id.ivSwap -> {
+            R.id.iv_swap -> {
                 if (arrowCollapsed) {
                     // arrowCollapsed tracks the icon's rotation so each tap turns it between 0 and
                     // 180 degrees.
@@ -472,11 +472,17 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
                 // once per animated label.
                 ViewCompat.animate(binding!!.includeBuyHeader.tvTripPlanner)
                     .alpha(0f)
-                    .withEndAction(Runnable { refreshUi() })
+                    .withEndAction(Runnable {
+                        refreshUi()
+                        ViewCompat.animate(binding!!.includeBuyHeader.tvTripPlanner).alpha(1f).start()
+                    })
                     .start()
                 ViewCompat.animate(binding!!.includeBuyHeader.tvEndStation)
                     .alpha(0f)
-                    .withEndAction(Runnable { refreshUi() })
+                    .withEndAction(Runnable {
+                        refreshUi()
+                        ViewCompat.animate(binding!!.includeBuyHeader.tvEndStation).alpha(1f).start()
+                    })
                     .start()
             }
             R.id.ll__start_date -> {
