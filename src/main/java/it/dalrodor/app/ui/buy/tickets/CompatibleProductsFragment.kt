@@ -158,8 +158,9 @@ class CompatibleProductsFragment : Fragment(), View.OnClickListener, OnCompatibl
                         showLoading()
                     }
                     Status.ERROR -> {
-                        // The loading overlay is not hidden on error, so it stays over the list
+                        // The loading overlay is hidden on error, so it does not stay over the list
                         // behind the dialog.
+                        hideLoading()
                         ViewUtils.getGenericErrorDialog(requireContext()).show(childFragmentManager, "")
                     }
                     Status.SUCCESS -> {
