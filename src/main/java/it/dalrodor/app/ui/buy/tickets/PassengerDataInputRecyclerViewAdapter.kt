@@ -45,16 +45,16 @@ class PassengerDataInputRecyclerViewAdapter(
     val hasMultipleOfSameType = viewModel.passengerDataList.count { it.type == item.type } > 1
     holder.tariffType.text = item.getPassengerType(hasMultipleOfSameType, context)
 
-    // A null name leaves the recycled view's previous text in place rather than clearing it.
-    item.passengerData.name?.let {
-      holder.nameTextView.setText(it, TextView.BufferType.EDITABLE)
+    // A null name clears the recycled view's previous text.
+    item.passengerData.name.let {
+      holder.nameTextView.setText(it ?: "", TextView.BufferType.EDITABLE)
     }
 
-    item.passengerData.surname?.let {
-      holder.surnameTextView.setText(it, TextView.BufferType.EDITABLE)
+    item.passengerData.surname.let {
+      holder.surnameTextView.setText(it ?: "", TextView.BufferType.EDITABLE)
     }
 
-    item.passengerData.getBirthdateString()?.let { holder.birthdayTextView.text = it }
+    item.passengerData.getBirthdateString().let { holder.birthdayTextView.text = it ?: "" }
   }
 
   // Notifies the listener only when the overall completion state changes.
