@@ -94,13 +94,17 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
 
     private suspend fun getSolutions(data: TripData): Resource<List<HafasSolution>> {
         // The request is sent only with search data present. Without it, a 500 error is returned
-        // without calling the service. Missing departure or destination station names throw on the
-        // !! below.
+        // without calling the service. Missing departure or destination station names return the
+        // same error.
         data.searchData ?: return Resource.error(500, null, "Invalid input")
         val roundedTripSolutionDate = data.getRoundedTripSolutionDate()
+        val departureName = data.getCurrentTripSolutionDepartureStation()?.name
+            ?: return Resource.error(500, null, "Invalid input")
+        val destinationName = data.getCurrentTripSolutionDestinationStation()?.name
+            ?: return Resource.error(500, null, "Invalid input")
 
         return serviceManager.hafasService.getSolutions(
-            data.getCurrentTripSolutionDepartureStation()?.name!!, data.getCurrentTripSolutionDestinationStation()?.name!!,
+            departureName, destinationName,
             DateUtility.convertDateInHafasFormat(roundedTripSolutionDate),
             DateUtility.convertHoursInHafasFormat(roundedTripSolutionDate),
             0, true,
@@ -369,6 +373,10 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
                         true
                 }
                 Status.ERROR -> {
+                    requireView().findViewById<RelativeLayout>(R.id.fl__loading).visibility =
+                        View.GONE
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).isRefreshing =
+                        false
                     showGenericErrorDialog(requireContext())
                 }
                 // Exceptions while binding are swallowed, leaving the loading overlay in place.
