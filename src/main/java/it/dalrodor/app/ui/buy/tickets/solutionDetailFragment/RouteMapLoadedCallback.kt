@@ -38,8 +38,9 @@ class RouteMapLoadedCallback constructor(
      */
     @SuppressLint("InflateParams")
     override fun onMapLoaded() {
-        // A fresh map is made on every load, so marker-to-station entries from an earlier load
-        // never carry over.
+        // The map is cleared on every load, so markers, lines and marker-to-station entries
+        // from an earlier load never carry over.
+        mainGoogleMap.clear()
         fragment.markerStations = HashMap()
 
         //liena per il click sui marker
