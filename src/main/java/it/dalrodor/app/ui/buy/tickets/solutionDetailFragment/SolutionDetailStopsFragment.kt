@@ -222,8 +222,8 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
             srvRecyclerView!!.setLayoutManager(LinearLayoutManager(activity))
             srvRecyclerView!!.setAdapter(PassesAdapter(requireActivity().application))
             if (autoScrollPass != null) {
-                // The value used here is the pass's index within its own train.
-                srvRecyclerView!!.scrollToPosition(passIndexes!![autoScrollPass]!!)
+                // The value used here is the pass's row position in the list.
+                srvRecyclerView!!.scrollToPosition(passes!!.indexOf(autoScrollPass))
             }
             // The decoration is created once, for the first adapter. Later adapters reuse it.
             if (stickyRecyclerHeadersDecoration == null) {
@@ -328,7 +328,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
         srvRecyclerView?.adapter = PassesAdapter(requireActivity().application)
         if (autoScrollPass != null) {
             srvRecyclerView!!.scrollToPosition(
-                passIndexes!![autoScrollPass]!!
+                passes!!.indexOf(autoScrollPass)
             )
         }
         if (stickyRecyclerHeadersDecoration == null) {
@@ -841,13 +841,13 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
 
         /**
          * All rows of one train share a header id taken from the train's hash, so they form one
-         * sticky section. Walk rows share id 10.
+         * sticky section. Each walk row gets its own id above the Int range.
          */
         override fun getHeaderId(position: Int): Long {
             return if (passes!![position] != null) {
                 val t = passTrains!![passes!![position]]!!
                 t.hashCode().toLong()
-            } else 10
+            } else Int.MAX_VALUE.toLong() + 1 + position
         }
 
         override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
