@@ -395,7 +395,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                         expandQuickDetail()
                     }
                 }
-                R.id.ll__first_class -> {
+                R.id.ll__first_class, R.id.rb__first_class -> {
                     // User has selected the first class.
                     viewModel.selectFirstClass()
                     // The radios are not in a RadioGroup, so the other one must be unchecked by
@@ -405,7 +405,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                         false
                     updateNextStepButton()
                 }
-                R.id.ll__second_class -> {
+                R.id.ll__second_class, R.id.rb__second_class -> {
                     // User has selected the second class.
                     viewModel.selectSecondClass()
                     binding!!.llSolutionTariffs.findViewById<View>(R.id.include_buy_product_solution_tariffs)
@@ -427,6 +427,7 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
                     // Only the change date flow confirms here; every other view model hands off to
                     // the parent SolutionDetailFragment.
                     if (viewModel is ChangeDateDetailsViewModel) {
+                        viewElement?.isEnabled = false
                         viewModel.confirmSelectedSolution().observe(
                             viewLifecycleOwner
                         ) { paymentResourceResults ->
