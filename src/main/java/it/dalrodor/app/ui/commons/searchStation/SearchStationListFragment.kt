@@ -46,6 +46,7 @@ class SearchStationListFragment(
 
     private var binding: FragmentNewStationListBinding? = null
     private var stations: List<StationResponseBody> = listOf()
+    private var observedStations: LiveData<Resource<List<StationResponseBody>>>? = null
     private val adapter = GroupAdapter<GroupieViewHolder>()
 
 
@@ -184,8 +185,8 @@ class SearchStationListFragment(
 
         binding!!.tvSearchStation.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Each text change attaches a new observer to a fresh LiveData; all are bound to
-                // viewLifecycleOwner, and every SUCCESS replaces the whole list.
+                // Each text change observes a fresh LiveData in place of the previous one, and
+                // every SUCCESS replaces the whole list.
                 observeStations(viewModel.getFilteredStations(s.toString()))
             }
 
@@ -227,6 +228,8 @@ class SearchStationListFragment(
     }
 
     private fun observeStations(data: LiveData<Resource<List<StationResponseBody>>>) {
+        observedStations?.removeObservers(viewLifecycleOwner)
+        observedStations = data
         data.observe(viewLifecycleOwner) {
             if (it.status == Status.SUCCESS) {
                 // A successful result with null data empties the list rather than keeping the old
