@@ -60,6 +60,8 @@ class TNLoginActivity : Hilt_TNLoginActivity() {
                     openRequestedPage()
                 }
             }
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.fragment_container) as? TNLoginAzureFragment)?.navigateUp = { onWebLoginClosed() }
         }
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TNLoginAzureFragment(
-    val navigateUp: () -> Unit
+    var navigateUp: () -> Unit = {}
 ) : Hilt_TNLoginAzureFragment() {
 
 
