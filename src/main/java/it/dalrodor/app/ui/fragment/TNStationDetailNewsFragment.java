@@ -224,25 +224,31 @@ public class TNStationDetailNewsFragment extends MIAScrollTabHolderAsyncFragment
             // "&nbsp;" becomes a plain space before the HTML is parsed.
             if (getItem(position).getDescription() != null && !getItem(position).getDescription().isEmpty())
                 holder.newsView.setText(Html.fromHtml(getItem(position).getDescription().replace("&nbsp;", " ")));
+            else
+                holder.newsView.setText("");
 
             TNLine line = TNDataManager.Companion.getInstance().getLineFromCode(getItem(position).getLine());
-            // A line code with no known line leaves the view's previous text, which may be
-            // recycled from another row, and reports the item to Crashlytics instead.
+            // A line code with no known line clears the line name and reports the item to
+            // Crashlytics instead.
             if (line != null)
                 holder.lineNameView.setText(line.getDescription());
             else {
+                holder.lineNameView.setText("");
                 try {
                     FirebaseCrashlytics.getInstance().recordException(new Exception(new Gson().toJson(getItem(position))));
                 } catch (Exception ignored) {}
             }
 
-            // With no date, the date and hour views also keep any recycled text.
+            // With no date, the date and hour views are cleared.
             if (getItem(position).getDate() != null) {
                 DateFormat df = DateFormat.getDateInstance(DateFormat.LONG);
                 String date = df.format(getItem(position).getDate());
                 String hour = TNUtils.formatHour(getItem(position).getDate());
                 holder.dateView.setText(date);
                 holder.hourView.setText(hour);
+            } else {
+                holder.dateView.setText("");
+                holder.hourView.setText("");
             }
 
             // An alert level outside these four cases passes 0, which clears the icon.
