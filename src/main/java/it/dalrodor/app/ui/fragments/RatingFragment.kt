@@ -36,8 +36,8 @@ class RatingFragment : Hilt_RatingFragment() {
     lateinit var ratingPreferences: IRatingPreferences
 
     /**
-     * Opens a mailto intent to the helpdesk address with the contact subject; only
-     * NameNotFoundException is caught, so a missing mail app is not handled here.
+     * Opens a mailto intent to the helpdesk address with the contact subject; a missing
+     * package or mail app is caught and logged.
      */
     fun sendFeedbackEmail(context: Context?) {
         val feedbackEmail = Uri.fromParts("mailto", context?.getString(R.string.email_helpdesk), null)
@@ -55,6 +55,8 @@ class RatingFragment : Hilt_RatingFragment() {
             context?.startActivity(intent)
         } catch (nameNotFound: PackageManager.NameNotFoundException) {
             nameNotFound.printStackTrace()
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
         }
     }
 

@@ -1,5 +1,6 @@
 package it.dalrodor.app.ui.profile.disabledInfo
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -104,7 +105,11 @@ class TNDisabledInfoActivity : TNActivity() {
                 // WebView.
                 return if (request?.url.toString().startsWith("mailto:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     true
                 } else if (request?.url.toString().contains(disabledSupportItUrl, true)
                                 || request?.url.toString().contains(disabledSupportEnUrl, true)) {
