@@ -365,7 +365,9 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
                                     )
                                 ).enqueue(object : Callback<List<CityResponse>> {
                                     override fun onFailure(call: Call<List<CityResponse>>, t: Throwable) {
-                                        showConnectionError()
+                                        if (isAdded) {
+                                            showConnectionError()
+                                        }
                                     }
 
                                     override fun onResponse(
@@ -386,7 +388,7 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
                                             // The reply can arrive after the fragment is detached.
                                             // Without this check, getString and context!! would
                                             // throw.
-                                            if (isAdded) {
+                                            if (isAdded && this@RegistrationFullRegistryFragment.view != null) {
                                                 // currentView is used here because requireView()
                                                 // would throw if the view were already gone.
                                                 currentView.findViewById<Spinner>(R.id.sp__city).adapter =
@@ -401,7 +403,7 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
                                                     true
                                                 updateRegisterButton()
                                             }
-                                        } else {
+                                        } else if (isAdded) {
                                             showConnectionError()
                                         }
                                     }
