@@ -124,11 +124,12 @@ class RegistrationFullResidenceFragment : Fragment() {
                             .getCitiesByProvinceId(requireView().findViewById<Spinner>(R.id.sp__province).selectedItem.toString().toInt())
                             .enqueue(object : Callback<List<CityResponse>> {
                                 // The callback runs after the request completes, when the view may
-                                // already be gone; requireView() and getString() then throw.
+                                // already be gone; it then returns without touching the view.
                                 override fun onResponse(
                                     call: Call<List<CityResponse>>,
                                     response: Response<List<CityResponse>>
                                 ) {
+                                    if (this@RegistrationFullResidenceFragment.view == null) return
                                     // A successful status with a null body is treated as an error,
                                     // like a failed response.
                                     if (response.isSuccessful && response.body() != null) {
@@ -157,6 +158,7 @@ class RegistrationFullResidenceFragment : Fragment() {
                                 }
 
                                 override fun onFailure(call: Call<List<CityResponse>>, t: Throwable) {
+                                    if (this@RegistrationFullResidenceFragment.view == null) return
                                     val infoDialog: CustomInfoDialog = CustomInfoDialog.newInstance(
                                         getString(R.string.GenericErrorTitle),
                                         getString(R.string.GenericErrorMessage),
@@ -234,13 +236,13 @@ class RegistrationFullResidenceFragment : Fragment() {
 
         requireView().findViewById<Button>(R.id.b__residence).text = getString(R.string.RegistrationResidenceButtonRegister)
         requireView().findViewById<Button>(R.id.b__residence).setOnClickListener {
-            // The country id is always parsed; the others are nullable calls, but an empty cap
-            // field still makes toInt() throw NumberFormatException.
+            // The country id is always parsed; the others are nullable calls, and an empty cap
+            // field gives a null cap.
             val residenceDomicile = ResidenceDomicile(
                 requireView().findViewById<Spinner>(R.id.sp__country).selectedItem.toString().toInt(),
                 requireView().findViewById<Spinner>(R.id.sp__province).selectedItem?.toString()?.toInt(),
                 requireView().findViewById<Spinner>(R.id.sp__city)?.selectedItem?.toString()?.toInt(),
-                requireView().findViewById<FormEditText>(R.id.et__cap)?.text?.toString()?.toInt(),
+                requireView().findViewById<FormEditText>(R.id.et__cap)?.text?.toString()?.toIntOrNull(),
                 requireView().findViewById<FormEditText>(R.id.et__address)?.text?.toString(),
                 requireView().findViewById<FormEditText>(R.id.et__number)?.text?.toString(),
             )
