@@ -59,6 +59,9 @@ class TNFreeTimeListFragment : Fragment() {
             news = item
             if (!item.smallImage.isNullOrEmpty()) {
                 Picasso.get().load(item.smallImage).into(itemBinding.ivNews)
+            } else {
+                Picasso.get().cancelRequest(itemBinding.ivNews)
+                itemBinding.ivNews.setImageDrawable(null)
             }
             itemBinding.tvTitle.text = item.title
             itemBinding.tvDate.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(item.endDate)
