@@ -196,10 +196,12 @@ class TNStationSearchDistanceFragment : Hilt_TNStationSearchDistanceFragment() {
             val station = stations.toTypedArray()[pos]
             handler.station = station
             val meta = station.metaStation
-            // The icon is only hidden here, never shown again, so a recycled holder that once
-            // showed a meta station keeps the icon hidden.
+            // The icon is hidden for meta stations and shown again for all others, so a recycled
+            // holder does not keep the previous station's visibility.
             if (meta) {
                 handler.favouriteIcon.visibility = View.INVISIBLE
+            } else {
+                handler.favouriteIcon.visibility = View.VISIBLE
             }
             if (station.isStibmZone()) {
                 // The zone view is made visible inside a coroutine launched on the main
