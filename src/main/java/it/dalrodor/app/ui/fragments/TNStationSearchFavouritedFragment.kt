@@ -91,10 +91,12 @@ class TNStationSearchFavouritedFragment : Hilt_TNStationSearchFavouritedFragment
             stationViewHolder.station = station
             val isMetaStation = station.metaStation
             val favouritedIcon = stationViewHolder.favouriteIcon
-            // The icon is hidden only for meta stations and is never set back to visible here, so
-            // a recycled holder keeps whatever visibility it had before.
+            // The icon is hidden for meta stations and shown for all others, so a recycled holder
+            // does not keep the visibility it had before.
             if (isMetaStation) {
                 favouritedIcon.visibility = View.INVISIBLE
+            } else {
+                favouritedIcon.visibility = View.VISIBLE
             }
             if (station.isStibmZone()) {
                 // The zone view is shown and filled in a coroutine posted to the main dispatcher,
