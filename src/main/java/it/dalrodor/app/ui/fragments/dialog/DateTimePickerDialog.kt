@@ -106,6 +106,11 @@ class DateTimePickerDialog : DialogFragment(), View.OnClickListener {
                 // current minute's day only down to hours and minutes.
                 now[Calendar.HOUR_OF_DAY] = 0
                 now[Calendar.MINUTE] = 0
+                // Sets year, month and day in one call; month stays zero-based, matching
+                // DatePicker.
+                calendar[datePicker.year, datePicker.month] = datePicker.dayOfMonth
+                calendar[Calendar.HOUR_OF_DAY] = timePicker.hour
+                calendar[Calendar.MINUTE] = timePicker.minute
                 // controllo per vedere se la data è prima di oggi
                 if (calendar.time.before(now.time)) {
                     calendar = now
@@ -114,12 +119,6 @@ class DateTimePickerDialog : DialogFragment(), View.OnClickListener {
                         R.string.search_wrong_time,
                         Toast.LENGTH_SHORT
                     ).show()
-                } else {
-                    // Sets year, month and day in one call; month stays zero-based, matching
-                    // DatePicker.
-                    calendar[datePicker.year, datePicker.month] = datePicker.dayOfMonth
-                    calendar[Calendar.HOUR_OF_DAY] = timePicker.hour
-                    calendar[Calendar.MINUTE] = timePicker.minute
                 }
                 // The result is delivered twice: to the listener with its tag, and to the previous
                 // navigation entry under "selectedDate".
