@@ -107,6 +107,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
                         // An empty query switches the list back to the unfiltered lines without
                         // running the filter.
                         adapter?.filtering = false
+                        adapter?.notifyDataSetChanged()
                     }
                     return true
                 }
@@ -197,7 +198,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
         override fun getItemCount(): Int {
             // The count comes from the same source that onBindViewHolder reads. Each depends on
             // the filtering flag.
-            return if (!this.filtering) this.lines?.size ?: 0 else this.filteredLines?.size ?: 0
+            return if (!this.filtering) this.allLines.size else this.filteredLines?.size ?: 0
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -245,12 +246,9 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
                 null -> {}
             }
 
-            // A null alert level leaves the status icon background untouched. Only the four known
+            // A null alert level clears the status icon background to transparent. Only the four known
             // levels set a colour.
-            if (alertLevel != null) {
-                lineViewHolder.statusIcon.setBackgroundColor(statusColor)
-
-            }
+            lineViewHolder.statusIcon.setBackgroundColor(statusColor)
 
         }
 
