@@ -131,8 +131,8 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
 
-        // Each pull starts a new loader. Its result replaces the adapter, which also drops any
-        // active filter.
+        // Each pull starts a new loader. Its result replaces the adapter and applies the active
+        // filter again.
         LinesLoader().execute()
 
     }
@@ -145,7 +145,9 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
 
             // The adapter is first built from the lines TNDataManager already holds, so the list
             // can show them before the network load ends.
+            val wasFiltering = adapter?.filtering == true
             adapter = LinesAdapter(TNDataManager.getInstance().getLineArrayList(), activity)
+            if (wasFiltering) searchText?.let { adapter?.filter?.filter(it); adapter?.filtering = true }
 
             recyclerView = activity.findViewById(it.lanrotor.stibm.R.id.rv__list) as RecyclerView?
             recyclerView?.layoutManager = LinearLayoutManager(activity)
@@ -418,7 +420,9 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
             try {
                 // If the fragment is no longer attached, activity!! throws. The catch then skips
                 // both the adapter swap and the reset of the refresh indicator.
+                val wasFiltering = adapter?.filtering == true
                 adapter = LinesAdapter(lines, activity!!)
+                if (wasFiltering) searchText?.let { adapter?.filter?.filter(it); adapter?.filtering = true }
                 if (recyclerView != null) {
                     recyclerView!!.adapter = adapter
                 }

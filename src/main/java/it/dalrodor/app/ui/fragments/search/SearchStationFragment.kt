@@ -144,7 +144,14 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
             // The adapter is rebuilt on every resume, so bookmark changes made in the detail
             // screen are reflected in the sorting when the user returns.
             val stations = TNDataManager.getInstance().getStationArrayList(false)
+            val wasFiltering = stationAdapter?.filtering == true
             stationAdapter = StationAdapter(stations, it)
+            if (wasFiltering) {
+                searchQuery?.let { query ->
+                    stationAdapter?.filter?.filter(query)
+                    stationAdapter?.filtering = true
+                }
+            }
             val stationSearchResultsRecyclerView =
                 it.findViewById<View>(R.id.rv__search_station_results) as RecyclerView?
             stationSearchResultsRecyclerView?.layoutManager = LinearLayoutManager(it)
@@ -187,9 +194,10 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
             this.station = station
             // Meta stations hide the bookmark icon
             if (station.metaStation) {
-                // The icon is never made visible again here, so a recycled holder that once showed
-                // a meta station keeps it hidden for ordinary stations.
+                // Ordinary stations show the icon again, since holders are recycled.
                 favImageView.visibility = View.INVISIBLE
+            } else {
+                favImageView.visibility = View.VISIBLE
             }
         }
 
