@@ -227,7 +227,7 @@ public class SolutionDetailAlertsFragment extends MIAAsyncFragment implements Sw
 
       }
 
-      // The description is only set when non-empty, so a recycled row can keep the previous item's
+      // The description is cleared when empty, so a recycled row does not keep the previous item's
       // text; the same applies to the line and date fields.
       if (null != getItem(position).getDescription() && !getItem(position).getDescription().isEmpty()){
 
@@ -235,11 +235,14 @@ public class SolutionDetailAlertsFragment extends MIAAsyncFragment implements Sw
           holder.descriptionText.setText(Html.fromHtml(
                   getItem(position).getDescription().replace("&nbsp;", " ")
           ));
+      } else {
+          holder.descriptionText.setText("");
       }
       TNLine line = TNDataManager.Companion.getInstance().getLineFromCode(getItem(position).getLine());
       if (null != line) {
         holder.lineNameText.setText(line.getDescription());
       } else {
+            holder.lineNameText.setText("");
             try {
                 // An unknown line code is reported with the serialized item attached and the row
                 // is still shown.
@@ -256,6 +259,9 @@ public class SolutionDetailAlertsFragment extends MIAAsyncFragment implements Sw
         String hour = TNUtils.formatHour(getItem(position).getDate());
         holder.dateText.setText(date);
         holder.hourText.setText(hour);
+      } else {
+        holder.dateText.setText("");
+        holder.hourText.setText("");
       }
 
       switch (getItem(position).getAlertLevel()) {
