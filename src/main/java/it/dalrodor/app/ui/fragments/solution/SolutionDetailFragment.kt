@@ -107,6 +107,8 @@ class SolutionDetailFragment : TNFragment(), TNUpdater, TNUpdateListener {
             }
         }
         pager!!.adapter = adapter
+        // Pages kept by childFragmentManager from an earlier view rejoin the shared list.
+        for (page in childFragmentManager.fragments) if (page is TNUpdateListener && !TNUpdater.updateListeners.contains(page)) TNUpdater.updateListeners.add(page)
         view.findViewById<TabLayout>(R.id.stl__solution_tabs).setupWithViewPager(pager)
         // Selects the starting tab without animation, after the tabs are bound, so the tab strip
         // shows the same page.
@@ -127,6 +129,11 @@ class SolutionDetailFragment : TNFragment(), TNUpdater, TNUpdateListener {
             requestUpdate(solution)
             true
         } else super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroyView() {
+        TNUpdater.updateListeners.removeAll(childFragmentManager.fragments.filterIsInstance<TNUpdateListener>())
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -191,8 +198,8 @@ class SolutionDetailFragment : TNFragment(), TNUpdater, TNUpdateListener {
 
         /**
          * The pager may call this again for the same position after a page is destroyed. Each call
-         * adds the new page to listeners without removing the old one, and logs the analytics
-         * event again.
+         * adds the new page to listeners, from which destroyItem removes the old one, and logs the
+         * analytics event again.
          */
         override fun getItem(position: Int): Fragment {
             var fragment: Fragment? = null
@@ -258,6 +265,11 @@ class SolutionDetailFragment : TNFragment(), TNUpdater, TNUpdateListener {
             // to the pager.
             fragment!!.arguments = arguments
             return fragment
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            if (`object` is TNUpdateListener) listeners.remove(`object`)
+            super.destroyItem(container, position, `object`)
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
