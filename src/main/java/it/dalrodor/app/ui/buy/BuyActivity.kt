@@ -27,7 +27,6 @@ import it.lanrotor.thank_you_page.services.IThankYouPageService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
@@ -131,9 +130,11 @@ class BuyActivity: Hilt_BuyActivity() {
                 // it is missing.
                 val purchasedOrders: OrderHistoryList = it.getParcelable("order_list")!!
                 // An absent user id becomes an empty string. Both tokens are fetched on the IO
-                // dispatcher, and the call blocks until they return.
-                val pendingOrdersPaymentViewModel = PendingOrdersPaymentViewModel(purchasedOrders, false, false, null, contentLocalizationService, ssoService.getUserId().data?.toString() ?: "", runBlocking { withContext(Dispatchers.IO) { ssoService.getUserToken().data } }, runBlocking { withContext(Dispatchers.IO) { authenticationService.getAuthorizationToken().getOrDefault("") } })
-                startPaymentActivity(pendingOrdersPaymentViewModel)
+                // dispatcher, without blocking the main thread.
+                lifecycleScope.launch {
+                    val pendingOrdersPaymentViewModel = PendingOrdersPaymentViewModel(purchasedOrders, false, false, null, contentLocalizationService, ssoService.getUserId().data?.toString() ?: "", withContext(Dispatchers.IO) { ssoService.getUserToken().data }, withContext(Dispatchers.IO) { authenticationService.getAuthorizationToken().getOrDefault("") })
+                    startPaymentActivity(pendingOrdersPaymentViewModel)
+                }
             }
         }
     }

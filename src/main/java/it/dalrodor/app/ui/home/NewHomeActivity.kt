@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import androidx.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gartetro.iab.GartetroCMP
@@ -35,10 +36,8 @@ import it.lanrotor.services.featureToggling.IFeatureTogglingService
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -130,12 +129,12 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
                                 invoiceData = null,
                                 iContentLocalizationService = contentLocalizationService,
                                 userId = ssoService.getUserId().data?.toString() ?: "",
-                                userToken = runBlocking {
+                                userToken = run {
                                     withContext(Dispatchers.IO) {
                                         ssoService.getUserToken().data
                                     }
                                 },
-                                authorizationToken = runBlocking {
+                                authorizationToken = run {
                                     withContext(Dispatchers.IO) {
                                         authenticationService.getAuthorizationToken().getOrDefault("")
                                     }
@@ -154,12 +153,12 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
                                     invoiceData = null,
                                     iContentLocalizationService = contentLocalizationService,
                                     userId = ssoService.legacyUserId,
-                                    userToken = runBlocking {
+                                    userToken = run {
                                         withContext(Dispatchers.IO) {
                                             ssoService.getUserToken().data
                                         }
                                     },
-                                    authorizationToken = runBlocking {
+                                    authorizationToken = run {
                                         withContext(Dispatchers.IO) {
                                             authenticationService.getAuthorizationToken().getOrDefault("")
                                         }
@@ -207,7 +206,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
         setupToolbarWithLogo(true)
 
         // Fetches the informative messages in the background and shows the newest one.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val allInformativeMessages =
                 try {
                     TNApplication.instance.restInterface.getInformativeMessage().execute()
@@ -227,7 +226,7 @@ class NewHomeActivity : Hilt_NewHomeActivity() {
             if (!popupAlreadyShown && messageToBeDisplayed != null) {
                 // Showing a dialog fragment must happen on the main thread, while the fetch above
                 // runs on IO.
-                withContext(Dispatchers.Main) {
+                whenStarted {
                     showInformativeMessage(messageToBeDisplayed!!)
                     popupAlreadyShown = true
                     sharedPreferences.edit().putBoolean("hasPopupAlreadyBeenShown", true).apply()

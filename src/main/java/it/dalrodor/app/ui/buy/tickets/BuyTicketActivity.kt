@@ -2,6 +2,7 @@ package it.dalrodor.app.ui.buy.tickets
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import it.lanrotor.core.contentLocalization.service.IContentLocalizationService
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
@@ -128,27 +129,29 @@ class BuyTicketActivity : Hilt_BuyTicketActivity() {
                         extras.getParcelable<OrderHistoryList>("order_list")
                     val isDirectPay = false
                     val payToken = false
-                    val paymentViewModel = PendingOrdersPaymentViewModel(
-                        orderHistoryList!!,
-                        isDirectPay,
-                        payToken,
-                        null,
-                        contentLocalizationService,
-                        ssoService.getUserId().data?.toString() ?: "",
-                        runBlocking {
-                            withContext(Dispatchers.IO) { ssoService.getUserToken().data }
-                        },
-                        runBlocking {
-                            withContext(Dispatchers.IO) {
-                                val authorizationToken = authenticationService.getAuthorizationToken()
-                                // A failed authorization token lookup is passed on as an empty
-                                // string instead of an error.
-                                if (authorizationToken.isFailure) ""
-                                else authorizationToken.getOrThrow()
+                    lifecycleScope.launch {
+                        val paymentViewModel = PendingOrdersPaymentViewModel(
+                            orderHistoryList!!,
+                            isDirectPay,
+                            payToken,
+                            null,
+                            contentLocalizationService,
+                            ssoService.getUserId().data?.toString() ?: "",
+                            run {
+                                withContext(Dispatchers.IO) { ssoService.getUserToken().data }
+                            },
+                            run {
+                                withContext(Dispatchers.IO) {
+                                    val authorizationToken = authenticationService.getAuthorizationToken()
+                                    // A failed authorization token lookup is passed on as an empty
+                                    // string instead of an error.
+                                    if (authorizationToken.isFailure) ""
+                                    else authorizationToken.getOrThrow()
+                                }
                             }
-                        }
-                    )
-                    startPaymentActivity(paymentViewModel)
+                        )
+                        startPaymentActivity(paymentViewModel)
+                    }
 
                 }
             }
