@@ -138,9 +138,10 @@ class NewHomeFragment : Hilt_NewHomeFragment(), View.OnClickListener {
                     || payload["type"] == "train_notification.delay") {
 
                     val intent = Intent(requireContext(), TNTrainDetailActivity::class.java)
-                    // Gson maps JSON values into the map as their JSON types, so a non-string
-                    // trainName makes this cast throw; a missing one passes null as the train id.
-                    intent.putExtra("ARG_TRAIN_ID", payload["trainName"] as String?)
+                    // Gson maps JSON values into the map as their JSON types, so a numeric
+                    // trainName is turned back into its integer text; a missing one, or one of
+                    // any other non-string type, passes null as the train id.
+                    intent.putExtra("ARG_TRAIN_ID", (payload["trainName"] as? Number)?.toLong()?.toString() ?: payload["trainName"] as? String)
                     startActivity(intent)
                 }
             }
