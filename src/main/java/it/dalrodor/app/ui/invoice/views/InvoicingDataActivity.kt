@@ -3,6 +3,7 @@ package it.dalrodor.app.ui.invoice.views
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -43,6 +44,7 @@ class InvoicingDataActivity : ForegroundControlActivity(),
     // back navigation is delegated to the fragment of the current page
     override fun onBackPressed() {
         (pagerAdapter?.fragments?.get(currentPage) as? InvoicingDataFragment)?.onBack()
+            ?: super.onBackPressed()
     }
 
     /**
@@ -136,7 +138,7 @@ class InvoicingDataActivity : ForegroundControlActivity(),
     ) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
-         * Filled by getItem, keyed by page position, so back handling and onPageSelected can reach
+         * Filled as pages are instantiated, keyed by page position, so back handling and onPageSelected can reach
          * the live fragment of a page; a page not yet created reads as null.
          */
         val fragments: HashMap<Int, Fragment>? = HashMap()
@@ -145,6 +147,12 @@ class InvoicingDataActivity : ForegroundControlActivity(),
          * Page 0 is the private tab and page 1 the company tab, matching getPageTitle.
          */
         override fun getCount(): Int = 2
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            fragments?.put(position, fragment)
+            return fragment
+        }
 
         override fun getItem(position: Int): Fragment {
             val fragment = if (position == 0) {
