@@ -221,8 +221,8 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
 
     private fun isCityValid(): Boolean {
         return if (cityField.text.toString().isNotEmpty()) {
-            // The city validator is given the country text, not the city text.
-            return cityField.validator?.isValid(countryField.text.toString()) ?: true
+            // The city validator is given the city text.
+            return cityField.validator?.isValid(cityField.text.toString()) ?: true
         } else {
             false
         }
@@ -1164,16 +1164,12 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
                 // Only the first stored record for this user is used.
                 val order = invoiceList[0]
 
-                // New list instances are assigned here, while the view model keeps the ones given
-                // at creation.
-                privateInvoices =
-                    order.invoiceDataList
-                        .filter { it.isPrivate }
-                        .toCollection(arrayListOf())
-                companyInvoices =
-                    order.invoiceDataList.
-                    filter { !it.isPrivate }
-                        .toCollection(arrayListOf())
+                // The existing list instances are refilled here, so the view model keeps sharing
+                // them.
+                privateInvoices.clear()
+                privateInvoices.addAll(order.invoiceDataList.filter { it.isPrivate })
+                companyInvoices.clear()
+                companyInvoices.addAll(order.invoiceDataList.filter { !it.isPrivate })
             }
             currentView?.let {
                 showInvoiceList(it)
