@@ -138,9 +138,9 @@ class BackgroundLocationPermissionFragment : Hilt_BackgroundLocationPermissionFr
         } else {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 enableGeofenceService()
+            } else {
+                requestBackgroundLocationPermissions()
             }
-            (activity as? OnBoardingActivity)?.saveOnboardingComplete()
-            (activity as? LanrotorActivity)?.finish()
         }
     }
 
