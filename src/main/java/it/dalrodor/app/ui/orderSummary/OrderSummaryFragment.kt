@@ -54,8 +54,9 @@ class OrderSummaryFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnConfirm.setOnClickListener {
-            // Each tap adds a new observer on the view lifecycle, so repeated taps can navigate
-            // more than once.
+            // The button is disabled after the first tap so only one observer is added on the
+            // view lifecycle and navigation happens once.
+            binding.btnConfirm.isEnabled = false
             orderSummaryViewModel.confirmSelectedSolution().observe(viewLifecycleOwner, Observer {
                 // LOADING shows the overlay; SUCCESS and ERROR both hide it and open the thank-you
                 // page with the matching result.
