@@ -274,7 +274,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            PassengersMonitoringRepository.getInstance()
+            val result = PassengersMonitoringRepository.getInstance()
                 .postEmployeeFreeReportAsync(
                     this,
                     FreeReportBody(
@@ -290,12 +290,14 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                         encodedImage,
                         employeeTopic
                     )
-                )
+                ).await()
 
             // dismiss touches the dialog, so it is switched back to the main thread after the post
-            // call returns.
+            // completes. If the post did not succeed, the sheet stays open so it can be sent again.
             withContext(Dispatchers.Main) {
-                dismiss()
+                if (result.status == Status.SUCCESS && isAdded) {
+                    dismiss()
+                }
             }
         }
     }
