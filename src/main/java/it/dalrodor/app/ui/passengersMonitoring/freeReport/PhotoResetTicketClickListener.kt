@@ -30,12 +30,12 @@ class PhotoResetTicketClickListener(
                         this.photoUri = null
                         // Lookups use the fragment's root view, not the clicked view, and fail
                         // with a NullPointerException if called before the view exists.
-                        view!!
+                        this.view!!
                             .findViewById<ConstraintLayout>(
                                 R.id.cl__question_with_photo
                             )
                             .isVisible = false
-                        view!!
+                        this.view!!
                             .findViewById<ConstraintLayout>(
                                 R.id.cl__question_without_photo
                             )
