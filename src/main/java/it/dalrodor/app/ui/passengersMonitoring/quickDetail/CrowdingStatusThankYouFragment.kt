@@ -237,11 +237,12 @@ class CrowdingStatusThankYouFragment(
                                     // Survey answers go out from here, once the solution is known,
                                     // so they can carry its station names. A failed response sends
                                     // them without station data.
-                                    sendEmployeeSurveyAnswers(solutions?.first())
+                                    sendEmployeeSurveyAnswers(solutions?.firstOrNull())
                                 } else {
                                     sendEmployeeSurveyAnswers(null)
                                 }
                             } catch (ignored: Exception) {
+                                sendEmployeeSurveyAnswers(null)
                             }
                         }
 
