@@ -72,8 +72,9 @@ class GestpayActivity : Hilt_GestpayActivity(),
 
             CoroutineScope(Dispatchers.IO).launch {
 
+                val response = try {
                 val userTokenResource = ssoService.getUserToken()
-                val response = if (userTokenResource.status == Status.ERROR) {
+                if (userTokenResource.status == Status.ERROR) {
                     when (userTokenResource.code) {
                         ssoService.NEW_LOGIN -> {
                             val authorizationToken = authenticationService.getAuthorizationToken()
@@ -92,10 +93,13 @@ class GestpayActivity : Hilt_GestpayActivity(),
                         userTokenResource.data
                     )
                 }
+                } catch (e: Exception) {
+                    null
+                }
 
                 withContext(Dispatchers.Main)
                 {
-                    if (response != null) {
+                    if (response != null && response.isSuccessful) {
                         if (response.isSuccessful) {
                             val userPaymentTokenList = response.body()
                             if (userPaymentTokenList.isNullOrEmpty()) {
@@ -136,6 +140,12 @@ class GestpayActivity : Hilt_GestpayActivity(),
                                 }
                             }
                         }
+                    } else {
+                        val materialDialog = MaterialDialog(this@GestpayActivity)
+                        materialDialog.message(text = getString(R.string.GenericErrorMessage))
+                        materialDialog.title(text = getString(R.string.CreditCardErrorTitle))
+                        materialDialog.positiveButton(text = getString(R.string.GenericErrorOk))
+                        materialDialog.show()
                     }
                     loadingDialog.dismissAllowingStateLoss()
                 }
@@ -188,6 +198,16 @@ class GestpayActivity : Hilt_GestpayActivity(),
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         isStateResumed = false
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        isStateResumed = false
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isStateResumed = true
     }
 
     override fun onAddCard() {
@@ -393,8 +413,9 @@ class GestpayActivity : Hilt_GestpayActivity(),
 
         CoroutineScope(Dispatchers.IO).launch {
 
+            val response = try {
             val userTokenResource = ssoService.getUserToken()
-            val response = if (userTokenResource.status == Status.ERROR)
+            if (userTokenResource.status == Status.ERROR)
             {
                    when (userTokenResource.code)
                    {
@@ -420,6 +441,9 @@ class GestpayActivity : Hilt_GestpayActivity(),
                 TNApplication.instance.restInterface.creditCardDeleteOldAuthentication(
                     userTokenResource.data, cardToken
                 )
+            }
+            } catch (e: Exception) {
+                null
             }
 
             withContext(Dispatchers.Main) {
