@@ -37,7 +37,7 @@ class GestpayCreditCardListFragment : Fragment(), View.OnClickListener {
         override fun onClick(view: View) {
             // Set background
             selectedViewId?.let {
-                requireView().findViewById<LinearLayout>(it).background =
+                requireView().findViewById<LinearLayout>(it)?.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.gestpay_card_border)
             }
             selectedViewId = view.id
