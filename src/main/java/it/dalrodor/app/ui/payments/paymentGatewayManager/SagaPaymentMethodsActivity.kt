@@ -619,7 +619,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // orderId is lateinit and set only once a Satispay payment starts; the check avoids
+        // orderId is lateinit and set only once a payment response arrives; the check avoids
         // throwing on earlier saves.
         if (::orderId.isInitialized) {
             outState.putString("orderId", orderId)
@@ -687,6 +687,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
     }
 
     fun checkBrainTreeResponse(response: StartPayResponse) {
+        response.orderID?.let { orderId = it }
         // Braintree payments settle directly: an order id means success, with no redirect step.
         if (response.orderID != null) {
             showConfirmation()
@@ -697,6 +698,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
 
     fun checkGestpayPaymentResult(response: StartPayResponse) {
         Log.d("ok", "gestpay: $response")
+        response.orderID?.let { orderId = it }
         if (response.redirectToUrl != null) {
             val intent = Intent(this, GestpayAuthActivity::class.java)
             intent.putExtra("ARG_URL", response.redirectToUrl!!)
@@ -744,6 +746,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
 
     fun payScalapay(response: StartPayResponse) {
         analytics.send("Metodo di pagamento", "metodo_pagamento", "tap_scalapy", "metodo_pagamento-scalapay")
+        response.orderID?.let { orderId = it }
         if (response.redirectToUrl != null) {
             val intent = Intent(this, ScalapayActivity::class.java)
             intent.putExtra("ARG_URL", response.redirectToUrl)
@@ -755,6 +758,7 @@ class SagaPaymentMethodsActivity : Hilt_SagaPaymentMethodsActivity(),
 
     fun payUnicredit(response: StartPayResponse) {
         analytics.send("Metodo di pagamento", "metodo_pagamento", "tap_unicredit", "metodo_pagamento-unicredit")
+        response.orderID?.let { orderId = it }
         if (response.redirectToUrl != null) {
             val intent = Intent(this, UnicreditActivity::class.java)
             intent.putExtra("ARG_URL", response.redirectToUrl)
