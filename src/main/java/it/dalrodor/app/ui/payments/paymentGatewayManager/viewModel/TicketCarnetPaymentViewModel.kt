@@ -103,8 +103,8 @@ companion object {
                 passengers = product.passengersNominatives?.map { Passenger(TNUtils.formatDateForBirthday(it.birthday),it.surname, it.name) },
                 productId = product.catalogueProductResponseBody.productId,
                 quantity = product.quantity,
-                notificationSolutionIndex = if(returnMalpensa) 1 else null ,
-                mxpReturnNotificationSolutionIndex = if (returnMalpensa) 0 else if (!way) 1 else 0,
+                notificationSolutionIndex = if (returnMalpensa) 0 else if (!way) 1 else 0,
+                mxpReturnNotificationSolutionIndex = if(returnMalpensa) 1 else null ,
                 enableNotifications = enableNotification
             )
         }
