@@ -83,6 +83,7 @@ class InformativeFragment : Hilt_InformativeFragment(), TabLayout.OnTabSelectedL
                     requireView().findViewById<RelativeLayout>(R.id.fl__loading).visibility = View.VISIBLE
                 }
                 Status.ERROR -> {
+                    requireView().findViewById<RelativeLayout>(R.id.fl__loading).visibility = View.GONE
                     ViewUtils.getGenericErrorDialog(requireContext()).show(childFragmentManager, "")
                 }
                 Status.SUCCESS -> {
