@@ -22,10 +22,11 @@ class NotificationSolutionSubItem(itemId: Int,
     override fun getLayout(): Int = R.layout.item__notification_solution_subscription
 
     override fun bind(viewHolder: ItemNotificationSolutionSubscriptionBinding, position: Int) {
-        // The title view is hidden only when no title is passed; it is never made visible again
-        // here, so a reused view that was hidden stays hidden.
+        // The title view is hidden when no title is passed and made visible again when one is,
+        // so a reused view that was hidden shows the title.
         sectionTitle?.let {
             viewHolder.tvSectionTitle.text = it
+            viewHolder.tvSectionTitle.visibility = View.VISIBLE
         } ?: run {
             viewHolder.tvSectionTitle.visibility = View.GONE
         }
