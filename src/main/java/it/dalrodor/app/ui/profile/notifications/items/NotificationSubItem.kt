@@ -37,10 +37,10 @@ class NotificationSubItem<T>( private val firstTitle: String,
 
     override fun bind(viewHolder: ItemNotificationSubscriptionBinding, position: Int) {
         viewHolder.tvFirstTitle.text = firstTitle
-        // Optional texts are hidden when null; they are not shown again on rebind, so a recycled
-        // view keeps them hidden.
+        // Optional texts are hidden when null and shown again on rebind when present.
         secondTitle?.let {
             viewHolder.tvSecondTitle.text = it
+            viewHolder.tvSecondTitle.visibility = View.VISIBLE
         } ?: run {
             viewHolder.tvSecondTitle.visibility = View.GONE
         }
@@ -50,6 +50,7 @@ class NotificationSubItem<T>( private val firstTitle: String,
             }
             else -> {
                 viewHolder.tvAddInfo.text = additionalInfo
+                viewHolder.tvAddInfo.visibility = View.VISIBLE
             }
         }
         // The state is applied before the listener is set, so stale listeners do not see the
