@@ -170,6 +170,7 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
 
     var calendarDateFrom: Calendar? = null
     var calendarDateTo: Calendar? = null
+    private var ordersHistoryPageFailed = false
 
     fun setupOrders(
         dateFrom: String,
@@ -200,6 +201,7 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
                     Status.SUCCESS -> {
                         // Each fetched page is added to the ViewModel's list, and the adapter
                         // receives the whole accumulated list.
+                        ordersHistoryPageFailed = false
                         profileViewModel.addOrdersHistory(resource.data!!)
                         this@OrdersHistoryFragment.updateOrdersAdapter(
                             profileViewModel.getOrdersHistory(),
@@ -207,6 +209,7 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
                         )
                     }
                     Status.ERROR -> {
+                        ordersHistoryPageFailed = true
                         Log.d("ORDERS-ERR", resource.message!!)
                         ViewUtils.getGenericErrorDialogMaterial(requireContext()).show()
                         // On failure the list already cached is kept, and the add-more row stays
@@ -265,10 +268,12 @@ class OrdersHistoryFragment : Hilt_OrdersHistoryFragment() {
                         object : OrdersHistoryAddMoreItem.IOrdersHistoryAddMore {
                             override fun onAddMoreRequested() {
                                 try {
-                                    // The page is advanced first and the update flag set next, so
-                                    // setupOrders fetches the following page instead of reusing
-                                    // the cache.
-                                    profileViewModel.increaseOrdersHistoryPage()
+                                    // The page is advanced first, unless the last fetch failed, and
+                                    // the update flag set next, so setupOrders fetches the needed
+                                    // page instead of reusing the cache.
+                                    if (!ordersHistoryPageFailed) {
+                                        profileViewModel.increaseOrdersHistoryPage()
+                                    }
                                     profileViewModel.ordersHistoryNeedUpdate = true
                                     this@OrdersHistoryFragment.setupOrders(
                                         DateUtility.convertDateInHafasFormat(calendarDateFrom!!.time),
