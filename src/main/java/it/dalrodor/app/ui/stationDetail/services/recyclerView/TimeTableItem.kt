@@ -76,13 +76,15 @@ class TimeTableItem(
             context.getString(R.string.StationDetailsCustomerCareTitle)
         } else type.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
 
-        // Address, distance and maps views are only ever made visible here, never hidden again, so
-        // they stay at whatever visibility the layout gives when their value is null.
+        // Address, distance and maps views are made visible when their value is present and hidden
+        // when it is null.
         if (officeInfo?.address != null) {
             binding.tvResellerAddress.apply {
                 visibility = View.VISIBLE
                 text = officeInfo.address
             }
+        } else {
+            binding.tvResellerAddress.visibility = View.GONE
         }
 
         if (officeInfo?.distanceFrom != null) {
@@ -91,6 +93,8 @@ class TimeTableItem(
                 text = officeInfo.distanceFrom
             }
 
+        } else {
+            binding.tvResellerDistance.visibility = View.GONE
         }
 
         // Maps link needs exactly two values; any other size leaves it hidden.
@@ -99,15 +103,21 @@ class TimeTableItem(
                 visibility = View.VISIBLE
                 setOnClickListener(CoordinatesClickListener(this@TimeTableItem, officeInfo.coordinates!!))
             }
+        } else {
+            binding.llGoToMaps.visibility = View.GONE
         }
 
         // isOpen is nullable: true or false picks the status texts, null hides both status views.
         if (officeInfo?.isOpen == true) {
+            binding.tvStatus.visibility = View.VISIBLE
+            binding.tvStatusInfo.visibility = View.VISIBLE
             binding.tvStatus.text = context.getString(R.string.ServiceStatusOpen)
             binding.tvStatusInfo.text = StationServiceUtils.getTodayClosingToString(context, openingTimesByDay as LinkedHashMap<Int, List<TimeSlot>>)
         } else if (officeInfo?.isOpen == false){
             // Only the closed branch sets the red text colour; the open branch does not reset it.
             binding.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.dark_red))
+            binding.tvStatus.visibility = View.VISIBLE
+            binding.tvStatusInfo.visibility = View.VISIBLE
             binding.tvStatus.text = context.getString(R.string.ServiceStatusClose)
             binding.tvStatusInfo.text = StationServiceUtils.getNextOpeningToString(context, openingTimesByDay as LinkedHashMap<Int, List<TimeSlot>>)
         } else {
@@ -123,6 +133,8 @@ class TimeTableItem(
 
         // Each alert section inflates its own view and adds it only when its text is non-empty,
         // showing the alerts container at that point.
+        binding.llAlerts.removeAllViews()
+        binding.llAlerts.visibility = View.GONE
         officeInfo?.generalAlerts?.let { generalAlert ->
             val inflater = LayoutInflater.from(context)
             val cv = inflater.inflate(R.layout.item__alert, binding.llAlerts, false)
@@ -183,8 +195,7 @@ class TimeTableItem(
             }
         }
 
-        // Cleared first so a repeated bind does not duplicate the day rows; the alerts container
-        // is not cleared.
+        // Cleared first so a repeated bind does not duplicate the day rows.
         binding.llOpeningTimes.removeAllViews()
         // LinkedHashMap keeps insertion order, so rows always run Monday to Sunday, then the
         // holiday entry under key 10.
