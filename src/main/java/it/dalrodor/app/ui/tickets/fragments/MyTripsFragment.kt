@@ -153,6 +153,11 @@ abstract class MyTripsFragment : Hilt_MyTripsFragment() {
             .unregister(this)
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rv__tickets)?.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.info -> {
