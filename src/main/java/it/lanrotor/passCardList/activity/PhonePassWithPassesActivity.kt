@@ -105,9 +105,9 @@ class PhonePassWithPassesActivity : Hilt_PhonePassWithPassesActivity() {
                                     )
                                 }
                                 putExtra("card_with_passes", passesList)
-                                // This cast throws if the product is null, even though the
-                                // validity block above tolerates a null product.
-                                putExtra("ARG_PASS_PRODUCT", at as Serializable)
+                                // The cast targets the nullable type, so a null product is
+                                // passed on as null, as the validity block above allows.
+                                putExtra("ARG_PASS_PRODUCT", at as Serializable?)
                             }
                         startActivity(intent)
                     }

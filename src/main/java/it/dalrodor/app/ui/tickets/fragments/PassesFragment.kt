@@ -91,7 +91,7 @@ class PassesFragment : Hilt_PassesFragment() {
         intent.putExtra("card_with_passes", selectedCard)
         // The cast targets the nullable type, so a null product is passed on as null, while a
         // non-null product that is not Serializable throws here.
-        intent.putExtra("ARG_PASS_PRODUCT", productResponse as Serializable)
+        intent.putExtra("ARG_PASS_PRODUCT", productResponse as Serializable?)
         intent.putExtra("ARG_STATION", activationStation?.name)
         intent.putExtra("ARG_STATION_MIR", activationStation?.mirCode)
         startActivity(intent)
