@@ -157,7 +157,7 @@ class TapAndGoTicketDetailsFragment : Hilt_TapAndGoTicketDetailsFragment(), View
             // The dialog is not cancelable, so the user has to choose between regenerating the
             // code and closing the activity.
             dialog.isCancelable = false
-            dialog.show(childFragmentManager, "connection_problem")
+            childFragmentManager.beginTransaction().add(dialog, "connection_problem").commitAllowingStateLoss()
 
         }
 
@@ -181,7 +181,7 @@ class TapAndGoTicketDetailsFragment : Hilt_TapAndGoTicketDetailsFragment(), View
                             fragment.dismissAllowingStateLoss()
                         }
                         qrCode  = result.data.qrCode ?: ""
-                        rootView?.let { bindTicketDetails(it) }
+                        if (isAdded) rootView?.let { bindTicketDetails(it) }
                     }
 
                     else ->  {
