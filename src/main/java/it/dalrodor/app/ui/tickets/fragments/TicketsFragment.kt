@@ -71,7 +71,7 @@ class TicketsFragment : Hilt_TicketsFragment() {
     private fun showTickets(tickets: List<Ticket>?) {
         // The COP feature toggle is read on the IO dispatcher and the list is rebuilt on Main,
         // because the adapter and views must only be touched on the UI thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val copFlowResource = featureToggleService.isCOPFlowEnabled(userId = ssoService.legacyUserId)
             withContext(Dispatchers.Main) {
                 // The adapter is cleared on every call, so repeated refreshes replace the list
