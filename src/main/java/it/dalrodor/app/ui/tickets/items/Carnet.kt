@@ -42,6 +42,7 @@ abstract class Carnet(val carnet: ServiceCarnet, val fragment: CarnetsFragment) 
         context = viewHolder.root.context
 
         setupInfoButton(viewHolder)
+        viewHolder.tvCarnetTicketsTitle.visibility = View.VISIBLE
         setCarnetInfo(viewHolder)
 
         // A carnet with no remaining tickets always shows the disabled state, whatever its status.
