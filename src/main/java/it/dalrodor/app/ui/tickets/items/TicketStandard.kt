@@ -64,6 +64,7 @@ class TicketStandard(ticket: ServiceTicket, fragment: TicketsFragment) : Ticket(
             )
 
         viewHolder.tvClass.text = getClassDescription(context)
+        viewHolder.tvClass.visibility = View.VISIBLE
 
         viewHolder.llTicketDetails.visibility = View.VISIBLE
 
@@ -85,7 +86,9 @@ class TicketStandard(ticket: ServiceTicket, fragment: TicketsFragment) : Ticket(
         // For IVOL tickets the start text set above is overwritten with a date-only value, and the
         // end date and its divider are hidden.
         if (serviceTicket.isIvol()) {
-            viewHolder.tvTicketStart.text = onlyDateFormat.format(serviceTicket.startValidity)
+            if (startValidity != null) {
+                viewHolder.tvTicketStart.text = onlyDateFormat.format(startValidity)
+            }
             viewHolder.tvTicketEnd.visibility = View.GONE
             viewHolder.viewDivider2.visibility = View.GONE
         } else {
