@@ -123,7 +123,7 @@ class TicketTapAndGo(val ticket: TicketData, fragment: TicketsFragment) : Ticket
                     3
                 )
             )
-        } else if ((ticket.status == TicketStatus.ACTIVE || (Date().compareTo(ticket.endValidity) > 0))) {
+        } else if ((ticket.status == TicketStatus.ACTIVE || (ticket.endValidity != null && Date().compareTo(ticket.endValidity) > 0))) {
             viewHolder.bActiveTapAndGo.visibility = View.VISIBLE
             viewHolder.rlStibmTicketValidity.visibility = View.GONE
             viewHolder.rlStibmTapAndGo.findViewById<Button>(R.id.b__stibm_tap_and_go).visibility = View.GONE
