@@ -12,7 +12,7 @@ import it.lanrotor.core.models.Resource
  * Contract for the carnet screen: one observable list of carnets plus operations that activate,
  * patch or reload it.
  */
-abstract class ICarnetViewModel(application: Application) : AndroidViewModel(Application()) {
+abstract class ICarnetViewModel(application: Application) : AndroidViewModel(application) {
     abstract val carnetList: MutableLiveData<Resource<List<Carnet>>>
     abstract val carnetService: ICarnetService
 
