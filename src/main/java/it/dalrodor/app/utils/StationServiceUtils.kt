@@ -212,10 +212,10 @@ object StationServiceUtils {
                 .filter { it != 10 && !openingTimes[it].isNullOrEmpty() }
                 .sorted()
             val daysAfterToday =
-                openingDays.filter { it >= currentDay }.takeIf { it.isNotEmpty() }?.first()
+                openingDays.filter { it > currentDay }.takeIf { it.isNotEmpty() }?.first()
             val daysBeforeToday =
-                openingDays.filter { it < currentDay }.takeIf { it.isNotEmpty() }?.first()
-            // Prefer the first open day from today onward, then wrap around to the earliest day of
+                openingDays.filter { it <= currentDay }.takeIf { it.isNotEmpty() }?.first()
+            // Prefer the first open day after today, then wrap around to the earliest day of
             // the week. Today itself can be chosen again, and then the message shows its first
             // opening time.
             nextOpenDay = daysAfterToday ?: daysBeforeToday
