@@ -98,9 +98,9 @@ object ZoneUtils {
         val departureZoneIndex = finalZonesList.indexOf(formatStibmZoneCode(originZoneCode))
         val arrivalZoneIndex = finalZonesList.indexOf(formatStibmZoneCode(destZoneCode))
         return if (departureZoneIndex != -1 && arrivalZoneIndex != -1) {
-            // subList throws when the destination sorts before the origin, and the result is a
+            // The range runs from the lower to the higher of the two indices, and the result is a
             // view backed by finalZonesList.
-            finalZonesList.subList(departureZoneIndex, arrivalZoneIndex + 1)
+            finalZonesList.subList(minOf(departureZoneIndex, arrivalZoneIndex), maxOf(departureZoneIndex, arrivalZoneIndex) + 1)
         } else {
             null
         }
