@@ -105,6 +105,9 @@ class AuthenticationService
                             if (refreshResult is AuthenticationServiceSuccess) {
                                 // We have new tokens now, try to get the authentication headers again
                                 return getAuthorizationToken()
+                            } else if (refreshResult is AuthenticationException) {
+                                // A refresh that could not complete keeps the saved tokens for a later retry
+                                return Result.failure(NetworkError())
                             } else {
                                 // A failed refresh ends the session: cookies, saved tokens and
                                 // both backend sessions are cleared, so later calls see no tokens
@@ -145,6 +148,9 @@ class AuthenticationService
                             if (refreshResult is AuthenticationServiceSuccess) {
                                 // We have new tokens now, try to get the user info again
                                 return getJWTUserInfo()
+                            } else if (refreshResult is AuthenticationException) {
+                                // A refresh that could not complete keeps the saved tokens for a later retry
+                                return Result.failure(NetworkError())
                             } else {
                                 logout()
                                 return Result.failure(InvalidSession())
@@ -225,10 +231,10 @@ class AuthenticationService
         }
 
         override suspend fun resetWebViewCookies() {
-            // Cookie removal is launched on the main thread and not awaited, so logout carries on
-            // before the cookies are actually gone.
+            // All cookies, persistent ones too, are removed on the main thread. The removal is not
+            // awaited: callers that block the main thread while a token is read would never see it end.
             CoroutineScope(Dispatchers.Main).launch {
-                CookieManager.getInstance().removeSessionCookies { }
+                CookieManager.getInstance().removeAllCookies { }
             }
         }
 
@@ -252,18 +258,20 @@ class AuthenticationService
                 )
                 is NetworkResult.NetworkException -> return AuthenticationException(networkResult.e)
                 is NetworkResult.NetworkSuccess -> {
-                    try {
-                        // Analytics runs before the new tokens are saved, so getUserInfo here
-                        // reads the tokens stored before this login. Any failure it causes is
-                        // swallowed and the tokens below are still saved.
-                        analyticsUserInfo()
-                    } catch (e: Exception) {
-                        // A failed analytics event must not stop the login
-                    }
                     val accessToken = networkResult.data.accessToken
                     val refreshToken = networkResult.data.refreshToken
                     val expiresAt = networkResult.data.expiresAt
-                    return updateSavedMIATokens(accessToken, refreshToken, expiresAt)
+                    val saveResult = updateSavedMIATokens(accessToken, refreshToken, expiresAt)
+                    if (saveResult is AuthenticationServiceSuccess) {
+                        try {
+                            // Analytics runs after the new tokens are saved, so getUserInfo here
+                            // reads the tokens of this login. Any failure it causes is swallowed.
+                            analyticsUserInfo()
+                        } catch (e: Exception) {
+                            // A failed analytics event must not stop the login
+                        }
+                    }
+                    return saveResult
                 }
             }
         }
