@@ -10,8 +10,8 @@ class MiaJWT(private val token: String) : Serializable {
     val userData: JWTPayload by lazy {
         val gson = Gson()
         // Takes the second dot-separated segment, the JWT payload; a token without a dot throws
-        // here.
-        val json = Base64.decode(token.split(".")[1], Base64.DEFAULT).toString(
+        // here. The payload is read in either Base64 alphabet, URL-safe or standard.
+        val json = Base64.decode(token.split(".")[1].replace('-', '+').replace('_', '/'), Base64.DEFAULT).toString(
             StandardCharsets.UTF_8
         )
         // Fails early if the payload is not a JSON object
