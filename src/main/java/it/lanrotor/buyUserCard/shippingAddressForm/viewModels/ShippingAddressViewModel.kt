@@ -229,7 +229,8 @@ class ShippingAddressViewModel @Inject constructor(
                         dropDownExpanded = false,
                         isLoading = false,
                     )
-                )
+                ),
+                nextButtonIsEnabled = false
             )
         )
         cities = listOf()
@@ -311,12 +312,13 @@ class ShippingAddressViewModel @Inject constructor(
                 setShippingAddressUIModel(
                     shippingAddressUIModel.copy(
                         shippingAddress = initialProvince,
-                        nextButtonIsEnabled = shippingAddressUIModel.shippingAddress.isValid()
+                        nextButtonIsEnabled = initialProvince.isValid()
                     )
                 )
-                // A matched province triggers loading its cities. Otherwise the city field and
-                // list are cleared, so a city from a previous province cannot stay selected.
+                // The city field and list are cleared, so a city from a previous province cannot
+                // stay selected. A matched province then triggers loading its cities.
                 if (provData != null) {
+                    resetCityField()
                     getCitiesById(provData.id)
                 } else {
                     resetCityField()
@@ -337,7 +339,7 @@ class ShippingAddressViewModel @Inject constructor(
      */
     override fun saveAndContinue(
         nextScreen: (SelectedUserData, String, SelectedShippingAddress) -> Unit
-    ): () -> Unit = {
+    ): () -> Unit = onSave@{
         shippingAddressUIModel.validatedAddress?.let {
             // When a validated address exists, a selection is expected to have been made; a null
             // selection throws here.
@@ -347,6 +349,7 @@ class ShippingAddressViewModel @Inject constructor(
                 userPhoto,
                 SelectedShippingAddress(selectedAddress)
             )
+            return@onSave
         }
         viewModelScope.launch(Dispatchers.IO) {
             // The form as it is at click time is sent for validation.
@@ -410,7 +413,7 @@ class ShippingAddressViewModel @Inject constructor(
         if (value.text.length <= 30) {
             // Cities whose name equals the text are excluded. Once a full name is typed, no
             // suggestion is shown. At most 3 names are offered.
-            val suggestionsFiltered = cities.filter {
+            val suggestionsFiltered = (if (::cities.isInitialized) cities else emptyList()).filter {
                 it.name.contains(
                     value.text,
                     ignoreCase = true
@@ -427,7 +430,7 @@ class ShippingAddressViewModel @Inject constructor(
             val newModel = shippingAddressUIModel.shippingAddress.copy(city = updatedModel)
             setShippingAddressUIModel(shippingAddressUIModel.copy(
                 shippingAddress = newModel,
-                nextButtonIsEnabled = shippingAddressUIModel.shippingAddress.isValid()
+                nextButtonIsEnabled = newModel.isValid()
             ))
         }
     }
@@ -496,7 +499,7 @@ class ShippingAddressViewModel @Inject constructor(
                     setShippingAddressUIModel(
                         shippingAddressUIModel.copy(
                             shippingAddress = newModel,
-                            nextButtonIsEnabled = shippingAddressUIModel.shippingAddress.isValid()
+                            nextButtonIsEnabled = newModel.isValid()
                         )
                     )
                 }
@@ -514,7 +517,7 @@ class ShippingAddressViewModel @Inject constructor(
             setShippingAddressUIModel(
                 shippingAddressUIModel.copy(
                     shippingAddress = newModel,
-                    nextButtonIsEnabled = shippingAddressUIModel.shippingAddress.isValid()
+                    nextButtonIsEnabled = newModel.isValid()
                 )
             )
         }
@@ -530,7 +533,7 @@ class ShippingAddressViewModel @Inject constructor(
         setShippingAddressUIModel(
             shippingAddressUIModel.copy(
                 shippingAddress = newModel,
-                nextButtonIsEnabled = shippingAddressUIModel.shippingAddress.isValid()
+                nextButtonIsEnabled = newModel.isValid()
             )
         )
     }
