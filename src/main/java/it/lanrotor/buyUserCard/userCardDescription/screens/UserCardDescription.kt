@@ -19,6 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -229,10 +230,12 @@ fun UserCardDescriptionScreen(
                     onConfirm = onConfirm(nextScreen, onError)
                 )
 
-                // Runs on every recomposition while hasError stays true, so onError can fire more
-                // than once for one failure; whatever it does must tolerate repeat calls.
+                // Runs once each time hasError turns true, so one failure calls onError a single
+                // time even when the screen recomposes while the flag stays set.
                 if (userCardDescriptionUIModel.hasError) {
-                    onError("Attenzione", "Si è verificato un problema. Riprova più tardi")
+                    LaunchedEffect(Unit) {
+                        onError("Attenzione", "Si è verificato un problema. Riprova più tardi")
+                    }
                 }
             }
 
