@@ -140,7 +140,7 @@ class PhysicalUserCardDescriptionViewModel @Inject constructor(
             isLoading = catalogueProducts.status == Status.LOADING,
             hasError = catalogueProducts.status == Status.ERROR,
             infoMessage = infoMessage,
-            nextButtonIsEnabled = catalogueProducts.status == Status.SUCCESS && catalogueProducts.data != null,
+            nextButtonIsEnabled = catalogueProducts.status == Status.SUCCESS && catalogueProducts.data.isNullOrEmpty().not(),
             nextButtonCopy = getApplication<Application>().resources.getString(R.string.Next),
             null,
             cardValidity = cardValidityString,
