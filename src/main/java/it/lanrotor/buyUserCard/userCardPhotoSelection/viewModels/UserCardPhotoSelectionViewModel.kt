@@ -25,6 +25,7 @@ import it.lanrotor.trenordui.uiUtils.encodeToBase64String
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,7 @@ internal class UserCardPhotoSelectionViewModel @Inject constructor(
 
     private var cardProductResource: Resource<List<CatalogueProductResponseBody>> = Resource.loading()
     private val userCardWithValidityAndPriceUIModelState: MutableState<UserCardWithValidityAndPriceUIModel>
+    private var photoDecodeJob: Job? = null
 
     init {
         // The catalogue fetch runs on IO, but the state update is switched back to Main because
@@ -120,16 +122,25 @@ internal class UserCardPhotoSelectionViewModel @Inject constructor(
     }
 
     override fun updateSelectedPhoto(uri: Uri?) {
+        photoDecodeJob?.cancel()
         if (uri == null) userCardPhotoSelectionUIModelState.value = initialUserCardPhotoSelectionUIModel
-        else {
+        else photoDecodeJob = viewModelScope.launch {
             // Before API 28 the MediaStore bitmap call is used, since ImageDecoder only exists
             // from API 28.
-            val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                MediaStore.Images.Media.getBitmap(getApplication<Application>().applicationContext.contentResolver, uri)
-            } else {
-                val source = ImageDecoder.createSource(getApplication<Application>().applicationContext.contentResolver, uri)
-                ImageDecoder.decodeBitmap(source)
-            }
+            val bitmap = withContext(Dispatchers.IO) {
+                try {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                        MediaStore.Images.Media.getBitmap(getApplication<Application>().applicationContext.contentResolver, uri)
+                    } else {
+                        val source = ImageDecoder.createSource(getApplication<Application>().applicationContext.contentResolver, uri)
+                        ImageDecoder.decodeBitmap(source)
+                    }
+                } catch (e: Exception) {
+                    null
+                } catch (e: OutOfMemoryError) {
+                    null
+                }
+            } ?: return@launch
             // Keeps the other fields of the current model and enables the continue button only
             // when a bitmap has been decoded.
             userCardPhotoSelectionUIModelState.value = userCardPhotoSelectionUIModel.copy(
