@@ -181,17 +181,20 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
         )
 
     override fun updateSelectedPhoto(uri: Uri?) {
+        viewModelScope.launch {
         userCardPhotoSelectionState.value =
+            try {
             uri?.let {
                 val source: Bitmap
                 // ImageDecoder exists only from API 28, so older devices decode the image through
                 // the MediaStore helper instead. Both branches build the same model.
                 if (Build.VERSION.SDK_INT < 28) {
-                    source =
+                    source = withContext(Dispatchers.IO) {
                         MediaStore.Images.Media.getBitmap(
                             getApplication<Application>().applicationContext.contentResolver,
                             uri
                         )
+                    }
 
                     userCardPhotoSelectionUIModel.copy(
                         nextButtonIsEnabled = true,
@@ -204,7 +207,7 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
                             getApplication<Application>().applicationContext.contentResolver,
                             uri
                         )
-                    source = ImageDecoder.decodeBitmap(mSource)
+                    source = withContext(Dispatchers.IO) { ImageDecoder.decodeBitmap(mSource) }
 
                     userCardPhotoSelectionUIModel.copy(
                         nextButtonIsEnabled = true,
@@ -215,6 +218,10 @@ class VirtualUserCardPhotoSelectionViewModel @Inject constructor(
             } ?: defaultUserCardPhotoSelectionUIModel.copy(
                 isLoading = false
             )
+            } catch (e: Exception) {
+                userCardPhotoSelectionUIModel.copy(hasError = true)
+            }
+        }
     }
 
     override val errorTitleAndText get() =
