@@ -25,6 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
@@ -77,11 +78,12 @@ fun UserCardSummary(
 ) {
     // Refresh the data every time the screen comes back to the foreground
     LocalLifecycleOwner.current.lifecycle.observeAsState().value.let {
-        // The check runs during composition, so it fires on every recomposition while the last
-        // event is still ON_RESUME, not only once per resume; checkDataUpdates should tolerate
-        // repeated calls.
-        if (it == Lifecycle.Event.ON_RESUME) {
-            checkDataUpdates()
+        // The check runs in an effect keyed on the event, so it fires once each time the last
+        // event becomes ON_RESUME, not on every recomposition.
+        LaunchedEffect(it) {
+            if (it == Lifecycle.Event.ON_RESUME) {
+                checkDataUpdates()
+            }
         }
     }
 

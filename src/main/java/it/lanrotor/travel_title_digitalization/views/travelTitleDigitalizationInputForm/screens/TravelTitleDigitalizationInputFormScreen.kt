@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowForwardIos
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -115,11 +116,12 @@ fun TravelTitleDigitalizationInputFormScreen(
         }
     )
 
-    // Runs during composition, not in an effect. While the last event stays ON_RESUME, any
-    // recomposition of this screen calls updateView again, so updateView has to tolerate repeated
-    // calls. The call stops only once a later event such as ON_PAUSE replaces ON_RESUME.
-    if (LocalLifecycleOwner.current.lifecycle.observeAsState().value == Lifecycle.Event.ON_RESUME) {
-        model.updateView()
+    // Runs in an effect keyed on the last event, so updateView is called once each time the
+    // event becomes ON_RESUME, not on every recomposition.
+    LocalLifecycleOwner.current.lifecycle.observeAsState().value.let {
+        LaunchedEffect(it) {
+            if (it == Lifecycle.Event.ON_RESUME) model.updateView()
+        }
     }
 }
 
