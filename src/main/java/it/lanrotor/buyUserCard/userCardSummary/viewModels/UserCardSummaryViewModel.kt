@@ -170,7 +170,7 @@ internal class UserCardSummaryViewModel @Inject constructor(
     fun createUserCardModel(): UserCardWithValidityAndPriceUIModel {
         return UserCardWithValidityAndPriceUIModel(
             isLoading = productResource.status == Status.LOADING,
-            price = if (productResource.data != null) {
+            price = if (!productResource.data.isNullOrEmpty()) {
                 // compareTo is used instead of equals so that a zero price with any scale, such as
                 // 0.00, still counts as free. A null first price also falls through to the
                 // currency branch.
@@ -182,7 +182,7 @@ internal class UserCardSummaryViewModel @Inject constructor(
                     with(BigDecimalMappers) { productResource.data!!.first().price.toCurrencyString() }
                 }
             } else {
-                // Null data, whether still loading or after a failed fetch, shows the
+                // Null or empty data, whether still loading or after a failed fetch, shows the
                 // not-available text rather than a price.
                 getApplication<Application>().resources.getString(R.string.NotAvailable)
             },
@@ -247,14 +247,15 @@ internal class UserCardSummaryViewModel @Inject constructor(
 
     /**
      * This passes the first catalogue product to the payment page together with the PHYSICAL flow.
-     * It assumes the product fetch has completed with at least one item.
+     * It does nothing until the product fetch has completed with at least one item.
      */
     override fun startPayment(showPaymentPage: (SelectedUserData?, String?, SelectedShippingAddress?, CatalogueProductResponseBody, CardFlowModel) -> Unit) = run {
+        val product = productResource.data?.firstOrNull() ?: return@run
         showPaymentPage(
             selectedUserData,
             userPhoto,
             shippingAddress,
-            productResource.data!!.first(),
+            product,
             CardFlowModel.PHYSICAL
         )
     }
