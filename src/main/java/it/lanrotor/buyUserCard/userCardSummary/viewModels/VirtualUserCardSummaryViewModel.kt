@@ -231,12 +231,13 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
             } ?: Resource(status = res.status, data = null)
 
             withContext(Dispatchers.Main) {
-                // This dereferences the product with !!. An error status or an empty catalogue
-                // list leaves data null, so this line throws in that case. isPriceSet is true only
+                // An error status or an empty catalogue list leaves data null; the state is then
+                // marked as an error and the invoice card stays hidden. isPriceSet is true only
                 // when the price is nonzero, and the comparison ignores scale.
                 this@VirtualUserCardSummaryViewModel.userCardSummaryState =
                     this@VirtualUserCardSummaryViewModel.userCardSummaryState.copy(
-                        isInvoiceCardVisible = (catalogueProductResource.data!!.price.compareTo(BigDecimal.ZERO) != 0)
+                        hasError = catalogueProductResource.data == null,
+                        isInvoiceCardVisible = ((catalogueProductResource.data?.price?.compareTo(BigDecimal.ZERO) ?: 0) != 0)
                     )
 
                 this@VirtualUserCardSummaryViewModel.userCardWithValidityAndPriceUIModel =
@@ -269,8 +270,8 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
         ) -> Unit
     ) {
         // The photo is converted and saved on the IO dispatcher before the payment page opens, and
-        // navigation then runs on Main. The product is dereferenced with !!, so this needs a
-        // loaded catalogue product.
+        // navigation then runs on Main. It does nothing until a catalogue product is loaded.
+        val product = catalogueProductResource.data ?: return
         viewModelScope.launch(Dispatchers.IO) {
             // Save the user photo
             aepService.setUserPhoto(userPhoto.toImageBitmap().asAndroidBitmap())
@@ -280,7 +281,7 @@ class VirtualUserCardSummaryViewModel @Inject constructor(
                     null,
                     null,
                     null,
-                    this@VirtualUserCardSummaryViewModel.catalogueProductResource.data!!,
+                    product,
                     CardFlowModel.VIRTUAL
                 )
             }
