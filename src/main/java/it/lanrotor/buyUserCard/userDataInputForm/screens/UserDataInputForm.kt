@@ -64,7 +64,7 @@ fun UserDataInputFormScreen(
     LaunchedEffect(pickedBirthDate?.value) {
         pickedBirthDate?.value?.let {
             model.updateBirthdate(Date(it))
-            savedStateHandle.remove<Long>("birthDate")
+            savedStateHandle?.remove<Long>("birthDate")
         }
     }
 
