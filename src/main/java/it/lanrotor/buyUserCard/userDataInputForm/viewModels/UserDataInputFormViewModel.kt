@@ -348,7 +348,9 @@ class UserDataInputFormViewModel @Inject constructor(
     override fun updateBirthdate(selectedDate: Date) {
         // There is no selection range, so the cursor sits at the start of the new date text.
         userDataInputFormUIModel = userDataInputFormUIModel.copy(
-            nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
+            nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(
+                birthDate = TextFieldValue(DateUtility.formatDate(selectedDate))
+            ).isFormFullFilled(),
             userData = userDataInputFormUIModel.userData.copy(
                 birthDate = TextFieldValue(DateUtility.formatDate(selectedDate))
             )
@@ -366,6 +368,7 @@ class UserDataInputFormViewModel @Inject constructor(
         }
         if (value.text.length <= 30) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(birthplace = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(birthplace = value)
             )
         }
@@ -378,7 +381,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // Input longer than 60 characters is dropped, and the email keeps its previous value.
         if (value.text.length <= 60) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(email = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(email = value)
             )
         }
@@ -391,7 +394,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // The limit is 16 characters. Longer input is ignored rather than cut.
         if (value.text.length <= 16) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(fiscalCode = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(fiscalCode = value)
             )
         }
@@ -424,7 +427,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // Input longer than 30 characters is ignored, and the field keeps its last valid text.
         if (value.text.length <= 30) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(name = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(name = value)
             )
         }
@@ -437,7 +440,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // The limit is 16 characters. Longer input is ignored rather than cut.
         if (value.text.length <= 16) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(phoneNumber = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(phoneNumber = value)
             )
         }
@@ -450,7 +453,7 @@ class UserDataInputFormViewModel @Inject constructor(
         // Input longer than 30 characters is ignored, and the field keeps its last valid text.
         if (value.text.length <= 30) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
-                nextButtonIsEnabled = userDataInputFormUIModel.userData.isFormFullFilled(),
+                nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(surname = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(surname = value)
             )
         }
