@@ -160,8 +160,8 @@ class CardService @Inject constructor(
     override suspend fun getBestUserCard(products: List<CatalogueProductResponseBody>): Resource<CardWithPasses> {
         val userCards = getUserCards(products, true)
 
-        return if (userCards.status == Status.SUCCESS) {
-            // first() throws if the call succeeds with an empty card list.
+        return if (userCards.status == Status.SUCCESS && !userCards.data.isNullOrEmpty()) {
+            // An empty or missing card list falls through to the error branch.
             Resource.success(userCards.code, userCards.data!!.first())
         } else {
             Resource.error(userCards.code, null, userCards.message)
