@@ -206,7 +206,7 @@ class PassService @Inject constructor(
                     // swapped for the stored Via with the same km. This must run before
                     // placeholders are added, because those have an empty products list.
                     periodicProduct.via =
-                        viaMap.toList().first { it.second.km == periodicProduct.via?.km }.second
+                        viaMap.toList().firstOrNull { it.second.km == periodicProduct.via?.km }?.second ?: periodicProduct.via
                 }
             }
         }
