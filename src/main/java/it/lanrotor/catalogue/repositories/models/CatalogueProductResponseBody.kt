@@ -103,15 +103,14 @@ data class CatalogueProductResponseBody(
             zones.size < 2 -> {
                 return null
             }
-            // These checks compare against the upper-case form, while zones already holds the "Mi"
-            // form.
-            zones.first() == "MI3a" -> "Mi1"
-            zones.first() == "MI3b" -> "Mi3"
+            // These checks compare against the "Mi" form, which zones already holds.
+            zones.first() == "Mi3a" -> "Mi1"
+            zones.first() == "Mi3b" -> "Mi3"
             else -> zones.first()
         }
         val lastZone = when {
-            zones.last() == "MI3a" -> "Mi1"
-            zones.last() == "MI3b" -> "Mi3"
+            zones.last() == "Mi3a" -> "Mi1"
+            zones.last() == "Mi3b" -> "Mi3"
             else -> zones.last()
         }
         return "$firstZone - $lastZone"
