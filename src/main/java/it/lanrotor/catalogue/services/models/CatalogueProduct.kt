@@ -48,11 +48,11 @@ data class CatalogueProduct(
         if (getZones().size < 2) return null
         // The comparison runs on getZones(), so it sees the renamed values. For example, ["MI1",
         // "MI2", "MI3"] gives "Mi1 - Mi3", and middle zones are dropped.
-        val firstZone = if (getZones().first() == "MI3a") "Mi1"
-            else if (getZones().first() == "MI3b") "Mi3"
+        val firstZone = if (getZones().first() == "Mi3a") "Mi1"
+            else if (getZones().first() == "Mi3b") "Mi3"
             else getZones().first()
-        val lastZone = if (getZones().last() == "MI3a") "Mi1"
-            else if (getZones().last() == "MI3b") "Mi3"
+        val lastZone = if (getZones().last() == "Mi3a") "Mi1"
+            else if (getZones().last() == "Mi3b") "Mi3"
             else getZones().last()
         return "$firstZone - $lastZone"
     }
