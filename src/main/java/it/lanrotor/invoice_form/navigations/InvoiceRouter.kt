@@ -10,13 +10,13 @@ internal class InvoiceRouter(override val navigationController: NavHostControlle
     }
 
     /**
-     * The result is written into the previous entry's arguments before leaving, so the caller can
+     * The result is written into the previous entry's saved state before leaving, so the caller can
      * read it once it is back on top.
      */
     override fun save(invoiceData: InvoiceData) {
         val previousBackStackEntry = navigationController.previousBackStackEntry
         // With no previous entry the data is dropped silently, but navigation up still happens.
-        previousBackStackEntry?.arguments?.putParcelable(
+        previousBackStackEntry?.savedStateHandle?.set(
             InvoiceInputForm.INVOICE_DATA,
             invoiceData
         )
