@@ -23,6 +23,7 @@ import it.lanrotor.trenordui.components.textEntry.models.TextEntryState
 import it.lanrotor.trenordui.components.textField.outlinedTextField.models.AutocompleteOutlinedTextFieldState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,6 +73,8 @@ class InvoiceFormViewModel @Inject constructor(
         InvoiceField.SDI_CODE,
     )
 
+    private val valueChangeJobs = mutableMapOf<InvoiceField, Job>()
+
     /**
      * Built during construction, so it relies on the properties above already being initialised.
      */
@@ -103,7 +106,8 @@ class InvoiceFormViewModel @Inject constructor(
                         value = TextFieldValue("")
                     ),
                     onValueChanged = { newValue ->
-                        viewModelScope.launch(Dispatchers.IO) {
+                        valueChangeJobs[fieldType]?.cancel()
+                        valueChangeJobs[fieldType] = viewModelScope.launch(Dispatchers.IO) {
                             // Lookups run on IO because the place service is suspending and may be
                             // slow; only the state update below returns to Main.
                             val dropdownElements =
@@ -129,8 +133,8 @@ class InvoiceFormViewModel @Inject constructor(
                                     else -> true
                                 }
                                 // The whole field list is rebuilt from the current state on the
-                                // main thread, so a slower IO lookup that finishes later
-                                // overwrites a newer value typed into the same field.
+                                // main thread; an older lookup for the same field is cancelled
+                                // when a newer value arrives.
                                 invoiceFormFieldsState =
                                     invoiceFormFieldsState.copy(invoiceFields =
                                     invoiceFormFieldsState.invoiceFields.map { invoiceFieldState ->
@@ -224,10 +228,10 @@ class InvoiceFormViewModel @Inject constructor(
         if (invoiceFormFieldsState.isFormFullFilled(selectedInvoiceType)) {
             //PERSIST VOLATILE USER INFO
             invoiceService.saveNewUserInvoice(
-                invoiceFormFieldsState.getInvoiceData(selectedInvoiceType).copy(
-                    country = selectedState!!.stateCode,
+                invoiceFormFieldsState.getInvoiceData(selectedInvoiceType).let { data -> data.copy(
+                    country = selectedState?.stateCode ?: data.country,
                     province = selectedProvince?.shortName,
-                )
+                ) }
             )
             // The screen gets the invoice data without the state code and province overrides
             // applied to the saved copy.
