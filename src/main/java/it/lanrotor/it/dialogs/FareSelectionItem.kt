@@ -85,14 +85,13 @@ class FareSelectionItem (
         else
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.GONE
 
-        // This overrides the family visibility set just above. For an ExtraSelectedTariff,
-        // tv_family shows the extra's price instead; for any other tariff it is hidden, so the
-        // FAMILY branch's VISIBLE never survives.
+        // For an ExtraSelectedTariff, tv_family shows the extra's price instead; for any other
+        // tariff it is hidden unless the tariff is FAMILY, so the FAMILY branch's VISIBLE survives.
         if (this.selectedTariff is ExtraSelectedTariff) {
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.VISIBLE
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.text =
                 currencyFormat((selectedTariff as ExtraSelectedTariff).catalogueProductResponseBody.price)
-        } else
+        } else if (this.selectedTariff.catalogueProductTariffType != CatalogueProductTariffTypeResponseBody.FAMILY)
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.GONE
 
         // Styling is applied only to extras and is never reset on the else path. A recycled view
