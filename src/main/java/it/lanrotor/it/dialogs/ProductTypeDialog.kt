@@ -43,6 +43,7 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
 
     private val adapter = GroupAdapter<GroupieViewHolder>()
     private var adapterItems = mutableListOf<ProductTypeDialogItem>()
+    private var resultReturned = false
 
     lateinit var tripData: TripData
 
@@ -109,6 +110,8 @@ class ProductTypeDialog: BottomSheetDialogFragment(), OnProductSelected, View.On
     }
 
     private fun returnSelectedProduct() {
+        if (resultReturned) return
+        resultReturned = true
         // The result is set only after popping to the dispatcher, so it lands on the entry that is
         // current once the dispatcher is shown.
         findNavController().popBackStack(R.id.dialog__dialogs_dispatcher, false)
