@@ -2,8 +2,10 @@ package it.lanrotor.login_registration
 
 import android.app.Application
 import android.net.Uri
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.google.accompanist.web.AccompanistWebViewClient
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.login_registration.viewmodels.loginRegistration.LoginRegistrationViewModel
@@ -52,7 +54,7 @@ class LoginRegistrationTest {
         assertNull(viewModel.loginRegistrationState.externalBrowserUrlAvailable)
 
         // a load error shows the error page, and later pages do not hide it
-        client.onReceivedError(webView, request("https://login.example/form"), null)
+        client.onReceivedError(webView, request("https://login.example/form"), hostNotFound)
         assertTrue(viewModel.loginRegistrationState.hasError)
         client.onPageStarted(webView, "https://login.example/other", null)
         assertEquals(app.getString(R.string.LoginErrorMessage), viewModel.loginRegistrationState.thankYouPageScreenState!!.description)
@@ -65,9 +67,15 @@ class LoginRegistrationTest {
             AccompanistWebViewClient::class.java.getField("state").set(it, viewModel.loginRegistrationState.webViewState)
         }
 
-    private fun request(url: String) = object : WebResourceRequest {
+    /** The error the WebView reports for a page whose host is not found. */
+    private val hostNotFound = object : WebResourceError() {
+        override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+    }
+
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = false
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
         override fun getMethod() = "GET"

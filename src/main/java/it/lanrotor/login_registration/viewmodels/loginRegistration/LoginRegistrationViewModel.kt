@@ -74,7 +74,7 @@ class LoginRegistrationViewModel @Inject constructor(
                                 R.raw.icon_loader
                             )
                         )
-                    } else {
+                    } else if (request?.isForMainFrame == true) {
                         setErrorState()
                     }
                 }
