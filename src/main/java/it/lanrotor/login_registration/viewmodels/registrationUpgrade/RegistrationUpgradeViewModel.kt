@@ -131,6 +131,7 @@ class RegistrationUpgradeViewModel @Inject constructor(
                 error: WebResourceError?,
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == false) return
                 val shouldBeIntercepted = request?.url?.toString()?.startsWith(
                     authenticationService.urlThatMustBeIntercepted
                 ) == true
