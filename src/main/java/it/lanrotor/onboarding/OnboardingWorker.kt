@@ -15,7 +15,7 @@ import it.lanrotor.onboarding.services.models.OnboardingServiceResult
 class OnboardingWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
-    @Assisted val onboardingService: IOnboardingService
+    val onboardingService: IOnboardingService
 ) : CoroutineWorker(context, workerParams) {
     // Downloads and stores every image that is not already saved; a failed lookup counts as not saved.
     suspend fun downloadAndSaveImages(list: List<String>) {
