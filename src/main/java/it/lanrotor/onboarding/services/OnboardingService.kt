@@ -24,9 +24,8 @@ class OnboardingService
         val featureTogglingService: IFeatureTogglingService,
         val onboardingRepository: IOnboardingRepository,
     ) : IOnboardingService {
-        // In-memory copy of the saved onboardings. getSavedOnboardings fills it on first use and
-        // afterwards never rereads the repository, so writes that bypass updateSavedOnboarding
-        // (such as saveNewOnboarding) do not show up in it.
+        // In-memory copy of the saved onboardings. getSavedOnboardings fills it on first use. It is
+        // cleared when a new onboarding is saved, so the next call rereads the repository.
         private var savedOnboardings: List<OnboardingDataResponseBody>? = null
 
         // Keeps items with a null or empty toggle name. Any other item is kept only if its toggle
@@ -120,15 +119,17 @@ class OnboardingService
                         } else {
                             // save to db
                             onboardingRepository.saveNewOnboarding(remoteOnboarding)
+                            savedOnboardings = null
                         }
                     }
                     // Reread after all the writes, so the result is whatever the repository now
-                    // holds. It is not passed through the toggle filter again.
+                    // holds. It is passed through the toggle filter again.
                     val finalOnboardings =
-                        onboardingRepository
-                            .getSavedOnboardings()
-                            .orEmpty()
-                            .map { it.toOnboardingData() }
+                        filterOnboardingsByFeatureToggle(
+                            onboardingRepository
+                                .getSavedOnboardings()
+                                .orEmpty()
+                        ).map { it.toOnboardingData() }
                     OnboardingServiceResult.OnboardingServiceSuccess(finalOnboardings)
                 }
                 is NetworkResult.NetworkException ->
@@ -166,15 +167,15 @@ class OnboardingService
 
         override suspend fun updateSavedOnboarding(onboardingData: OnboardingData) {
             // Replaces the entry with the same id and leaves the others as they are. If the cache
-            // was never filled, it becomes a one-element list, and later calls to
-            // getSavedOnboardings return only that element.
+            // was never filled, it stays unfilled, so the next call to getSavedOnboardings reads
+            // the repository.
             savedOnboardings =
                 if (savedOnboardings != null) {
                     savedOnboardings!!.map {
                         if (it.id == onboardingData.id) onboardingData.toOnboardingDataResponseBody() else it
                     }
                 } else {
-                    listOf(onboardingData.toOnboardingDataResponseBody())
+                    null
                 }
             // The repository is always updated, whatever the state of the cache.
             onboardingRepository.updateOnboarding(onboardingData.toOnboardingDataResponseBody())
