@@ -46,7 +46,7 @@ class OnboardingPagerViewModel @Inject constructor(
 
     private val workInfoObserver = Observer<List<WorkInfo>> { workInfos ->
         // Se i workers hanno completato gli aggiornamenti
-        if (workInfos.first().state == WorkInfo.State.SUCCEEDED) {
+        if (workInfos.firstOrNull()?.state == WorkInfo.State.SUCCEEDED) {
             // Se non sono state caricate le immagini dall'onboarding richiesto
             if (!onboardingPagerState.imagesState.areImagesLoaded) {
                 // Must be set before the reload below, because updateOnboardingById reads this
