@@ -126,7 +126,8 @@ open class OrderSummaryViewModelForLegacyView(
                     legacyOrderSummaryState =
                         if (unpaidOrderSummary?.isNotEmpty() == true) {
                             val card = legacyOrderSummaryState.unpaidOrdersSummaryCard?.copy(
-                                isLoading = false
+                                isLoading = false,
+                                isEnabled = true
                             )
                             val switch =
                                 legacyOrderSummaryState
