@@ -5,7 +5,7 @@ import it.lanrotor.navigation.IFeatureNavigation
 
 object ErrorDialog : IFeatureNavigation {
     /**
-     * The router puts the title and text under these keys on the calling back stack entry.
+     * The router puts the title and text under these keys in the dialog entry's own arguments.
      */
     const val TITLE = "title"
     const val TEXT = "text"

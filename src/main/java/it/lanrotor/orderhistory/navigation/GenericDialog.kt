@@ -5,7 +5,7 @@ import it.lanrotor.navigation.IFeatureNavigation
 
 object GenericDialog : IFeatureNavigation {
     /**
-     * These keys work the same as ErrorDialog's, on the calling entry.
+     * These keys work the same as ErrorDialog's, in the dialog entry's own arguments.
      */
     const val TITLE = "title"
     const val TEXT = "text"

@@ -165,13 +165,13 @@ internal class OrderHistoryNavigation(
                     router::back
                 )
             }
-            dialog(ErrorDialog.pageRoute) {
-                // Title and text are read from the previous entry's arguments; orEmpty below turns
+            dialog(ErrorDialog.pageRoute) { entry ->
+                // Title and text are read from the dialog entry's own arguments; orEmpty below turns
                 // a missing value into an empty string, so the dialog still shows.
                 val dialogTitle =
-                    navController.previousBackStackEntry?.arguments?.getString("title")
+                    entry.arguments?.getString("title")
 
-                val dialogMessage = navController.previousBackStackEntry?.arguments?.getString("text")
+                val dialogMessage = entry.arguments?.getString("text")
 
                 LanrotorAlertDialog(
                     title = dialogTitle.orEmpty(),
@@ -182,11 +182,11 @@ internal class OrderHistoryNavigation(
                     onDismiss = router::navigationUp
                 )
             }
-            dialog(GenericDialog.pageRoute) {
+            dialog(GenericDialog.pageRoute) { entry ->
                 val dialogTitle =
-                    navController.previousBackStackEntry?.arguments?.getString("title")
+                    entry.arguments?.getString("title")
 
-                val dialogMessage = navController.previousBackStackEntry?.arguments?.getString("text")
+                val dialogMessage = entry.arguments?.getString("text")
 
                 LanrotorAlertDialog(
                     title = dialogTitle.orEmpty(),

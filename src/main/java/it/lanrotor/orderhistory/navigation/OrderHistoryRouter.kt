@@ -35,17 +35,18 @@ class OrderHistoryRouter(
     }
 
     override fun showGenericDialog(title: String, text: String) {
-        // The title and text are set before the dialog route is pushed, so they sit on the entry
-        // the dialog opens over.
-        navigationController.currentBackStackEntry?.arguments?.putString(GenericDialog.TITLE, title)
-        navigationController.currentBackStackEntry?.arguments?.putString(GenericDialog.TEXT, text)
-        navigationController.navigate(GenericDialog.pageRoute)
+        // The title and text go with the navigation as the dialog entry's own arguments.
+        navigationController.navigate(
+            navigationController.findDestination(GenericDialog.pageRoute)!!.id,
+            bundleOf(GenericDialog.TITLE to title, GenericDialog.TEXT to text)
+        )
     }
 
     override fun showErrorDialog(title: String, text: String) {
-        navigationController.currentBackStackEntry?.arguments?.putString(ErrorDialog.TITLE, title)
-        navigationController.currentBackStackEntry?.arguments?.putString(ErrorDialog.TEXT, text)
-        navigationController.navigate(ErrorDialog.pageRoute)
+        navigationController.navigate(
+            navigationController.findDestination(ErrorDialog.pageRoute)!!.id,
+            bundleOf(ErrorDialog.TITLE to title, ErrorDialog.TEXT to text)
+        )
     }
 
     override val navigationController: NavHostController
