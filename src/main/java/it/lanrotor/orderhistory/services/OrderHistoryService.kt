@@ -110,9 +110,9 @@ class OrderHistoryService @Inject constructor(
                     categories
                 )
                 return if (oldResource.status == Status.SUCCESS) {
-                    // Success here assumes non-null data. A null payload throws instead of
-                    // returning an empty list.
-                    Resource.success(oldResource.code, oldResource.data!!.map { OrderHistory(it) })
+                    // Success here assumes non-null data. A null payload yields the invalid-response
+                    // error instead of an empty list.
+                    Resource.success(oldResource.code, (oldResource.data ?: return Resource.error(400, null, "Exception - /orders/unpaid response not valid")).map { OrderHistory(it) })
                 } else {
                     Resource.error(oldResource.code, null, oldResource.message)
                 }
@@ -162,7 +162,7 @@ class OrderHistoryService @Inject constructor(
             if (oldResource.status == Status.SUCCESS) {
                 // The result keeps the repository's status but sets no HTTP code, unlike the list
                 // methods, which pass the code through.
-                return UnpaidOrdersSummary(oldResource.data!!).let {
+                return UnpaidOrdersSummary(oldResource.data ?: return Resource.error(400, null, null)).let {
                     Resource(oldResource.status, it)
                 }
             }
