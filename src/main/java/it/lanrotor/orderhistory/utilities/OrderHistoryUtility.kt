@@ -17,11 +17,11 @@ import it.lanrotor.trenordstrings.R as StringsR
 fun getIcon(orderHistory: OrderHistory, getStringFunction: (Int) -> String): Int =
     orderHistory.products?.let { products ->
         if (products.isNotEmpty() && products.first().hasTariffType()) {
-            // Throws if the first product's category is not in the list, which holds only TICKET,
-            // PASS, CARD and CARNET, so an OTHER tariff type fails here.
+            // Falls back to the tickets icon if the first product's category is not in the list,
+            // which holds only TICKET, PASS, CARD and CARNET, as with an OTHER tariff type.
             getOrderCategory(getStringFunction = getStringFunction).value.firstOrNull {
                 it.category == OrderCategoryEnum.fromTariffType(products.first().getTariffTypeIfPresent()!!)
-            }!!.icon
+            }?.icon ?: R.drawable.ic_icons_24_tickets
         } else R.drawable.ic_icons_24_tickets
     } ?: R.drawable.ic_icons_24_tickets
 
@@ -79,9 +79,10 @@ fun getUiProducts(orderHistory: OrderHistory, getStringFunction: (Int) -> String
             // Groups by tariff type and sums quantities per group, e.g. two tickets of quantity 1
             // and 3 plus one pass of 2 give ("ticket", 4) and ("pass", 2).
             productsList.groupBy { it.getTariffTypeIfPresent() }.map { entry ->
-                val tariffType = entry.value.first().getTariffTypeIfPresent()!!
+                val tariffType = entry.value.first().getTariffTypeIfPresent()
                 Pair(
-                    getOrderCategoryDescriptionFromTariffType(tariffType, getStringFunction),
+                    tariffType?.let { getOrderCategoryDescriptionFromTariffType(it, getStringFunction) }
+                        ?: getStringFunction(StringsR.string.ItemDescription),
                     entry.value.sumOf { it.quantity })
             }
         } else {
