@@ -131,8 +131,8 @@ class OrderDetailViewModel @Inject constructor(
                 receiptPdfs = order.receiptPdfs?.map { PdfToDownload(it.url, it.name, it.date) },
                 invoicePdfs = order.invoicePdfs?.map { PdfToDownload(it.url, it.name, it.date) },
                 ticketPdfs = order.ticketPdfs?.map { PdfToDownload(it.url, it.name, it.date) },
-                shouldShowDownloadButton = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty() || order.ticketPdfs!!.isNotEmpty(),
-                invoiceOrReceiptButtonText = if (order.invoicePdfs!!.isNotEmpty())
+                shouldShowDownloadButton = order.receiptPdfs?.isNotEmpty() == true || order.invoicePdfs?.isNotEmpty() == true || order.ticketPdfs?.isNotEmpty() == true,
+                invoiceOrReceiptButtonText = if (order.invoicePdfs?.isNotEmpty() == true)
                     getString(R.string.PurchaseHistoryOrderDetailInvoice)
                 else
                     getString(R.string.PurchaseHistoryOrderDetailReceipt),

@@ -101,12 +101,12 @@ fun OrderDetail(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     contentDescription = "",
-                    isEnabled = order.receiptPdfs!!.isNotEmpty() || order.invoicePdfs!!.isNotEmpty(),
+                    isEnabled = order.receiptPdfs?.isNotEmpty() == true || order.invoicePdfs?.isNotEmpty() == true,
                     onClick = {
                         scope.launch { sheetState.hide() }
                         onDownloadPressed(
                             onDownloadFinished,
-                            if (order.receiptPdfs!!.isNotEmpty()) Downloadable.RECEIPT else Downloadable.INVOICE
+                            if (order.receiptPdfs?.isNotEmpty() == true) Downloadable.RECEIPT else Downloadable.INVOICE
                         )
                     })
                 LanrotorSecondaryButton(
@@ -118,7 +118,7 @@ fun OrderDetail(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    enabled = order.ticketPdfs!!.isNotEmpty(),
+                    enabled = order.ticketPdfs?.isNotEmpty() == true,
                     onClick = {
                         scope.launch { sheetState.hide() }
                         onDownloadPressed(onDownloadFinished, Downloadable.TICKET)
