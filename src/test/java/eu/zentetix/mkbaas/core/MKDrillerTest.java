@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import eu.zentetix.mkbaas.MKGsonFactory;
@@ -30,6 +31,21 @@ public class MKDrillerTest {
         @MKFieldAnnotation(fieldName = "note", ignoreSaving = true)
         private String note;
         private String color = "red";
+    }
+
+    public static class Zone extends MKObject {
+        @MKFieldAnnotation(fieldName = "tariff_unit")
+        private Float tariffUnit;
+    }
+
+    @Test
+    public void numbersFillBoxedFields() {
+        HashMap<String, JsonElement> fields = new HashMap<>();
+        fields.put("tariff_unit", new JsonPrimitive(1.5));
+
+        Zone zone = new MKCollection("stibm_zones", fields).extractMKObject(Zone.class);
+
+        assertEquals(Float.valueOf(1.5f), zone.tariffUnit);
     }
 
     @Test
