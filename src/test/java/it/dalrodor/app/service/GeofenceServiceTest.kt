@@ -7,15 +7,18 @@ import android.location.Location
 import android.location.LocationManager
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import it.dalrodor.app.R
 import it.dalrodor.app.receiver.NotificationReceiver
 import it.dalrodor.app.start.HostLocationServices
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.activity.GeofenceInfoPageActivity
 import it.dalrodor.app.ui.onboarding.OnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +88,18 @@ class GeofenceServiceTest {
         while (title.text.isEmpty() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertEquals("Monza: binari cambiati", title.text.toString())
         HostStart.await("the message read on the server") { Engagement.messagesRead().any { it.get("message_id").asString == "msg-monza-binari" } }
+    }
+
+    /** Switching the geofences off on the profile's geofence page keeps them off: the page reopens unchecked. */
+    @Test
+    fun theGeofencePageSwitchesTheGeofencesOffForGood() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ARG_GEOFENCE_PERMISSION", "enabled").commit()
+        val page = Robolectric.buildActivity(GeofenceInfoPageActivity::class.java).setup().get()
+        assertTrue(page.findViewById<SwitchCompat>(R.id.sw__geofence).isChecked)
+        page.findViewById<SwitchCompat>(R.id.sw__geofence).performClick()
+        ShadowLooper.idleMainLooper()
+        val again = Robolectric.buildActivity(GeofenceInfoPageActivity::class.java).setup().get()
+        assertFalse(again.findViewById<SwitchCompat>(R.id.sw__geofence).isChecked)
     }
 
     @Test
