@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import it.dalrodor.app.R
+import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.SolutionDetailMapFragment
 import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.SolutionDetailNewsFragment
 import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.SolutionDetailStopsFragment
@@ -26,6 +28,7 @@ import it.lanrotor.tariffmanager.trip.TripData
 import it.lanrotor.tariffmanager.trip.TripSearchData
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import server.ReplacementServer
 
 /** Buying a ticket for a train: the trip goes straight to its solutions, a solution opens its detail tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +70,27 @@ class BuyTicketActivityTest {
         (host.childFragmentManager.primaryNavigationFragment as SolutionsListFragment).onItemSelected(solution, 0)
         ShadowLooper.idleMainLooper()
         return host to host.childFragmentManager.primaryNavigationFragment as SolutionDetailFragment
+    }
+
+    /** A trip with no train between its stations ends in the error message, with the loading overlay and the spinner gone. */
+    @Test
+    fun solutionsErrorHidesTheLoading() {
+        ReplacementServer.start()
+        try {
+            // no direct train runs from Lecco to Como: the timetable answers 404
+            val search = TripSearchData(StationResponseBody(_name = "LECCO", mirCode = "S01520"),
+                StationResponseBody(_name = "COMO S. GIOVANNI", mirCode = "S01314"), Date(), null, true, false)
+            val intent = Intent(RuntimeEnvironment.getApplication(), BuyTicketActivity::class.java)
+                .putExtra("trip_data", TripData(search, CatalogueProductCategoryResponseBody.TICKET) as java.io.Serializable)
+            val activity = Robolectric.buildActivity(BuyTicketActivity::class.java, intent).setup().get()
+            HostStart.await("the error message") { ShadowDialog.getLatestDialog()?.isShowing }
+            val list = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as SolutionsListFragment
+            assertEquals(View.GONE, list.requireView().findViewById<View>(R.id.fl__loading).visibility)
+            assertFalse(list.requireView().findViewById<SwipeRefreshLayout>(R.id.srl__refresh).isRefreshing)
+        } finally {
+            ReplacementServer.stop()
+        }
     }
 
     /** A TILO solution with passenger tariffs opens the passenger form: one numbered row per ticket, confirm inactive until all are filled. */
