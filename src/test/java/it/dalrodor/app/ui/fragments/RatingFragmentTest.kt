@@ -8,6 +8,7 @@ import it.dalrodor.app.R
 import it.dalrodor.app.ui.activity.ConfirmationActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,5 +51,16 @@ class RatingFragmentTest {
         val deadline = System.currentTimeMillis() + 5000
         while (neverShow(g) != true && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertEquals(true, neverShow(g))
+    }
+
+    @Test
+    fun aLowRatingOnAPhoneWithNoMailAppClosesTheDialog() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // no app on the phone handles the feedback mail
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val (_, f) = showRating()
+        f.dialog!!.findViewById<ImageButton>(R.id.ib__first_star).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(f.isAdded)
     }
 }
