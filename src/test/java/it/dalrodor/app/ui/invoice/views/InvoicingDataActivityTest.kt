@@ -158,4 +158,22 @@ class InvoicingDataActivityTest {
         val stored = dao.queryForEq("user_id", "1001")
         assertEquals(listOf("MILANO"), stored.single().invoiceDataList.map { it.city })
     }
+
+    /** Profile → invoicing data: a city of the chosen province opens the address, number and CAP to the user. */
+    @Test
+    fun aCityOfTheProvinceOpensTheAddressFields() {
+        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
+        val activity = HostStart.open(null) { HostStart.tap(profile, R.id.rl__invoice_data) }.get() as InvoicingDataActivity
+        val form = HostStart.await("the private page") {
+            activity.supportFragmentManager.fragments.filterIsInstance<InvoicingDataFragment>()
+                .firstOrNull { it.requireArguments().getBoolean("ARG_IS_PRIVATE") && it.view != null }?.view
+        }
+        form.findViewById<View>(R.id.b__add_new_invoice).performClick()
+        form.findViewById<EditText>(R.id.ev__invoice_country).setText("ITALIA")
+        form.findViewById<EditText>(R.id.ev__invoice_province).setText("MI")
+        val city = form.findViewById<AutoCompleteTextView>(R.id.ev__invoice_city)
+        HostStart.await("the province's cities") { city.isEnabled && city.adapter != null }
+        city.setText("MILANO")
+        assertTrue(listOf(R.id.ev__invoice_address, R.id.ev__invoice_number, R.id.ev__invoice_cap).all { form.findViewById<EditText>(it).isEnabled })
+    }
 }
