@@ -78,6 +78,9 @@ class HubPurchasesTest {
         val cards = cardScreen.get()
         // the saved card (GET /pay/token), removed (DELETE /pay/token): the new card form follows
         tapText(cards, "**** **** **** 1111")
+        // left and come back to: the list is drawn anew, and its card can be chosen again
+        HostStart.leaveAndComeBack(cards)
+        tapText(cards, "**** **** **** 1111")
         tap(cards, R.id.tv__remove_card)
         HostStart.await("the new card form") { shown(cards, R.id.et__card_number).isNotEmpty() && shown(cards, R.id.b__add_new).isEmpty() }
         val number = shown(cards, R.id.et__card_number).first() as EditText
