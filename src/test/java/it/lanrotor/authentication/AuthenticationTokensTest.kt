@@ -89,6 +89,18 @@ class AuthenticationTokensTest {
     }
 
     @Test
+    fun refreshThatCannotReachTheServerKeepsTheSession() = runBlocking {
+        repository.saveMIATokens(jwt(expSeconds = now() - 5), "refresh-old", now() + 60)
+        rest.refreshUnreachable = true
+
+        val result = service.getAuthorizationToken()
+
+        assertTrue(AuthenticationServiceExceptions.NetworkError::class.java.isInstance(result.exceptionOrNull()))
+        assertEquals(0, rest.lanrotorLogouts)
+        assertTrue(DatastoreResult.DatastoreSuccess::class.java.isInstance(repository.getSavedMIATokens()))
+    }
+
+    @Test
     fun corruptStoreIsReportedNotThrown() = runBlocking {
         file.writeBytes(byteArrayOf(0x0a, 0x7f, 0x01))
         assertTrue(DatastoreResult.DatastoreException::class.java.isInstance(repository.getSavedMIATokens()))
@@ -105,6 +117,7 @@ class AuthenticationTokensTest {
     private class FakeRest : AuthenticationRestInterface {
         var tokens: MIATokensResponse? = null
         var refreshCode = 200
+        var refreshUnreachable = false
         val tokenRequests = mutableListOf<MIATokensRequestBody>()
         val refreshRequests = mutableListOf<MIARefreshTokensRequestBody>()
         var lanrotorLogouts = 0
@@ -116,6 +129,7 @@ class AuthenticationTokensTest {
 
         override suspend fun refreshMiaTokens(refreshTokenRequestBody: MIARefreshTokensRequestBody): Response<MIATokensResponse> {
             refreshRequests += refreshTokenRequestBody
+            if (refreshUnreachable) throw java.io.IOException("unreachable")
             return Response.error(refreshCode, "".toResponseBody())
         }
 
