@@ -101,6 +101,15 @@ class AuthenticationTokensTest {
     }
 
     @Test
+    fun tokenWithAUrlSafePayloadIsServed() = runBlocking {
+        // a JWT payload is Base64url: "Ada Noè" encodes with a '_'
+        val token = jwt(expSeconds = now() + 60, name = "Ada Noè", flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        repository.saveMIATokens(token, "refresh", now() + 60)
+
+        assertEquals("Bearer $token", service.getAuthorizationToken().getOrNull())
+    }
+
+    @Test
     fun corruptStoreIsReportedNotThrown() = runBlocking {
         file.writeBytes(byteArrayOf(0x0a, 0x7f, 0x01))
         assertTrue(DatastoreResult.DatastoreException::class.java.isInstance(repository.getSavedMIATokens()))
@@ -108,9 +117,9 @@ class AuthenticationTokensTest {
 
     private fun now() = System.currentTimeMillis() / 1000
 
-    private fun jwt(expSeconds: Long): String {
-        val payload = """{"user":{"userId":"7","email":"a@b.it","name":"Ada"},"iat":0,"exp":$expSeconds}"""
-        val encoded = Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)
+    private fun jwt(expSeconds: Long, name: String = "Ada", flags: Int = Base64.NO_WRAP): String {
+        val payload = """{"user":{"userId":"7","email":"a@b.it","name":"$name"},"iat":0,"exp":$expSeconds}"""
+        val encoded = Base64.encodeToString(payload.toByteArray(), flags)
         return "eyJhbGciOiJIUzI1NiJ9.$encoded.sig"
     }
 
