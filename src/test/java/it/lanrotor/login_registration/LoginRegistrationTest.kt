@@ -61,6 +61,19 @@ class LoginRegistrationTest {
         assertFalse(viewModel.loginRegistrationState.flowCompleted)
     }
 
+    /** A failed resource of the login page (an image) leaves the page shown; only the page's own load error shows the error page. */
+    @Test
+    fun aFailedResourceOfThePageKeepsTheLoginPage() {
+        val viewModel = LoginRegistrationViewModel(app, authenticationService)
+        val client = client(viewModel)
+
+        client.onPageStarted(webView, "https://login.example/form", null)
+        client.onReceivedError(webView, request("https://login.example/logo.png", mainFrame = false), null)
+        client.onPageFinished(webView, "https://login.example/form")
+        assertFalse(viewModel.loginRegistrationState.hasError)
+        assertNull(viewModel.loginRegistrationState.thankYouPageScreenState)
+    }
+
     /** The web view client with the state the WebView composable would give it. */
     private fun client(viewModel: LoginRegistrationViewModel): AccompanistWebViewClient =
         viewModel.loginRegistrationState.webClient.also {
