@@ -86,6 +86,22 @@ class InvoiceFormTest {
         assertEquals("Italia" to "Milano", handedOn!!.country to handedOn!!.province)
     }
 
+    /** A state typed in full closes its one suggestion without a pick; the form is still saved and handed on. */
+    @Test
+    fun formWithATypedStateNotPickedFromTheListIsSaved() {
+        var handedOn: InvoiceData? = null
+        mapOf(
+            InvoiceField.NAME to "Ada", InvoiceField.SURNAME to "Lovelace", InvoiceField.FISCAL_CODE to "LVLDAA15T50F205X",
+            InvoiceField.STREET to "Via Roma", InvoiceField.STREET_NUMBER to "1", InvoiceField.ZIP_CODE to "20100",
+            InvoiceField.STATE to "Italia", InvoiceField.PROVINCE to "Milano", InvoiceField.CITY to "Milano",
+        ).forEach { (field, text) -> type(field, text) }
+        assertFalse(entry(InvoiceField.STATE).outlinedTextFieldState.isDropdownBoxExpanded)
+
+        viewModel.save { handedOn = it }()
+        assertEquals("Via Roma", invoiceService.selectedInvoice?.street)
+        assertEquals("Ada", handedOn?.name)
+    }
+
     @Test
     fun hiddenFieldsAreDroppedAndEmptyOptionalCodesAreNotSentToTheOrder() {
         val filled = InvoiceField.values().associateWith { "x-${it.name}" } + mapOf(InvoiceField.PEC to "", InvoiceField.VAT_CODE to "")
