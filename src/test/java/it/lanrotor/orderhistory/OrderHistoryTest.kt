@@ -10,6 +10,7 @@ import it.lanrotor.orderhistory.services.models.OrderHistory
 import it.lanrotor.orderhistory.services.models.OrderHistoryProduct
 import it.lanrotor.orderhistory.services.models.TariffType
 import it.lanrotor.orderhistory.services.models.UnpaidOrdersSummary
+import it.lanrotor.orderhistory.utilities.getIcon
 import it.lanrotor.orderhistory.utilities.getUiProducts
 import it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
@@ -61,6 +62,13 @@ class OrderHistoryTest {
         )
         val untyped = order("u", listOf(product(null, 5))).apply { quantity = 9 }
         assertEquals(listOf(app.getString(it.lanrotor.trenordstrings.R.string.ItemDescription) to 9), getUiProducts(untyped, strings))
+    }
+
+    /** An order whose products are of another kind (no ticket, pass, card or carnet) shows the tickets icon. */
+    @Test
+    fun anOrderOfOtherProductsShowsTheTicketsIcon() {
+        val other = order("o", listOf(product(TariffType.OTHER, 1)))
+        assertEquals(it.lanrotor.trenorddrawables.R.drawable.ic_icons_24_tickets, getIcon(other) { app.getString(it) })
     }
 
     @Test
