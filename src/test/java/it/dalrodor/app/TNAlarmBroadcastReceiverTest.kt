@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.DateFormat
 import java.util.Calendar
 
 /**
@@ -89,5 +90,21 @@ class TNAlarmBroadcastReceiverTest {
         assertEquals(2, AlarmHelper.getAlarms(context).size)
         val scheduled = shadowOf(alarmManager).scheduledAlarms
         assertEquals(listOf(everyDay.nextTriggerCalendar.timeInMillis), scheduled.map { it.triggerAtTime })
+    }
+
+    @Test
+    fun theNotificationShowsTheTrainsTime() {
+        val alarm = alarm("24867", everyDay = true)
+        AlarmHelper.saveAlarm(alarm, context)
+        val ringing = shadowOf(shadowOf(alarmManager).nextScheduledAlarm!!.operation).savedIntent
+        TNAlarmBroadcastReceiver().onReceive(context, ringing)
+
+        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .getNotification(alarm.alarmId)
+        val trainTime = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, alarm.trainHour); set(Calendar.MINUTE, alarm.trainMinutes)
+        }
+        val text = shadowOf(notification).contentText.toString()
+        assertTrue(text, text.contains(DateFormat.getTimeInstance(DateFormat.SHORT).format(trainTime.time)))
     }
 }
