@@ -3,6 +3,7 @@ package it.dalrodor.app.mappers
 import it.lanrotor.catalogue.repositories.models.STIBMZoneCodeResponse
 import it.lanrotor.stations_service_repository.repositories.models.StationResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -27,5 +28,11 @@ class TNStationMappersTest {
         assertEquals(STIBMZoneCodeResponse.MI3a, back.tariffZoneExceptionOut)
         // a zone the service did not send stays absent
         assertNull(back.tariffZoneExceptionIn)
+    }
+
+    @Test
+    fun stationWithoutZonesIsOutsideTheStibmZones() {
+        val station = StationResponseBody(_name = "ARONA", mirCode = "S00245").toTNStation()
+        assertFalse(station.isStibmZone())
     }
 }
