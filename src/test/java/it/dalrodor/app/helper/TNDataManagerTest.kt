@@ -48,4 +48,11 @@ class TNDataManagerTest {
         assertEquals(listOf("d"), manager.getSortedOfferArrayList("en").map { it.title })
         assertEquals(listOf("b", "a"), manager.getSortedOfferArrayList("de").map { it.title })
     }
+
+    @Test
+    fun aMalpensaTerminalMissingFromTheStationsIsLeftOut() {
+        manager.clearAndAddStations(listOf(station("S01139", 1139)))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("S01139"), manager.getT1T2StationArrayList(app).map { it.mirCode })
+    }
 }
