@@ -18,6 +18,7 @@ import it.dalrodor.app.ui.buy.pass.BuyPassDetailFragmentDirections
 import it.dalrodor.app.ui.buy.pass.NestedScrollableHost
 import it.dalrodor.app.ui.buy.pass.PassListFragmentDirections
 import it.dalrodor.app.ui.buy.pass.PassRenewalOrderSummaryActivity
+import it.dalrodor.app.ui.buy.ticket.BuyMpxFragment
 import it.lanrotor.catalogue.repositories.models.CatalogueProductCategoryResponseBody
 import it.lanrotor.catalogue.repositories.models.CatalogueProductClassResponseBody
 import it.lanrotor.catalogue.repositories.models.CatalogueProductResponseBody
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import server.ReplacementServer
 
 /** The buy screens as BuyActivity hosts them, with the real Hilt component and navigation graphs. */
@@ -103,6 +105,20 @@ class BuyFlowTest {
         tabs.getTabAt(0)!!.select()
         idle()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv__toolbar_logo_mpx).visibility)
+    }
+
+    /** The airport tab's swap fades its two station labels and shows them again once the stations are turned round. */
+    @Test
+    fun airportTabSwapShowsItsStationLabelsAgain() {
+        val activity = buyActivity()
+        activity.findViewById<TabLayout>(R.id.tl__tabs).getTabAt(2)!!.select()
+        idle()
+        val mpx = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<BuyMpxFragment>().first().requireView()
+        mpx.findViewById<View>(R.id.iv_swap).performClick()
+        repeat(6) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        assertEquals(1f, mpx.findViewById<View>(R.id.tv__trip_planner).alpha)
+        assertEquals(1f, mpx.findViewById<View>(R.id.tv__end_station).alpha)
     }
 
     /** Every action that the buy, pass and carnet screens navigate by stands on its destination in the graph. */
