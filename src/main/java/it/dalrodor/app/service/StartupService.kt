@@ -103,14 +103,13 @@ class StartupService : Hilt_StartupService(),
 
     override fun onHandleWork(intent: Intent) {
         Log.d("START_SYNC", "3 - StartupService - onHandleWork")
+        flags = intent.getCharSequenceArrayListExtra("flags")
 
         val databaseExtension = MKDatabaseExtension(
             createDatabaseOptions(this), createDatabaseConfig(), this
         )
         (application as TNApplication).setDatabaseExtension(databaseExtension)
         MKAppInstance.sharedInstance().initModule(databaseExtension)
-
-        flags = intent.getCharSequenceArrayListExtra("flags")
 
     }
 
