@@ -99,7 +99,7 @@ class GestpayActivity : Hilt_GestpayActivity(),
 
                 withContext(Dispatchers.Main)
                 {
-                    if (response != null && response.isSuccessful) {
+                    if (response != null) {
                         if (response.isSuccessful) {
                             val userPaymentTokenList = response.body()
                             if (userPaymentTokenList.isNullOrEmpty()) {
@@ -139,13 +139,11 @@ class GestpayActivity : Hilt_GestpayActivity(),
                                     }
                                 }
                             }
+                        } else {
+                            showCardErrorDialog()
                         }
                     } else {
-                        val materialDialog = MaterialDialog(this@GestpayActivity)
-                        materialDialog.message(text = getString(R.string.GenericErrorMessage))
-                        materialDialog.title(text = getString(R.string.CreditCardErrorTitle))
-                        materialDialog.positiveButton(text = getString(R.string.GenericErrorOk))
-                        materialDialog.show()
+                        showCardErrorDialog()
                     }
                     loadingDialog.dismissAllowingStateLoss()
                 }
@@ -464,15 +462,19 @@ class GestpayActivity : Hilt_GestpayActivity(),
                         showNewCreditCardFragment(false, false)
                     }
                 } else {
-                    val materialDialog = MaterialDialog(this@GestpayActivity)
-                    materialDialog.message(text = getString(R.string.GenericErrorMessage))
-                    materialDialog.title(text = getString(R.string.CreditCardErrorTitle))
-                    materialDialog.positiveButton(text = getString(R.string.GenericErrorOk))
-                    materialDialog.show()
+                    showCardErrorDialog()
                 }
                 loadingDialog.dismissAllowingStateLoss()
             }
         }
+    }
+
+    private fun showCardErrorDialog() {
+        val materialDialog = MaterialDialog(this)
+        materialDialog.message(text = getString(R.string.GenericErrorMessage))
+        materialDialog.title(text = getString(R.string.CreditCardErrorTitle))
+        materialDialog.positiveButton(text = getString(R.string.GenericErrorOk))
+        materialDialog.show()
     }
 
     override fun onPayWithCard(cardToken: String) {
