@@ -145,9 +145,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
 
             // The adapter is first built from the lines TNDataManager already holds, so the list
             // can show them before the network load ends.
-            val wasFiltering = adapter?.filtering == true
-            adapter = LinesAdapter(TNDataManager.getInstance().getLineArrayList(), activity)
-            if (wasFiltering) searchText?.let { adapter?.filter?.filter(it); adapter?.filtering = true }
+            replaceAdapter(TNDataManager.getInstance().getLineArrayList(), activity)
 
             recyclerView = activity.findViewById(it.lanrotor.stibm.R.id.rv__list) as RecyclerView?
             recyclerView?.layoutManager = LinearLayoutManager(activity)
@@ -156,6 +154,13 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
             // Each resume starts a fresh load, which replaces the adapter when it finishes.
             LinesLoader().execute()
         }
+    }
+
+    /** A new adapter for [lines] that applies the active filter of the one it replaces. */
+    private fun replaceAdapter(lines: List<TNLine>, activity: FragmentActivity) {
+        val wasFiltering = adapter?.filtering == true
+        adapter = LinesAdapter(lines, activity)
+        if (wasFiltering) searchText?.let { adapter?.filter?.filter(it); adapter?.filtering = true }
     }
 
     inner class LinesAdapter(lines: List<TNLine>, private val context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
@@ -420,9 +425,7 @@ class SearchLineFragment : TNFragment(), SwipeRefreshLayout.OnRefreshListener {
             try {
                 // If the fragment is no longer attached, activity!! throws. The catch then skips
                 // both the adapter swap and the reset of the refresh indicator.
-                val wasFiltering = adapter?.filtering == true
-                adapter = LinesAdapter(lines, activity!!)
-                if (wasFiltering) searchText?.let { adapter?.filter?.filter(it); adapter?.filtering = true }
+                replaceAdapter(lines, activity!!)
                 if (recyclerView != null) {
                     recyclerView!!.adapter = adapter
                 }
