@@ -12,6 +12,7 @@ import it.lanrotor.orderhistory.services.models.TariffType
 import it.lanrotor.orderhistory.services.models.UnpaidOrdersSummary
 import it.lanrotor.orderhistory.utilities.getIcon
 import it.lanrotor.orderhistory.utilities.getUiProducts
+import it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel
 import it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
 import it.lanrotor.p05Double
@@ -101,12 +102,33 @@ class OrderHistoryTest {
         assertEquals(listOf("a", "b"), paid!!.pendingOrdersList.map { it.orderId })
     }
 
+    /** A next page that fails keeps the listed orders and shows the error; the next scroll asks that page again. */
+    @Test
+    fun aFailedNextPageKeepsTheOrdersAndIsAskedAgain() {
+        service.history = { Resource.success(200, (1..12).map { order("o$it") }) }
+        val viewModel = OrderHistoryViewModel(app, SavedStateHandle(), service, toggles, ContentLocalizationService(), sso)
+        awaitMain { !viewModel.orderHistoryState.isLoading }
+        service.history = { Resource.error(500, null, "down") }
+        viewModel.loadMoreItem()
+        awaitMain { viewModel.orderHistoryState.isError }
+        var opened: OrderHistory? = null
+        viewModel.openOrderDetail(11) { opened = it }
+        assertEquals("o12", opened!!.orderId)
+
+        service.history = { Resource.success(200, listOf(order("o13"))) }
+        viewModel.loadMoreItem()
+        awaitMain { viewModel.orderHistoryState.ordersList.size == 13 }
+        assertEquals(listOf(0, 12, 12), service.skips)
+    }
+
     class FakeOrderHistoryService : IOrderHistoryService {
         var history: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
         var unpaid: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
         var unpaidCalls = 0
+        val skips = mutableListOf<Int>()
 
         override suspend fun getOrdersHistory(dateFrom: Date, dateTo: Date, skip: Int, maxItemsInPage: Int, categories: List<String>, onlyUnpaid: Boolean): Resource<List<OrderHistory>> {
+            skips += skip
             return history()
         }
 

@@ -163,9 +163,12 @@ class OrderHistoryViewModel @Inject constructor(
             )!!
             val processedOrders = if (append) {
                 // In append mode the new page is concatenated onto the orders already held, so
-                // openOrderDetail indexes match the rows built from the combined list; this
-                // assumes the previous load succeeded and the new one returned data.
-                Resource(service.status, orders.data!! + service.data!!)
+                // openOrderDetail indexes match the rows built from the combined list; a failed
+                // page adds nothing and is asked again by the next load.
+                Resource(service.status, orders.data.orEmpty() + service.data.orEmpty())
+            } else if (service.status != Status.SUCCESS) {
+                // A failed reload keeps the orders behind the rows that stay visible.
+                Resource(service.status, orders.data)
             } else {
                 service
             }
@@ -182,6 +185,7 @@ class OrderHistoryViewModel @Inject constructor(
                 } else {
                     // On failure the previous list and filters stay, only the error fields are
                     // set.
+                    if (append) page--
                     orderHistoryState = orderHistoryState.copy(
                         isError = true,
                         errorTitle = getApplication<Application>().resources.getString(it.lanrotor.trenordstrings.R.string.Warning),
