@@ -25,6 +25,7 @@ import it.lanrotor.services.sellingBlock.ISellingBlockService
 import it.lanrotor.sso.service.ISSOService
 import java.math.BigDecimal
 import java.util.Date
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -119,6 +120,17 @@ class OrderHistoryTest {
         viewModel.loadMoreItem()
         awaitMain { viewModel.orderHistoryState.ordersList.size == 13 }
         assertEquals(listOf(0, 12, 12), service.skips)
+    }
+
+    /** Without an info text from the toggle the unpaid orders still load, each with its 24-hour creation time. */
+    @Test
+    fun unpaidOrdersLoadWithoutInfoTextAndShowTheAfternoonHour() {
+        service.unpaid = { Resource.success(200, listOf(order("a").apply { createdAt = GregorianCalendar(2025, 2, 15, 15, 30).time })) }
+        val noText = p05Double(IFeatureTogglingService::class.java, mapOf("isUnpaidOrdersEnabled" to Resource.success(200, UnpaidOrders(true, true, true, null))))
+        val viewModel = UnpaidOrdersSummaryViewModel(app, SavedStateHandle(), service, p05Double(ISellingBlockService::class.java), noText, ContentLocalizationService(), sso)
+        awaitMain { !viewModel.unpaidOrdersSummaryState.isLoading }
+        assertEquals("15/03/2025 15:30", viewModel.unpaidOrdersSummaryState.ordersList.single().orderDate)
+        assertEquals("", viewModel.unpaidOrdersSummaryState.infoDialogMessage)
     }
 
     class FakeOrderHistoryService : IOrderHistoryService {

@@ -78,9 +78,9 @@ constructor(
                         unpaidOrdersSummaryState.copy(
                             isLoading = false,
                             infoDialogMessage =
-                                res.data!!.infoboxText!!.getLocalizedText(
+                                res.data?.infoboxText?.getLocalizedText(
                                     contentLocalizationService.getSystemLanguage(),
-                                ),
+                                ).orEmpty(),
                         )
                 }
             }
@@ -108,9 +108,9 @@ constructor(
                             unpaidOrdersSummaryState =
                                 currentState.copy(
                                     infoDialogMessage =
-                                        isUnpaidOrdersEnabledResult.data!!.infoboxText!!.getLocalizedText(
+                                        isUnpaidOrdersEnabledResult.data?.infoboxText?.getLocalizedText(
                                             contentLocalizationService.getSystemLanguage(),
-                                        ),
+                                        ).orEmpty(),
                                 )
                         }
                         else -> {
@@ -152,7 +152,7 @@ constructor(
                         orderDate =
                             dateToString(
                                 order.createdAt!!,
-                                "dd/MM/yyyy hh:mm",
+                                "dd/MM/yyyy HH:mm",
                             ),
                         price = order.price.toCurrencyString(),
                     ),
@@ -180,7 +180,7 @@ constructor(
                             orderDate =
                                 dateToString(
                                     it.createdAt!!,
-                                    "dd/MM/yyyy hh:mm",
+                                    "dd/MM/yyyy HH:mm",
                                 ),
                             price = it.price.toCurrencyString(),
                         )

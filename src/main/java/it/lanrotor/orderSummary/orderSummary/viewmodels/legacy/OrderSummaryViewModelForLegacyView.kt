@@ -115,7 +115,7 @@ open class OrderSummaryViewModelForLegacyView(
                 // filled even when the history later turns out empty or fails.
                 infoboxState = infoboxState.copy(
                     getApplication<Application>().resources.getString(RStrings.string.UnpaidOrdersInfoTitle),
-                    response.infoboxText!!.getLocalizedText(contentLocalizationService.getSystemLanguage())
+                    response.infoboxText?.getLocalizedText(contentLocalizationService.getSystemLanguage()).orEmpty()
                 )
                 val unpaidOrderSummary = orderHistory.getUnpaidOrdersHistory()?.let {
                     if (it.status == Status.SUCCESS) it.data!! else null
