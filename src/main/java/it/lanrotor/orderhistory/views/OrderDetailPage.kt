@@ -19,7 +19,10 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
@@ -74,6 +77,7 @@ fun OrderDetail(
     val scope = rememberCoroutineScope()
 
     ModalBottomSheetLayout(
+        modifier = modifier,
         sheetState = sheetState,
         sheetContent = {
             Column(
@@ -310,7 +314,12 @@ fun OrderDetailScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = onBackAction
-                    ) { }
+                    ) {
+                        Icon(
+                            imageVector = Icons.Filled.ArrowBack,
+                            contentDescription = null
+                        )
+                    }
                 },
                 backgroundColor = Color.Transparent,
                 contentColor = Color.White,
