@@ -279,7 +279,9 @@ fun OrderHistory(
                             backgroundColor = MaterialTheme.colors.primary,
                             contentColor = Color.White
                         )
-                    ) {}
+                    ) {
+                        Text(text = stringResource(id = it.lanrotor.trenordstrings.R.string.PurchaseHistoryFiltersConfirm))
+                    }
                 }
             },
             sheetState = modalState

@@ -57,6 +57,16 @@ class OrdersHistoryTest {
         assertTrue(pdf.startsWith("%PDF") && "order OR-1001-01" in pdf && "Total EUR 4.80" in pdf)
     }
 
+    /** The filter sheet's apply button shows its label; applying lists the orders again. */
+    @Test
+    fun filterSheetAppliesWithALabelledButton() {
+        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
+        val history = HostStart.open(null) { HostStart.tap(profile, R.id.rl__purchase_history) }.get()
+        HostStart.await("the orders") { "OR-1001-01" in composeTexts(history) }
+        HostStart.tapText(history, history.getString(Strings.string.PurchaseHistoryFiltersConfirm))
+        HostStart.await("the orders again") { "OR-1001-01" in composeTexts(history) }
+    }
+
     /** Signed in with an unpaid order, the home shows the banner; tapping it opens the history of the unpaid orders only. */
     @Test
     fun homeBannerLeadsToTheUnpaidOrders() {
