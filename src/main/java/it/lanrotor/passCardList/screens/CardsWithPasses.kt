@@ -151,7 +151,7 @@ fun CardsWithPassesPager(
                             // swipes the pager, so it always shows the passes of the card
                             // currently in view. Indexing is valid only because this item is
                             // emitted just when cards is non-empty.
-                            cards[pagerState.currentPage]
+                            cards[pagerState.currentPage.coerceIn(0, cards.lastIndex)]
                                 .userPasses.forEach{
                                 PassCard(
                                     passCardState = it,
