@@ -3,6 +3,7 @@ package it.lanrotor.passCardList
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import it.lanrotor.awaitMain
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.ICardsService
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.CardFailureDetails
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.CardFailureType
@@ -20,6 +21,7 @@ import it.lanrotor.trenordstrings.R
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,5 +83,19 @@ class CardsListRulesTest {
         assertEquals(app.getString(R.string.UserCardMessageExpired), blocked.body)
         assertEquals(app.getString(R.string.UserCardCompatibleTitle), listed[2].prosAndCons!!.single().title)
         assertNull(listed[3].prosAndCons)
+    }
+
+    /** A failed load ends the loading: the error shows and no placeholder card is left behind. */
+    @Test
+    fun aFailedLoadEndsTheLoadingWithoutThePlaceholderCard() {
+        val cardsService = fake<ICardsService> { name, _ ->
+            if (name == "getUserCardsWithSavedProducts") Resource.error<List<CardWithPasses>>(500) else throw UnsupportedOperationException(name)
+        }
+        val viewModel = CardsListViewModel(RuntimeEnvironment.getApplication(), fake(), cardsService, fake(), fake(), fake(), fake(), SavedStateHandle())
+
+        viewModel.getOrUpdateUserCards(areProsAndConsActive = true)
+        awaitMain { !viewModel.cardsListState.isLoading }
+        assertTrue(viewModel.errorState.value.isError)
+        assertEquals(emptyList<Any>(), viewModel.cardsListState.cardsWithProsAndCons)
     }
 }

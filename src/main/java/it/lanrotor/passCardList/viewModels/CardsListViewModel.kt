@@ -198,8 +198,8 @@ class CardsListViewModel @Inject constructor(
                     }
                 }
                 else -> {
-                    // Unlike the success branch, this write happens on the IO dispatcher, and
-                    // isLoading stays true.
+                    // Unlike the success branch, the error state is written on the IO dispatcher;
+                    // the placeholder card and isLoading are cleared on the main thread below.
                     errorState.value = errorState.value.copy(
                         isError = true,
                         errorTitle = getApplication<Application>().resources.getString(
@@ -209,6 +209,9 @@ class CardsListViewModel @Inject constructor(
                             R.string.GenericErrorMessage
                         )
                     )
+                    withContext(Dispatchers.Main) {
+                        cardsListState = cardsListState.copy(cardsWithProsAndCons = emptyList(), isLoading = false)
+                    }
                 }
             }
         }
