@@ -22,7 +22,7 @@ class RetrofitClient {
      */
     private val cacheSize: Long = 10 * 1024 * 1024
 
-    private val logLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
+    private val logLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.NONE
 
     /**
      * Every service built here shares the same Gson converter, so date parsing and field naming
