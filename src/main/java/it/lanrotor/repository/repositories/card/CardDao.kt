@@ -33,7 +33,7 @@ abstract class CardDao {
 
     @Insert
     @Transaction
-    fun addCardsWithPasses(cards: List<Card>) {
+    open fun addCardsWithPasses(cards: List<Card>) {
         // Clears every stored card first, so the list passed in becomes the full card set and
         // cards missing from it are dropped; an empty list leaves no cards.
         deleteAll()
