@@ -150,7 +150,11 @@ constructor(
             // The activated ticket is written back in a detached scope, so the stored copy may lag
             // the returned result.
             CoroutineScope(Dispatchers.IO).launch {
-                appDatabase.ticketDao().updateTicket(TicketEntity(body.ticket))
+                try {
+                    appDatabase.ticketDao().updateTicket(TicketEntity(body.ticket))
+                } catch (e: Exception) {
+                    //silent fail
+                }
             }
 
             NetworkResult.NetworkSuccess(body)
