@@ -208,13 +208,14 @@ class TNJourney : Serializable {
                 return arrivalTime
             } else {
                 val duration = getDuration()
-                if (getDepartureDateDuration() != null && duration != null) {
+                val departure = getDepartureDateDuration()
+                if (departure != null && duration != null) {
                     val instance = Calendar.getInstance()
-                    val nowInMillis = instance.timeInMillis
-                    // Adds the parsed duration to the current time rather than to the departure;
-                    // the departure is only checked for null. Because "HH:mm:ss" is parsed in the
-                    // default zone, duration.time also carries that zone's offset from UTC.
-                    instance.timeInMillis = nowInMillis + duration.time
+                    val departureInMillis = departure.time
+                    // Adds the parsed duration to the departure. Because "HH:mm:ss" is parsed in
+                    // the default zone, that zone's offset is added back to get a plain length.
+                    instance.timeInMillis = departureInMillis + duration.time +
+                        TimeZone.getDefault().getOffset(duration.time)
                     return instance.time
                 } else {
                     return departureTime
