@@ -12,13 +12,26 @@ import java.util.ArrayList
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class OutOfOrderEndpoint : Serializable, Parcelable {
-
+class OutOfOrderEndpoint(
     @SerializedName("message_it")
-    var messageIt: String? = null
+    var messageIt: String? = null,
 
     @SerializedName("message_en")
-    var messageEn: String? = null
+    var messageEn: String? = null,
+
+    @SerializedName("path")
+    var path: ArrayList<String>? = null,
+
+    /**
+     * Defaults to an empty string when the JSON omits the field, so callers see "" rather than
+     * null.
+     */
+    @SerializedName("from_date")
+    var fromDate: String = "",
+
+    @SerializedName("to_date")
+    var toDate: String = ""
+) : Serializable, Parcelable {
 
     // Italian message when the system language is Italian, English otherwise
     val message: String?
@@ -39,17 +52,4 @@ class OutOfOrderEndpoint : Serializable, Parcelable {
                 messageEn
             }
         }
-
-    @SerializedName("path")
-    var path: ArrayList<String>? = null
-
-    /**
-     * Defaults to an empty string when the JSON omits the field, so callers see "" rather than
-     * null.
-     */
-    @SerializedName("from_date")
-    var fromDate: String = ""
-
-    @SerializedName("to_date")
-    var toDate: String = ""
 }
