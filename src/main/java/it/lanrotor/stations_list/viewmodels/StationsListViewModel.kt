@@ -19,6 +19,7 @@ import it.lanrotor.trenordui.components.searchBar.states.SearchBarState
 import it.lanrotor.trenordui.components.stationListItem.states.StationListItemState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,11 +73,13 @@ class StationsListViewModel @Inject constructor(
             stationsListStateHolder = value
         }
 
+    private var searchJob: Job? = null
+
     override fun getStations(searchedName: String, exactMatch: Boolean, navigateUp: () -> Unit) {
-        // Each call starts its own coroutine and nothing cancels the previous one. When the user
-        // types quickly, results arrive in whatever order the service answers, and the last to
-        // finish wins, not the last query typed.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Each call cancels the coroutine started by the previous one, so when the user types
+        // quickly only the last query typed updates the list.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val stationsResult = stationsService.getFilteredStations(
                 name = searchedName,
                 useMetastations = !exactMatch
