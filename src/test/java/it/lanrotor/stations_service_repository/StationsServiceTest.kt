@@ -2,6 +2,8 @@ package it.lanrotor.stations_service_repository
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import it.lanrotor.catalogue.repositories.models.STIBMZoneCodeResponse
+import it.lanrotor.catalogue.services.models.STIBMZoneCode
 import it.lanrotor.core.models.Status
 import it.lanrotor.stations_service_repository.repositories.StationRepository
 import it.lanrotor.stations_service_repository.repositories.StationRestInterface
@@ -46,6 +48,16 @@ class StationsServiceTest {
         assertTrue((withMeta.data!!.map { it.mirCode }).contains("M1"))
         // the second search used the stations loaded by the first
         assertEquals(1, rest.calls)
+    }
+
+    @Test
+    fun aStationListsItsZoneThenItsExceptionZones() = runBlocking {
+        rest.answer = {
+            Response.success(listOf(StationResponseBody("SESTO S. GIOVANNI", "S01326", tariffZone = STIBMZoneCodeResponse.MI4,
+                tariffZoneExceptionIn = STIBMZoneCodeResponse.MI5, tariffZoneExceptionOut = STIBMZoneCodeResponse.MI6)))
+        }
+
+        assertEquals(listOf(STIBMZoneCode.MI4, STIBMZoneCode.MI5, STIBMZoneCode.MI6), service.getStations().data!!.single().tariffZones)
     }
 
     @Test

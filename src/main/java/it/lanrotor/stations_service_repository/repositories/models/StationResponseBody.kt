@@ -67,7 +67,7 @@ data class StationResponseBody(
             val tariffZone = tariffZone
             // The local names are swapped: the exception-in zone is added before the exception-out zone
             val tariffZoneExceptionIn = tariffZoneExceptionOut
-            val tariffZoneExceptionOut = tariffZoneExceptionIn
+            val tariffZoneExceptionOut = this.tariffZoneExceptionIn
 
             it.add(tariffZone)
             // Equality checks keep a zone that is already in the list from being added twice.
