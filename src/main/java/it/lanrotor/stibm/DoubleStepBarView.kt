@@ -246,7 +246,7 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
         // onProgressChanged read later.
         minZonePosition = minSeekBar.width / minSeekBar.max * minProgress
         val progressLeftPixels = minSeekBar.width / minSeekBar.max * lastProgressLeft
-        return (!isSliderFree && event.rawX < minZonePosition) || (isSliderFree && event.rawX < progressLeftPixels)
+        return (!isSliderFree && event.x < minZonePosition) || (isSliderFree && event.x < progressLeftPixels)
     }
 
     private fun isMovingOnRightSide(event: MotionEvent): Boolean {
@@ -254,7 +254,7 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
         // refreshed, so it keeps its old value until a down event reaches this check.
         maxZonePosition = maxSeekBar.width / maxSeekBar.max * maxProgress
         val progressRightPixels = maxSeekBar.width / maxSeekBar.max * lastProgressRight
-        return (!isSliderFree && event.rawX > maxZonePosition) || (isSliderFree && event.rawX > progressRightPixels)
+        return (!isSliderFree && event.x > maxZonePosition) || (isSliderFree && event.x > progressRightPixels)
     }
 
     private fun isWithinLeftThumb(event: MotionEvent) =
@@ -312,9 +312,9 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
             lastProgressRight = currentProgress
         }
         seekbar.progress = currentProgress
-        // Redraws only in free mode outside pass mode. In other states a thumb move does not
+        // Redraws outside pass mode. In pass mode a thumb move does not
         // re-run dispatchDraw here.
-        if (!isPass && isSliderFree) invalidate()
+        if (!isPass) invalidate()
     }
 
     private fun updateSelectedZones(minZoneIndex: Int, maxZoneIndex: Int, areZoneRemoved: Boolean) {
@@ -552,6 +552,7 @@ class DoubleStepBarView : Hilt_DoubleStepBarView, SeekBar.OnSeekBarChangeListene
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
+            minZonePosition = minSeekBar.width / minSeekBar.max * minProgress
             when {
                 areThumbsOverlapped() -> {
                     isDraggingRight = true
