@@ -151,6 +151,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                 selectedPassPeriod =
                     it.getSerializable(ARG_CATALOGUE_PRODUCT_DURATION) as CatalogueProductDurationResponseBody?
                 returnFragmentId = it.getInt(ARG_RETURN_FRAGMENT_ID)
+                userId = it.getString(ARG_USER_ID)
                 isFullScreen = it.getBoolean(ARG_IS_FULL_SCREEN)
             }
         }
@@ -311,7 +312,7 @@ class StibmMap : Hilt_StibmMap(), View.OnClickListener, OnZonesUpdated {
                     && sellableProductsCategories.contains(CatalogueProductCategoryResponseBody.PASS)
                 ) {
                     stibmViewModel.tripData
-                        .setCurrentTripSolutionProductDuration(selectedPassPeriod!!)
+                        .setCurrentTripSolutionProductDuration(productDuration)
                     selectedPassPeriod = productDuration
                     updateStibmZonesPrices()
                 }
