@@ -162,6 +162,14 @@ class SupportSelectorViewModel @Inject constructor(
                                         onClick = ::onDeviceCardClick
                                     )
                                 }
+                            } ?: run {
+                                deviceCardState = SupportCardState(
+                                    areInfoLoading = false,
+                                    isEnabled = true,
+                                    isCardOpen = false,
+                                    compatibilities = listOf(),
+                                    onClick = ::onDeviceCardClick
+                                )
                             }
                         } else {
                             val title = getApplication<Application>().resources.getString(

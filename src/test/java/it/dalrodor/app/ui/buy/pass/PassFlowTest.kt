@@ -12,8 +12,11 @@ import it.dalrodor.app.R
 import it.dalrodor.app.ui.buy.BuyActivity
 import it.dalrodor.app.ui.buy.BuyFragmentDirections
 import it.dalrodor.app.ui.buy.dialogs.PassNoCompatibleCardsDialog
+import it.lanrotor.awaitMain
+import it.lanrotor.cardPassRepositoryAndService.services.cardsService.ICardsService
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.CardType
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.CardWithPasses
+import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.PhonePassDeviceStatus
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.PhysicalCardInformation
 import it.lanrotor.cardPassRepositoryAndService.services.cardsService.model.ProductCompatibility
 import it.lanrotor.cardPassRepositoryAndService.services.passService.models.Via
@@ -23,8 +26,11 @@ import it.lanrotor.catalogue.repositories.models.CatalogueProductTariffTypeRespo
 import it.lanrotor.catalogue.repositories.models.CatalogueProductValidityResponseBody
 import it.lanrotor.catalogue.repositories.models.CatalogueStationResponseBody
 import it.lanrotor.catalogue.repositories.models.ProductCategoryResponseBody
+import it.lanrotor.core.models.Resource
+import it.lanrotor.repository.fake
 import it.lanrotor.repository.repositories.card.models.CardStatus
 import it.lanrotor.repository.services.catalogue.models.PassCompact
+import it.lanrotor.supportSelector.viewModels.SupportSelectorViewModel
 import java.math.BigDecimal
 import java.util.GregorianCalendar
 import org.junit.After
@@ -112,6 +118,21 @@ class PassFlowTest {
         idle()
         assertEquals(R.id.support_selection_fragment, activity.navController.currentDestination!!.id)
         assertTrue(current(activity).view is ComposeView)
+    }
+
+    /** With no phone pass on this device and no phone card among the user's cards, the phone pass support stops loading and can be chosen. */
+    @Test
+    fun phonePassSupportWithoutAPhoneCardStopsLoading() {
+        val cards = fake<ICardsService> { name, _ ->
+            when (name) {
+                "getPhonePassStatus" -> PhonePassDeviceStatus.NO_PASS_ON_THIS_DEVICE
+                "getUserCardsWithSavedProducts" -> Resource.success(200, listOf(card("p-second")))
+                else -> throw UnsupportedOperationException(name)
+            }
+        }
+        val viewModel = SupportSelectorViewModel(RuntimeEnvironment.getApplication(), cards, fake(), fake(), fake(), fake())
+        awaitMain { !viewModel.deviceCardState.areInfoLoading }
+        assertTrue(viewModel.deviceCardState.isEnabled)
     }
 
     /** The vias dialog lists one row per distinct route and hands the chosen via back to the pass list. */
