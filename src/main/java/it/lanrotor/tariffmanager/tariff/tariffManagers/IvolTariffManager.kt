@@ -86,7 +86,7 @@ class IvolTariffManager(
     }
 
     /**
-     * An empty selectedTariffs list gives a total of zero. Unlike getSelectedProducts, a null
+     * An empty selectedTariffs list gives a total equal to the extras sum. Unlike getSelectedProducts, a null
      * duration does not throw here; it simply matches products whose duration is null.
      */
     override fun getTotalPrice(
@@ -103,15 +103,15 @@ class IvolTariffManager(
                     && catalogueProduct.tariffType == selectedTariff.catalogueProductTariffType
         }
         // A tariff with no matching product contributes zero for itself. For example, price 2.50
-        // with quantity 3 adds 7.50. The extras sum is added inside the fold, once for each
-        // selected tariff.
-        prevTotalAmount + (product?.price ?: BigDecimal(0)).multiply(BigDecimal(selectedTariff.quantity)).plus(
-            extraSelectedTariffs.fold(BigDecimal.valueOf(0L)) { prevTotalAmountExtras, selectedExtra ->
-                prevTotalAmountExtras + selectedExtra.catalogueProductResponseBody.price.multiply(
-                    BigDecimal(selectedExtra.quantity)
-                )
-            }
-        )
-    }
+        // with quantity 3 adds 7.50. The extras sum is added once, after the fold over the
+        // selected tariffs.
+        prevTotalAmount + (product?.price ?: BigDecimal(0)).multiply(BigDecimal(selectedTariff.quantity))
+    }.plus(
+        extraSelectedTariffs.fold(BigDecimal.valueOf(0L)) { prevTotalAmountExtras, selectedExtra ->
+            prevTotalAmountExtras + selectedExtra.catalogueProductResponseBody.price.multiply(
+                BigDecimal(selectedExtra.quantity)
+            )
+        }
+    )
 
 }
