@@ -16,6 +16,7 @@ import it.lanrotor.catalogue.repositories.models.CatalogueProductTariffTypeRespo
 import it.lanrotor.catalogue.repositories.models.CatalogueProductValidityResponseBody
 import it.lanrotor.catalogue.repositories.models.CatalogueStationResponseBody
 import it.lanrotor.catalogue.repositories.models.ProductCategoryResponseBody
+import it.lanrotor.tariffmanager.tariff.tariffManagers.MxpTariffManager
 import it.lanrotor.tariffmanager.tariff.tariffManagers.TurTariffManager
 import it.lanrotor.tariffmanager.trip.SolutionPurchaseData
 import java.math.BigDecimal
@@ -27,6 +28,9 @@ import org.junit.Test
  */
 class SolutionPurchaseDataTest {
     private val ticket = CatalogueProductCategoryResponseBody.TICKET
+
+    private val mxpAdult = product("201", ADULT, FIRST, "13.00", ProductCategoryResponseBody.MALPENSA_STANDARD)
+    private val mxpReturn = product("203", ADULT, FIRST, "20.02", ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO)
 
     private val products = listOf(
         product("adult-2", ADULT, SECOND, "3.00"),
@@ -79,6 +83,14 @@ class SolutionPurchaseDataTest {
 
         assertTrue(SolutionPurchaseData(null, TurTariffManager(emptyList(), emptyList())).isSolutionNotSellable)
         assertFalse(converted.isSolutionNotSellable)
+    }
+
+    /** Malpensa Express: a single ticket costs the single fare, even where the catalogue lists the round trip first. */
+    @Test
+    fun malpensaSingleCostsTheSingleFare() {
+        val data = SolutionPurchaseData(null, MxpTariffManager(listOf(mxpReturn, mxpAdult), emptyList()))
+
+        assertEquals(0, data.getTotalPrice(ticket).compareTo(BigDecimal("13.00")))
     }
 
     private fun product(

@@ -228,6 +228,7 @@ selectedProductDuration: CatalogueProductDurationResponseBody?
                 }
                 it.tariffType == selectedTariff.catalogueProductTariffType
                 && it.productClass == selectedClass
+                && it.category != ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO
             }
             // Each line adds price times quantity, e.g. a 2.50 product with quantity 4 adds 10.00.
             sum0 += (product?.price ?: BigDecimal(0)) * BigDecimal(selectedTariff.quantity)
