@@ -19,7 +19,11 @@ import it.lanrotor.catalogue.repositories.models.ProductCategoryResponseBody
 import it.lanrotor.tariffmanager.tariff.tariffManagers.MxpTariffManager
 import it.lanrotor.tariffmanager.tariff.tariffManagers.TurTariffManager
 import it.lanrotor.tariffmanager.trip.SolutionPurchaseData
+import it.lanrotor.tariffmanager.trip.TripData
+import it.lanrotor.tariffmanager.trip.TripSearchData
 import java.math.BigDecimal
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 
 /**
@@ -91,6 +95,27 @@ class SolutionPurchaseDataTest {
         val data = SolutionPurchaseData(null, MxpTariffManager(listOf(mxpReturn, mxpAdult), emptyList()))
 
         assertEquals(0, data.getTotalPrice(ticket).compareTo(BigDecimal("13.00")))
+    }
+
+    /**
+     * Malpensa Express there and back within 30 days: the passengers of both legs travel on round-trip tickets, the
+     * others on singles; a return after more than 30 days is two singles.
+     */
+    @Test
+    fun malpensaRoundTripBillsEachLegOnce() {
+        val mxpChild = product("202", CHILD, FIRST, "6.50", ProductCategoryResponseBody.MALPENSA_STANDARD)
+        fun total(way: Int, back: Int, wayChildren: Int = 0, days: Long = 3): BigDecimal {
+            fun leg(adults: Int) = SolutionPurchaseData(null, MxpTariffManager(listOf(mxpAdult, mxpChild, mxpReturn), emptyList()))
+                .apply { updateAndReturnSelectedTariff(ADULT, adults - 1) }
+            val now = System.currentTimeMillis()
+            val search = TripSearchData(departureDate = Date(now), returnDate = Date(now + TimeUnit.DAYS.toMillis(days)), includeSolutionsWithChanges = false, roundTrip = true)
+            return TripData(search, ticket, leg(way).apply { updateAndReturnSelectedTariff(CHILD, wayChildren) }, leg(back)).getTotalPrice()!!
+        }
+
+        assertEquals(0, total(way = 3, back = 1).compareTo(BigDecimal("46.02"))) // 1 round trip + 2 singles out
+        assertEquals(0, total(way = 1, back = 3).compareTo(BigDecimal("46.02"))) // 1 round trip + 2 singles back
+        assertEquals(0, total(way = 1, back = 1, wayChildren = 1).compareTo(BigDecimal("26.52"))) // the child's single out
+        assertEquals(0, total(way = 1, back = 1, days = 40).compareTo(BigDecimal("26.00"))) // two singles
     }
 
     private fun product(

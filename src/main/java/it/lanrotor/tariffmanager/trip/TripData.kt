@@ -66,9 +66,9 @@ data class TripData(
 
     /**
      * In the MXP round-trip case each way tariff is matched by tariff type to a return tariff.
-     * Equal counts become round-trip products; the surplus on either side becomes extra round-trip
-     * units here, and the return side drops the units already covered (see
-     * getReturnSolutionSelectedProducts).
+     * Equal counts become round-trip products; a way surplus becomes single products here, a way
+     * tariff type missing on the return leg becomes a single product, and the return side drops
+     * the units already covered (see getReturnSolutionSelectedProducts).
      */
     fun getWaySolutionSelectedProducts(getExtra: Boolean): List<SelectedProduct>? {
         var list: MutableList<SelectedProduct>? = mutableListOf()
@@ -87,8 +87,8 @@ data class TripData(
                             )!!
                         )
                     } else if (selectedTariff.quantity > returnTariff.quantity) {
-                        // Example: way 3, return 1 gives difference 2, so 2 round-trip products
-                        // and a single product with quantity 3 - 2 = 1.
+                        // Example: way 3, return 1 gives difference 2, so 3 - 2 = 1 round-trip
+                        // product and a single product with quantity 2.
                         val difference = selectedTariff.quantity - returnTariff.quantity
                         val mxpProduct = wayTripSolution?.getMxpARProduct(
                             selectedProductCategory,
@@ -98,21 +98,31 @@ data class TripData(
                             selectedProductCategory,
                             returnTariff
                         )!!
-                        product.quantity = selectedTariff.quantity - difference
-                        mxpProduct.quantity = difference
+                        product.quantity = difference
+                        mxpProduct.quantity = selectedTariff.quantity - difference
                         list?.add(mxpProduct)
                         list?.add(product)
                     } else if (selectedTariff.quantity < returnTariff.quantity) {
-                        // Example: way 1, return 3 gives difference 2 round-trip products; the way
-                        // tariff adds no single product here.
+                        // Example: way 1, return 3 gives 1 round-trip product; the way tariff adds
+                        // no single product here and the surplus of 2 is billed on the return side.
                         val difference = returnTariff.quantity - selectedTariff.quantity
                         val mxpProduct = wayTripSolution?.getMxpARProduct(
                             selectedProductCategory,
                             returnTariff
                         )!!
-                        mxpProduct.quantity = difference
+                        mxpProduct.quantity = selectedTariff.quantity
                         list?.add(mxpProduct)
                     }
+                }
+                if (returnTripSolution?.selectedTariffs?.none {
+                        it.catalogueProductTariffType == selectedTariff.catalogueProductTariffType
+                    } == true) {
+                    val product = wayTripSolution?.getProduct(
+                        selectedProductCategory,
+                        selectedTariff
+                    )!!
+                    product.quantity = selectedTariff.quantity
+                    list?.add(product)
                 }
             }
         } else {
@@ -175,11 +185,11 @@ data class TripData(
     }
 
     private fun isMxp30AR(): Boolean {
-        // Day gap is departure minus return, so a return after departure gives a negative value,
-        // which is always <= 30. Both legs must be priced by MxpTariffManager, and neither may
+        // Day gap is return minus departure, so a return more than 30 days after departure is
+        // excluded. Both legs must be priced by MxpTariffManager, and neither may
         // hold a FAMILY tariff; the "== false" checks also make a missing solution or missing
         // tariffs count as not MXP.
-        return (((((searchData?.departureDate?.time ?: 0) - (searchData?.returnDate?.time ?: 0)).div(
+        return (((((searchData?.returnDate?.time ?: 0) - (searchData?.departureDate?.time ?: 0)).div(
             1000
         ).div(60).div(60).div(24) <= 30)) && wayTripSolution?.tariffManager is MxpTariffManager) && (returnTripSolution?.tariffManager is MxpTariffManager) &&
                 (wayTripSolution?.selectedTariffs?.any { it.catalogueProductTariffType == CatalogueProductTariffTypeResponseBody.FAMILY } == false &&
