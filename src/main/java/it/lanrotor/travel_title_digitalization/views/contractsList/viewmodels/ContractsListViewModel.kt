@@ -150,8 +150,8 @@ class ContractsListViewModel @Inject constructor(
         showTimePicker: (referenceDate: Date) -> Unit
     ) {
         departureDate = newDepartureDate
-        // Existing cards are turned back into skeletons and loading is set again while the time is
-        // picked; nothing in this class clears that state afterwards.
+        // Existing cards are turned back into skeletons and loading is set again while the time
+        // picker is requested; that state is cleared once the picker has been asked to show.
         contractsListState = contractsListState.copy(
             isLoading = true,
             contractsListItems = contractsListState.contractsListItems.map {
@@ -160,6 +160,12 @@ class ContractsListViewModel @Inject constructor(
         )
         // The time picker gets the chosen date so that the final departure time keeps this day.
         showTimePicker(departureDate)
+        contractsListState = contractsListState.copy(
+            isLoading = false,
+            contractsListItems = contractsListState.contractsListItems.map {
+                it.copy(isLoading = false)
+            }
+        )
     }
 
     /**
