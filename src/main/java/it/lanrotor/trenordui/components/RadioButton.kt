@@ -106,6 +106,7 @@ fun LanrotorRadioButton(
             RadioButton(
                 selected = selected,
                 onClick = onClick,
+                enabled = enabled,
                 colors = colors,
             )
             Text(text = text)
