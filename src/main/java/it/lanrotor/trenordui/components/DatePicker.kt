@@ -19,6 +19,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -140,6 +141,7 @@ fun LanrotorDatePicker(date: Date = Date(), maxDate: Date? = null, minDate: Date
     // show() runs on every recomposition, not only the first, so the caller must remove this
     // composable from the tree to close the dialog.
     dialog.show()
+    DisposableEffect(dialog) { onDispose { dialog.dismiss() } }
     // Only cancellation is forwarded; a confirmed date goes through DateSetListener and does not
     // call onDismissRequest here.
     dialog.setOnCancelListener(CancelCallbackListener { onDismissRequest() })

@@ -3,6 +3,7 @@ package it.lanrotor.trenordui.components
 import android.app.TimePickerDialog
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
@@ -22,6 +23,7 @@ fun LanrotorTimePicker(
     // are not seen by it.
     val mTimeDialog = remember { getTimePickerDialog(date, onTimeSelected, onDismissRequest, mContext) }
     mTimeDialog.show()
+    DisposableEffect(mTimeDialog) { onDispose { mTimeDialog.dismiss() } }
     mTimeDialog.setOnCancelListener(CancelForwarder(onCancelCallback = { onDismissRequest() }))
 }
 
