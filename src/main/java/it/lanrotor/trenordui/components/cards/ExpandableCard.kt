@@ -106,8 +106,8 @@ fun ExpandableCard(
             AnimatedVisibility(
                 visible = (isExpanded ?: expandedState) && content != null
             ) {
-                // Safe to force-unwrap because visibility already requires content to be non-null.
-                content!!()
+                // Content may become null while the exit animation is still running.
+                content?.invoke()
             }
         }
     }
