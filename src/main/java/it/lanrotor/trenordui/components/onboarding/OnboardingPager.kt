@@ -22,6 +22,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -49,6 +50,7 @@ import it.lanrotor.trenordui.theme.LanrotorTheme
 import it.lanrotor.trenordui.uiUtils.fromSourceImageToBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -73,13 +75,14 @@ fun OnboardingPager(
     // Inactive dots use the primary colour at 30% opacity.
     val colorInactive: Color = MaterialTheme.colors.primary.copy(alpha = 0.3f)
     val coroutineScope = rememberCoroutineScope()
-    // This runs on every recomposition while the error flag is set, so onError can be called more
-    // than once for the same error.
-    if (onboardingPagerState.errorState.isError) {
-        onError(
-            onboardingPagerState.errorState.errorTitle,
-            onboardingPagerState.errorState.errorMessage
-        )
+    // This runs once for each new error state while the error flag is set.
+    LaunchedEffect(onboardingPagerState.errorState) {
+        if (onboardingPagerState.errorState.isError) {
+            onError(
+                onboardingPagerState.errorState.errorTitle,
+                onboardingPagerState.errorState.errorMessage
+            )
+        }
     }
     Column(
         modifier = modifier,
@@ -104,17 +107,16 @@ fun OnboardingPager(
                 verticalArrangement = Arrangement.Top
             ) {
                 val areInfoLoaded = onboardingPagerState.areInfoLoaded
-                // Title, body and image are read from currentPage, not from the page index the
-                // pager passes in. During a swipe, the neighbouring page shows the current page's
-                // content.
-                val title = onboardingPagerState.pages[onboardingPagerState.pagerState.currentPage].title
-                val body = onboardingPagerState.pages[onboardingPagerState.pagerState.currentPage].body
+                // Title, body and image are read from the page index the pager passes in, so each
+                // composed page shows its own content during a swipe.
+                val title = onboardingPagerState.pages[it].title
+                val body = onboardingPagerState.pages[it].body
 
                 // Compact mode keeps the image at its natural height. Otherwise the image takes
                 // the free height via weight(1f) and is cropped to fill it.
                 if (isCompact) {
                     Image(
-                        bitmap = onboardingPagerState.pages[onboardingPagerState.pagerState.currentPage].image,
+                        bitmap = onboardingPagerState.pages[it].image,
                         contentDescription = null,
                         modifier = Modifier
                             .testTag("pagerImage")
@@ -126,7 +128,7 @@ fun OnboardingPager(
                     )
                 } else {
                     Image(
-                        bitmap = onboardingPagerState.pages[onboardingPagerState.pagerState.currentPage].image,
+                        bitmap = onboardingPagerState.pages[it].image,
                         contentDescription = null,
                         modifier = Modifier
                             .testTag("pagerImage")
@@ -151,11 +153,10 @@ fun OnboardingPager(
                     14
                 )
             }
-            // The effect is keyed on the current page and is issued from the page content, which
-            // the pager composes for each page. Every composed page therefore shares the same key
-            // and reacts to the same page change.
-            addLaunchEffect(onboardingPagerState, lazyListState)
         }
+        // The effect is keyed on the current page and is issued once, outside the page content
+        // that the pager composes for each page.
+        addLaunchEffect(onboardingPagerState, lazyListState)
 
         Row(
             modifier = Modifier
@@ -229,6 +230,8 @@ private fun addLaunchEffect(
     lazyListState: LazyListState
 ) {
     LaunchedEffect(onboardingPagerState.pagerState.currentPage) {
+        // The effect can start before the dots row is first laid out, so it waits for a dot.
+        snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
         val selectedIndex = onboardingPagerState.pagerState.currentPage
         val visibleItems = lazyListState.layoutInfo.visibleItemsInfo.size
         val lastIndex = lazyListState.layoutInfo.visibleItemsInfo.last().index
@@ -239,8 +242,7 @@ private fun addLaunchEffect(
 
         // Keeps the selected dot one slot away from the row's right edge: with 5 visible dots and
         // page 6 selected, the row scrolls so item 3 is first, putting dot 6 fourth. The
-        // visibleItemsInfo.last() call above throws on an empty row, so this effect assumes at
-        // least one dot is laid out.
+        // visibleItemsInfo.last() call above throws on an empty row, hence the wait for a dot.
         if (selectedIndex > lastIndex - 1) {
             val lastItemIndex: Int = selectedIndex - visibleItems + 2
             lazyListState.animateScrollToItem(lastItemIndex)
