@@ -5,18 +5,17 @@ import it.lanrotor.trenordui.components.selectEntry.models.SelectEntryState
 import it.lanrotor.trenordui.components.textEntry.models.TextEntryState
 
 /**
- * Expanded variant. It passes a non-null expandedView because isExpanded is true, and leaves
- * errorMessage at its default.
+ * Selected variant, with the sample content as its footer.
  */
 internal val selectEntryExpandedPreviewContent: @Composable () -> Unit = {
     SelectEntry(
-        state = SelectEntryState(
+        selectEntryState = SelectEntryState(
             textEntryState = TextEntryState(
-                entryTitle = "Contenuto"
+                value = "Contenuto"
             ),
-            isExpanded = true,
-            expandedView = selectEntryExpandedViewContent
+            isSelected = true,
+            footer = selectEntryExpandedViewContent
         ),
-        onClick = {}
+        onCLick = {}
     )
 }
