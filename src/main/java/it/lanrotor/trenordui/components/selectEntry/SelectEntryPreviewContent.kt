@@ -5,19 +5,16 @@ import it.lanrotor.trenordui.components.selectEntry.models.SelectEntryState
 import it.lanrotor.trenordui.components.textEntry.models.TextEntryState
 
 /**
- * Collapsed entry with no error message. expandedView is null because it is never shown while
- * isExpanded is false.
+ * Unselected entry.
  */
 internal val selectEntryPreviewContent: @Composable () -> Unit = {
     SelectEntry(
-        state = SelectEntryState(
+        selectEntryState = SelectEntryState(
             textEntryState = TextEntryState(
-                errorMessage = null,
-                entryTitle = "Contenuto"
+                value = "Contenuto"
             ),
-            isExpanded = false,
-            expandedView = null
+            isSelected = false
         ),
-        onClick = {}
+        onCLick = {}
     )
 }
