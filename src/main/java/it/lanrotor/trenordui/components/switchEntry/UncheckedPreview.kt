@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import it.lanrotor.trenordui.components.switchEntry.models.SwitchEntryState
 
 /**
- * Preview of an unchecked entry without divider; the callbacks are empty, so taps in the preview
+ * Preview of an unchecked entry; the callbacks are empty, so taps in the preview
  * do nothing.
  */
 internal val UncheckedPreview: @Composable () -> Unit = {
     SwitchEntry(
-        state =
+        switchEntryState =
         SwitchEntryState(
             text = "Contenuto",
             isChecked = false,
-            showDivider = false,
-            onRowClick = {},
-            onSwitchClick = {},
-            onTextClick = {},
+            isEnabled = true,
+            onCLick = {},
+            onCheckedChange = {},
+            onTextValueClicked = {},
         ),
     )
 }
