@@ -174,7 +174,8 @@ fun OutlinedTextFieldWithDropdown(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     shape: Shape = MaterialTheme.shapes.small,
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(
-        disabledTextColor = Color.Black
+        disabledTextColor = Color.Black,
+        backgroundColor = if (outlinedTextFieldWithAutocompleteUIModel.isEnabled) MaterialTheme.colors.surface else MaterialTheme.colors.background
     ),
     onDismissRequest: () -> Unit,
     onValueChange: (TextFieldValue) -> Unit,
@@ -203,6 +204,18 @@ fun OutlinedTextFieldWithDropdown(
                         onDismissRequest()
                     }
                 },
+            style = style,
+            leadingIcon = leadingIcon,
+            placeholder = placeholder,
+            trailingIcon = trailingIcon,
+            visualTransformation = visualTransformation,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            singleLine = singleLine,
+            maxLines = maxLines,
+            interactionSource = interactionSource,
+            shape = shape,
+            colors = colors,
             onValueChange = onValueChange,
             onClick = onClick
         )
