@@ -294,7 +294,7 @@ fun UserCard(
             state = userCardState,
             isEnabled = isEnabled,
             modifier = modifier,
-            contentDescription = contentDescription!!,
+            contentDescription = contentDescription ?: "",
             imageRes = if (isEnabled) R.drawable.ic_carta_lanrotor else R.drawable.ic_tessera_fisica_disabilitata,
             onClick = if (isEnabled) onClickAction else { {} }
         )
@@ -305,7 +305,7 @@ fun UserCard(
                 deviceName = userCardState.deviceName ?: "",
             )
             PhonePass(
-                modifier = Modifier.shadow(8.dp),
+                modifier = modifier.shadow(8.dp),
                 state = PhonePassState(
                     isLoading = loading,
                     device = phonePassDeviceState,
@@ -315,9 +315,9 @@ fun UserCard(
                             userCardState.photoBase64.toImageBitmap()
                         else context.fromSourceImageToBitmap(it.lanrotor.trenorddrawables.R.drawable.ic_user_default)
                             .asImageBitmap(),
-                        name = userCardState.name!!,
-                        surname = userCardState.surname!!,
-                        userCode = userCardState.userCode!!
+                        name = userCardState.name ?: "",
+                        surname = userCardState.surname ?: "",
+                        userCode = userCardState.userCode ?: ""
                     ),
                     serialNumber = userCardState.cardNumber.toString()
                 ),
