@@ -53,7 +53,7 @@ import it.lanrotor.treveltitledetail.viewmodels.ITravelTitleDetailViewModel
 
 @Composable
 fun TravelTitleDetail(travelTitleDetailState: TravelTitleDetailState, onClickSwitch: () -> Unit, onClickQrOnly: () -> Unit, screenState: SwitchState, padding: PaddingValues, modifier: Modifier) {
-    Column(modifier = modifier.background(Color.White).padding(15.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = modifier.padding(padding).background(Color.White).padding(15.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
             Column {
                 // Each text field gets a shimmer placeholder while isLoading is true, so the
