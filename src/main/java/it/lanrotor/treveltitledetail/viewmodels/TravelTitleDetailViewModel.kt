@@ -19,6 +19,7 @@ import it.lanrotor.trenordui.components.switchButton.models.SwitchState
 import it.lanrotor.trenordui.components.userCard.models.UserCardType
 import it.lanrotor.treveltitledetail.layouts.states.TravelTitleDetailState
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -97,22 +98,29 @@ internal class TravelTitleDetailViewModel
         }
 
         private fun createTravelTitleDetailState(): TravelTitleDetailState {
-            try {
-                // Returns at once. The fresh state below starts with qr = null and isDisplayed =
-                // true. When the lookup finishes, this job overwrites the current state with the
-                // QR bitmap (or null if no token) and isDisplayed = false.
-                viewModelScope.launch(Dispatchers.IO) {
+            // Returns at once. The fresh state below starts with qr = null and isDisplayed =
+            // true. When the lookup finishes, this job overwrites the current state with the
+            // QR bitmap (or null if no token) and isDisplayed = false.
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
                     val vToken = fetchVToken()
                     // The state is Compose mutable state, so the QR is built and written on the
                     // main thread.
                     withContext(Dispatchers.Main) {
+                        // Once the token is in the wallet, NFC mode can activate it.
+                        if (vToken != null && switchState == SwitchState.SwitchOne) {
+                            activateToken()
+                        }
                         // The QR is requested at 1000 × 1000.
                         val bitmap = vToken?.let { aepService.getVTokenQRData(it, 1000, 1000) }
                         travelTitleDetailState = travelTitleDetailState.copy(qr = bitmap, isLoading = false)
                     }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    withContext(Dispatchers.Main) {
+                        travelTitleDetailState = travelTitleDetailState.copy(qr = null, isLoading = false)
+                    }
                 }
-            } catch (e: Exception) {
-                travelTitleDetailState = travelTitleDetailState.copy(qr = null, isLoading = false)
             }
             return TravelTitleDetailState(
                 isLoading = true,
