@@ -24,8 +24,7 @@ public final class VtsSdkInitializer {
 	}
 	
 	/**
-	 * Failures are logged and rolled back, not rethrown, so callers always see a normal return
-	 * from this method.
+	 * Failures are logged and rolled back, then rethrown as COULD_NOT_INITIALIZE_SDK.
 	 */
 	public final void initialize() throws VtsException {
 		VtsLog.i("Starting SDK (re-)initialization operation...");
@@ -52,6 +51,7 @@ public final class VtsSdkInitializer {
 			// kept together or not at all.
 			fileStore.rollback();
 			VtsLog.e(e, "Could not complete SDK (re-)initialization operation.");
+			throw new VtsException(VtsError.COULD_NOT_INITIALIZE_SDK, e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -88,8 +88,7 @@ public final class VtsSdkInitializer {
 			latch.await();
 			final Throwable e = future.get();
 			if (e != null) {
-				// Only reached for exceptions that escape initialize, such as one thrown by
-				// rollback.
+				// Reached for exceptions that escape initialize.
 				throw new VtsException(VtsError.COULD_NOT_INITIALIZE_SDK, e);
 			}
  		} catch (final InterruptedException ie) {

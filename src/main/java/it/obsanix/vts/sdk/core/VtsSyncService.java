@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import it.obsanix.vts.sdk.errors.VtsException;
 import it.obsanix.vts.sdk.utils.ListenableFuture;
 
 /**
@@ -38,7 +39,11 @@ public abstract class VtsSyncService extends Service {
             public void run() {
                 try {
                     if (reinitialize) {
-                        new VtsSdkInitializer(sdk, false).initialize();
+                        try {
+                            new VtsSdkInitializer(sdk, false).initialize();
+                        } catch (final VtsException e) {
+                            /* Logged by the initializer; the wallet is synchronized all the same. */
+                        }
                     }
                     new VtsSyncTask(new VtsSynchronizer(sdk, getApplicationContext()), new ListenableFuture<Throwable>()).run();
                 } finally {
