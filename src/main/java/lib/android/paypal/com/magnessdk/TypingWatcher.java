@@ -32,7 +32,7 @@ public final class TypingWatcher implements TextWatcher {
             lastText = charSequence.toString();
 
             // Removing more than one character more than is inserted counts as a cut. For example,
-            // count 5 and after 0 gives 5 > 1. The following empty-text change is then skipped
+            // count 5 and after 0 gives 5 > 1. The following change is then skipped
             // once.
             if (count - after > 1) {
                 typingCollector.events.add(Constants.TypingKey.CUT_EVENT.toString());
@@ -74,7 +74,7 @@ public final class TypingWatcher implements TextWatcher {
                     if (diffIndex == -1000000) {
                         oldString = "";
                     } else {
-                        oldString = newString.substring(diffIndex);
+                        oldString = newString.substring(diffIndex, Math.max(diffIndex, start + count));
                     }
                 }
             }
@@ -90,6 +90,8 @@ public final class TypingWatcher implements TextWatcher {
                 return;
             }
 
+            boolean skipTiming = typingCollector.ignoreNextChange;
+            typingCollector.ignoreNextChange = false;
             ArrayList events = typingCollector.events;
             TypingCollector.TypingCounters counters = typingCollector.counters;
 
@@ -107,7 +109,7 @@ public final class TypingWatcher implements TextWatcher {
                 return;
             }
 
-            if (!typingCollector.ignoreNextChange) {
+            if (!skipTiming) {
                 // Fewer characters after the change than before means a deletion.
                 if (before > count) {
                     // Backspace event
