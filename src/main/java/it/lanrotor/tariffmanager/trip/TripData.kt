@@ -105,7 +105,6 @@ data class TripData(
                     } else if (selectedTariff.quantity < returnTariff.quantity) {
                         // Example: way 1, return 3 gives 1 round-trip product; the way tariff adds
                         // no single product here and the surplus of 2 is billed on the return side.
-                        val difference = returnTariff.quantity - selectedTariff.quantity
                         val mxpProduct = wayTripSolution?.getMxpARProduct(
                             selectedProductCategory,
                             returnTariff
@@ -113,10 +112,8 @@ data class TripData(
                         mxpProduct.quantity = selectedTariff.quantity
                         list?.add(mxpProduct)
                     }
-                }
-                if (returnTripSolution?.selectedTariffs?.none {
-                        it.catalogueProductTariffType == selectedTariff.catalogueProductTariffType
-                    } == true) {
+                } ?: run {
+                    // A way tariff type missing on the return leg becomes a single product.
                     val product = wayTripSolution?.getProduct(
                         selectedProductCategory,
                         selectedTariff
