@@ -150,16 +150,9 @@ class ContractsListViewModel @Inject constructor(
         showTimePicker: (referenceDate: Date) -> Unit
     ) {
         departureDate = newDepartureDate
-        // Existing cards are turned back into skeletons and loading is set again while the time
-        // picker is requested; that state is cleared once the picker has been asked to show.
-        contractsListState = contractsListState.copy(
-            isLoading = true,
-            contractsListItems = contractsListState.contractsListItems.map {
-                it.copy(isLoading = true)
-            }
-        )
         // The time picker gets the chosen date so that the final departure time keeps this day.
         showTimePicker(departureDate)
+        // The list and its cards are left loaded, not as skeletons, while the time is picked.
         contractsListState = contractsListState.copy(
             isLoading = false,
             contractsListItems = contractsListState.contractsListItems.map {
