@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The it.lanrotor Hilt screens that no job test opens start with the real application. */
+/** The it.lanrotor Hilt screens that no other test opens start with the real application. */
 @RunWith(RobolectricTestRunner::class)
 class LanrotorScreensStartTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: a solution's train gets an alarm through TNSetAlarmActivity and TNAlarmSetupActivty. */
+/** A solution's train gets an alarm through TNSetAlarmActivity and TNAlarmSetupActivty. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmScreensTest {
 

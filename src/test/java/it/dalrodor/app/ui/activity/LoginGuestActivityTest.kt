@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 25 (guest purchase login): the e-mail form and its request. */
+/** Guest purchase login: the e-mail form and its request. */
 @RunWith(RobolectricTestRunner::class)
 class LoginGuestActivityTest {
 

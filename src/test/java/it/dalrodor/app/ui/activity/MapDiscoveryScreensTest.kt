@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 29, 32: the station map and the stored disabled-traveller page. */
+/** The station map and the stored disabled-traveller page. */
 @RunWith(RobolectricTestRunner::class)
 class MapDiscoveryScreensTest {
 

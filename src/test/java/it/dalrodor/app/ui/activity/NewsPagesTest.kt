@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 import java.util.concurrent.TimeUnit
 
-/** Job 29/33: the info, news, alert, offer and message screens, most of them filling the news-detail.html template; alerts, messages and free time from the start. */
+/** The info, news, alert, offer and message screens, most of them filling the news-detail.html template; alerts, messages and free time from the start. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPagesTest {
 

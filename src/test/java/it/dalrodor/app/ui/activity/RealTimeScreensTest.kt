@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
 
-/** Issue 22's real-time jobs from the start: stations and their departures, trains, lines and traffic (the server's timetable and collections). */
+/** The real-time screens from the start: stations and their departures, trains, lines and traffic (the server's timetable and collections). */
 @RunWith(RobolectricTestRunner::class)
 class RealTimeScreensTest {
 

@@ -87,7 +87,7 @@ class BuyFlowTest {
     private fun trip(category: CatalogueProductCategoryResponseBody, vararg products: CatalogueProductResponseBody) =
         TripData(null, category, SolutionPurchaseData(null, TurTariffManager(products.toList(), emptyList())))
 
-    /** Job 6: the hub opens on tickets with the from/to accordion open; the airport tab turns the toolbar red with the logo. */
+    /** The hub opens on tickets with the from/to accordion open; the airport tab turns the toolbar red with the logo. */
     @Test
     fun buyHubOpensTicketsAndThemesTheAirportTab() {
         val activity = buyActivity()
@@ -145,7 +145,7 @@ class BuyFlowTest {
         assertNotNull(passGraph.findNode(R.id.buy_pass_detail_fragment)!!.getAction(R.id.show_pass_order_summary))
     }
 
-    /** Job 11: the pass list for a route starts with no product chosen, so confirm is off; the duration button opens the period choice. */
+    /** The pass list for a route starts with no product chosen, so confirm is off; the duration button opens the period choice. */
     @Test
     fun passListStartsWithConfirmOffAndOpensPeriodChoice() {
         val activity = buyActivity()
@@ -161,7 +161,7 @@ class BuyFlowTest {
         assertEquals(R.id.navigation__dialogs, activity.navController.currentDestination!!.parent!!.id)
     }
 
-    /** Job 14: the IVOL passenger form opens from the hub with the trip and names its toolbar. */
+    /** The IVOL passenger form opens from the hub with the trip and names its toolbar. */
     @Test
     fun passengerInfoOpensWithTrip() {
         val activity = buyActivity()

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 36: the rating dialog that ConfirmationActivity shows. */
+/** The rating dialog that ConfirmationActivity shows. */
 @RunWith(RobolectricTestRunner::class)
 class RatingFragmentTest {
 

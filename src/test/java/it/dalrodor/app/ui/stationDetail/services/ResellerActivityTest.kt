@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 32: the ticket sellers of a station; with no station to ask about there are none, and the list is hidden. */
+/** The ticket sellers of a station; with no station to ask about there are none, and the list is hidden. */
 @RunWith(RobolectricTestRunner::class)
 class ResellerActivityTest {
 
