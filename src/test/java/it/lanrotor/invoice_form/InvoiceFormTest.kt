@@ -11,7 +11,7 @@ import it.lanrotor.invoice_form.screens.userDataInputForm.viewModels.InvoiceForm
 import it.lanrotor.invoice_form.services.InvoiceService
 import it.lanrotor.invoice_form.services.models.InvoiceData
 import it.lanrotor.invoice_form.services.models.InvoiceType
-import it.lanrotor.p05Double
+import it.lanrotor.interfaceDouble
 import it.lanrotor.repository.repositories.place.PlaceRepository
 import it.lanrotor.repository.repositories.place.PlaceRestInterface
 import it.lanrotor.repository.repositories.place.models.ProvinceResponse
@@ -37,7 +37,7 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvoiceFormTest {
-    private val places = p05Double(
+    private val places = interfaceDouble(
         PlaceRestInterface::class.java,
         mapOf("getStatesAndProvinces" to Response.success(
             StatesAndProvincesResponse(listOf(StateResponse(1, "Italia", "italiana", "IT")), listOf(ProvinceResponse(10, "Milano", "MI")))

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import com.google.accompanist.web.AccompanistWebViewClient
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.login_registration.viewmodels.loginRegistration.LoginRegistrationViewModel
-import it.lanrotor.p05Double
+import it.lanrotor.interfaceDouble
 import it.lanrotor.trenordstrings.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,7 @@ class LoginRegistrationTest {
         "getUrlThatMustBeIntercepted" to CALLBACK,
         "getLoginRegistrationUrl" to "https://login.example/start",
     )
-    private val authenticationService = p05Double(IAuthenticationService::class.java, answers)
+    private val authenticationService = interfaceDouble(IAuthenticationService::class.java, answers)
     private val webView = WebView(app)
 
     @Test

@@ -8,7 +8,7 @@ import it.lanrotor.core.models.Resource
 import it.lanrotor.orderSummary.orderSummary.viewmodels.COPSummaryViewModel
 import it.lanrotor.orderSummary.repository.datastore.COPSummaryStateRepository
 import it.lanrotor.orderSummary.repository.datastore.COPSummaryStateSerializer
-import it.lanrotor.p05Double
+import it.lanrotor.interfaceDouble
 import it.lanrotor.services.featureToggling.IFeatureTogglingService
 import it.lanrotor.thank_you_page.ThankYouPageLocalState.ConfirmationScreenType
 import it.lanrotor.thank_you_page.ThankYouPageLocalState.MyTripsTab
@@ -48,7 +48,7 @@ class CopSummaryAndThankYouPageTest {
         repository.updateContractEndValidity(Date(86_400_000))
         repository.updatePassenger("Ada", "Lovelace", "10/12/1990")
 
-        val viewModel = COPSummaryViewModel(RuntimeEnvironment.getApplication(), p05Double(IFeatureTogglingService::class.java), repository)
+        val viewModel = COPSummaryViewModel(RuntimeEnvironment.getApplication(), interfaceDouble(IFeatureTogglingService::class.java), repository)
         awaitMain { !viewModel.orderSummaryState.productsSummaryListState.textEntries.first().isLoading }
         val list = viewModel.orderSummaryState.productsSummaryListState
         assertEquals(listOf("Milano Cadorna", "SN-9", "Ada Lovelace", "10/12/1990"), list.textEntries.map { it.line1 }.let { listOf(it[0], it[3], it[4], it[5]) })

@@ -15,7 +15,7 @@ import it.lanrotor.orderhistory.utilities.getUiProducts
 import it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel
 import it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
-import it.lanrotor.p05Double
+import it.lanrotor.interfaceDouble
 import it.lanrotor.repository.repositories.ticket.models.CrudLocalization
 import it.lanrotor.repository.services.store.models.OutOfOrderEndpoint
 import it.lanrotor.services.featureToggling.IFeatureTogglingService
@@ -45,11 +45,11 @@ import org.robolectric.annotation.Config
 class OrderHistoryTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val service = FakeOrderHistoryService()
-    private val toggles = p05Double(
+    private val toggles = interfaceDouble(
         IFeatureTogglingService::class.java,
         mapOf("isUnpaidOrdersEnabled" to Resource.success(200, UnpaidOrders(true, true, true, LocalizedInfoboxText("info", "info"))))
     )
-    private val sso = p05Double(ISSOService::class.java, mapOf("getUserId" to Resource.success(200, 7L)))
+    private val sso = interfaceDouble(ISSOService::class.java, mapOf("getUserId" to Resource.success(200, 7L)))
 
     @Test
     fun productRowsSumQuantitiesPerTariffTypeOrFallBackToTheOrderQuantity() {
@@ -126,8 +126,8 @@ class OrderHistoryTest {
     @Test
     fun unpaidOrdersLoadWithoutInfoTextAndShowTheAfternoonHour() {
         service.unpaid = { Resource.success(200, listOf(order("a").apply { createdAt = GregorianCalendar(2025, 2, 15, 15, 30).time })) }
-        val noText = p05Double(IFeatureTogglingService::class.java, mapOf("isUnpaidOrdersEnabled" to Resource.success(200, UnpaidOrders(true, true, true, null))))
-        val viewModel = UnpaidOrdersSummaryViewModel(app, SavedStateHandle(), service, p05Double(ISellingBlockService::class.java), noText, ContentLocalizationService(), sso)
+        val noText = interfaceDouble(IFeatureTogglingService::class.java, mapOf("isUnpaidOrdersEnabled" to Resource.success(200, UnpaidOrders(true, true, true, null))))
+        val viewModel = UnpaidOrdersSummaryViewModel(app, SavedStateHandle(), service, interfaceDouble(ISellingBlockService::class.java), noText, ContentLocalizationService(), sso)
         awaitMain { !viewModel.unpaidOrdersSummaryState.isLoading }
         assertEquals("15/03/2025 15:30", viewModel.unpaidOrdersSummaryState.ordersList.single().orderDate)
         assertEquals("", viewModel.unpaidOrdersSummaryState.infoDialogMessage)

@@ -5,10 +5,10 @@ import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Interface double for the P05 tests: a call answers with answers[methodName] (a suspend call gets
+ * Interface double for the tests: a call answers with answers[methodName] (a suspend call gets
  * the value as its result), any other call answers null.
  */
-internal fun <T> p05Double(type: Class<T>, answers: Map<String, Any?> = emptyMap()): T = type.cast(
+internal fun <T> interfaceDouble(type: Class<T>, answers: Map<String, Any?> = emptyMap()): T = type.cast(
     Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, _ ->
         when {
             method.name in answers -> answers[method.name]
