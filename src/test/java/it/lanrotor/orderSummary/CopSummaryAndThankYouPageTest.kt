@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CopSummaryAndThankYouPageTest {
-    private val dir: File = Files.createTempDirectory("p05").toFile()
+    private val dir: File = Files.createTempDirectory("cop-summary").toFile()
 
     @Test
     fun summaryShowsStoredTitleAndConfirmSendsRawValuesThenPicksResultPage() = runBlocking {
