@@ -1,18 +1,17 @@
-package androidx.camera.camera2.internal
+package it.dalrodor.app.ui.buy.ivol
 
 import android.view.View
 import android.widget.RelativeLayout
 import it.dalrodor.app.R
-import it.dalrodor.app.ui.buy.ivol.BuyIvolTicketFragment
 
 /**
  * Every kind remeasures the ticket form.
  */
-class p0(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class IvolFormHeightRunnable(@JvmField val fragment: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         // The kind selects which of the bundled tasks runs
-        val kind = this.a
-        val owner = this.b
+        val kind = this.kind
+        val owner = this.fragment
 
         when (kind) {
             else -> {
