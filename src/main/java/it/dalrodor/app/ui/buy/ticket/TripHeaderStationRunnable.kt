@@ -1,17 +1,16 @@
-package androidx.camera.camera2.internal
+package it.dalrodor.app.ui.buy.ticket
 
-import it.dalrodor.app.ui.buy.ticket.BuyMpxFragment
 import it.lanrotor.repository.repositories.station.TNStation
 
 /**
  * Kind 2 sets the station name in the trip header and then fades it in to full opacity.
  */
-class s1_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class TripHeaderStationRunnable(@JvmField val kind: Int, @JvmField val fragment: Any?, @JvmField val station: Any?) : Runnable {
     override fun run() {
         // The kind selects which of the bundled tasks runs
-        val kind = this.a
-        val argument = this.c
-        val target = this.b
+        val kind = this.kind
+        val argument = this.station
+        val target = this.fragment
 
         when (kind) {
             else -> {
