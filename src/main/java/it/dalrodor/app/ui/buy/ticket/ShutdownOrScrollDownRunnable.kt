@@ -1,21 +1,20 @@
-package androidx.camera.core
+package it.dalrodor.app.ui.buy.ticket
 
 import it.dalrodor.app.databinding.FragmentBuyMpxBinding
-import it.dalrodor.app.ui.buy.ticket.BuyMpxFragment
 
 import java.util.concurrent.ExecutorService
 
-class u0_2(
-    @JvmField val b: Any,
-    @JvmField val a: Int,
+class ShutdownOrScrollDownRunnable(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                (b as ExecutorService).shutdown()
+                (target as ExecutorService).shutdown()
             }
             else -> {
-                val fragment = b as BuyMpxFragment
+                val fragment = target as BuyMpxFragment
                 // binding!! throws if the binding is null when this runs.
                 val binding: FragmentBuyMpxBinding = fragment.binding!!
                 // 130: scroll to the bottom
