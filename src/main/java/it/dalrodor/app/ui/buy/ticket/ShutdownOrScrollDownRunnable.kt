@@ -1,5 +1,6 @@
 package it.dalrodor.app.ui.buy.ticket
 
+import android.view.View
 import it.dalrodor.app.databinding.FragmentBuyMpxBinding
 
 import java.util.concurrent.ExecutorService
@@ -17,8 +18,7 @@ class ShutdownOrScrollDownRunnable(
                 val fragment = target as BuyMpxFragment
                 // binding!! throws if the binding is null when this runs.
                 val binding: FragmentBuyMpxBinding = fragment.binding!!
-                // 130: scroll to the bottom
-                binding.svMpxFragment.fullScroll(130)
+                binding.svMpxFragment.fullScroll(View.FOCUS_DOWN)
             }
         }
     }
