@@ -1,7 +1,6 @@
 package it.dalrodor.app.ui.buy.ticket
 
 import android.view.View
-import it.dalrodor.app.databinding.FragmentBuyMpxBinding
 
 import java.util.concurrent.ExecutorService
 
@@ -17,8 +16,7 @@ class ShutdownOrScrollDownRunnable(
             else -> {
                 val fragment = target as BuyMpxFragment
                 // binding!! throws if the binding is null when this runs.
-                val binding: FragmentBuyMpxBinding = fragment.binding!!
-                binding.svMpxFragment.fullScroll(View.FOCUS_DOWN)
+                fragment.binding!!.svMpxFragment.fullScroll(View.FOCUS_DOWN)
             }
         }
     }
