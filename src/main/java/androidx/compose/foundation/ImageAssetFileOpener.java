@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import java.io.FileNotFoundException;
 
-public final class j {
-    public static AssetFileDescriptor b(ContentResolver contentResolver, Uri uri, Bundle bundle) throws FileNotFoundException {
+public final class ImageAssetFileOpener {
+    public static AssetFileDescriptor openImageAssetFile(ContentResolver contentResolver, Uri uri, Bundle bundle) throws FileNotFoundException {
         // Asks only for image MIME types; the cancellation signal is null, so the open cannot be
         // cancelled.
         return contentResolver.openTypedAssetFile(uri, "image/*", bundle, null);
