@@ -2,11 +2,11 @@ package androidx.compose.foundation;
 
 import android.graphics.RenderNode;
 
-public final class y_2 {
+public final class RenderNodeRotation {
     /**
      * Rotation about the Z axis, in degrees.
      */
-    public static void d(RenderNode renderNode, float rotation) {
+    public static void setRotationZ(RenderNode renderNode, float rotation) {
         renderNode.setRotationZ(rotation);
     }
 }
