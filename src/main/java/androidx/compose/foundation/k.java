@@ -8,11 +8,11 @@ import android.view.contentcapture.ContentCaptureSession;
 import javax.net.ssl.SSLSocket;
 
 public final class k {
-    public static ViewStructure c(View view, ContentCaptureSession session) {
+    public static ViewStructure newViewStructure(View view, ContentCaptureSession session) {
         return session.newViewStructure(view);
     }
 
-    public static void g(SSLSocket sslSocket) {
+    public static void enableSessionTickets(SSLSocket sslSocket) {
         // Turns session tickets on for this socket so later handshakes can resume.
         SSLSockets.setUseSessionTickets(sslSocket, true);
     }
