@@ -41,7 +41,7 @@ class v0_2 : Function<Any?, Any?>, Interpolator, FailableLongConsumer<Throwable>
         }
 
         @JvmStatic
-        fun d(bundle: Bundle?, parameterName: String, target: Class<*>, key: String): Boolean {
+        fun containsKeyWithClassLoader(bundle: Bundle?, parameterName: String, target: Class<*>, key: String): Boolean {
             // Throws, naming parameterName, when the bundle is null.
             Intrinsics.checkNotNullParameter(bundle, parameterName)
             // The class loader is set before the lookup so that any parcelled values of the

@@ -28,7 +28,7 @@ public class b_2 : MultiViewUpdateListener.Listener, FailableLongToIntFunction<T
     public companion object {
         // Checks both arguments under the caller's parameter names before iterating.
         @JvmStatic
-        public fun a(
+        public fun checkedIterator(
             sequence: Sequence<*>?,
             sequenceParamName: String,
             function: Function1<*, *>?,
