@@ -9,23 +9,23 @@ import it.dalrodor.app.ui.buy.carnet.BuyCarnetDetailFragmentDirections
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusTrainPositionFragment
 
 /**
- * Click action chosen by a: 0 hides a search view, 1 and 2 act on fragments, any other value does
- * nothing; b must match the type for a.
+ * Click action chosen by kind: 0 hides a search view, 1 and 2 act on fragments, any other value
+ * does nothing; target must match the type for kind.
  */
 public class n(
-    public final val b: Any,
-    public final val a: Int,
+    public final val target: Any,
+    public final val kind: Int,
 ) : View.OnClickListener {
     public override fun onClick(view: View) {
-        when (a) {
-            0 -> (b as SearchView).hide()
+        when (kind) {
+            0 -> (target as SearchView).hide()
             1 -> {
-                val fragment: BuyCarnetDetailFragment = b as BuyCarnetDetailFragment
+                val fragment: BuyCarnetDetailFragment = target as BuyCarnetDetailFragment
                 val directions: NavDirections = BuyCarnetDetailFragmentDirections.showAvailableVias(fragment.tripData)
                 fragment.navController.navigate(directions)
             }
             2 -> {
-                val fragment: CrowdingStatusTrainPositionFragment = b as CrowdingStatusTrainPositionFragment
+                val fragment: CrowdingStatusTrainPositionFragment = target as CrowdingStatusTrainPositionFragment
                 // Throws if no crowding level is set; listeners are cleared after submitting so
                 // feedback is sent once.
                 fragment.submitFeedback(fragment.crowdingLevel!!, null)
