@@ -4,8 +4,8 @@ import it.lanrotor.orderhistory.viewmodels.IOrderHistoryViewModel
 import java.util.Date
 
 internal class ChangeDateFromRef(private val model: IOrderHistoryViewModel) : (Date) -> Unit {
-    override fun invoke(p1: Date) {
+    override fun invoke(date: Date) {
         // Forwards the start date unchanged.
-        model.changeDateFrom(p1)
+        model.changeDateFrom(date)
     }
 }

@@ -4,8 +4,8 @@ import it.lanrotor.orderhistory.viewmodels.IOrderHistoryViewModel
 import java.util.Date
 
 internal class ChangeDateToRef(private val model: IOrderHistoryViewModel) : (Date) -> Unit {
-    override fun invoke(p1: Date) {
+    override fun invoke(date: Date) {
         // Forwards the end date unchanged.
-        model.changeDateTo(p1)
+        model.changeDateTo(date)
     }
 }
