@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Keyboard action that moves focus to the next field below; the action scope argument is ignored.
  */
-private class MoveFocusDownOnImeAction15(private val focusManager: FocusManager) :
+private class MoveFocusDownOnImeAction(private val focusManager: FocusManager) :
     (KeyboardActionScope) -> Unit {
 
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
