@@ -7,7 +7,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
 
-private class MoveFocusDownOnTabKey7(private val focusManager: FocusManager) : (KeyEvent) -> Boolean {
+private class MoveFocusDownOnTabKey(private val focusManager: FocusManager) : (KeyEvent) -> Boolean {
 
     override fun invoke(event: KeyEvent): Boolean {
         // Only key-down counts, so one Tab press, which sends down then up, moves focus once.
