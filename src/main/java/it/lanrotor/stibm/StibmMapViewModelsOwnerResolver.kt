@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 // Resolves the owner produced by the given producer.
-public class StibmMapViewModelsDefault2(
+public class StibmMapViewModelsOwnerResolver(
     private val ownerProducer: Function0<Any?>
 ) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 // Supplies the fragment itself as the view model store owner.
-public class StibmMapViewModelsDefault1(
+public class StibmMapViewModelsOwnerProducer(
     private val thisViewModels: Fragment
 ) : Lambda<Fragment>(0), Function0<Fragment> {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
 // Returns the view model store of the lazily resolved owner.
-public class StibmMapViewModelsDefault3(
+public class StibmMapViewModelsStoreProducer(
     private final val ownerDelegate: Lazy<*>
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
