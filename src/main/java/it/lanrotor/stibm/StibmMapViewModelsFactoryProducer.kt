@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 // Uses the owner's default factory, falling back to the fragment's one.
 public class StibmMapViewModelsFactoryProducer(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
@@ -19,7 +19,7 @@ public class StibmMapViewModelsFactoryProducer(
         val ownerFactory: ViewModelProvider.Factory? =
             factory?.defaultViewModelProviderFactory
         // Falls back to the fragment's factory, so a factory is always returned.
-        val providerFactory = ownerFactory ?: thisViewModels.defaultViewModelProviderFactory
+        val providerFactory = ownerFactory ?: fragment.defaultViewModelProviderFactory
         return providerFactory
     }
 

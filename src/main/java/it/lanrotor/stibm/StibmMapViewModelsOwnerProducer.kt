@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda
 
 // Supplies the fragment itself as the view model store owner.
 public class StibmMapViewModelsOwnerProducer(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : Lambda<Fragment>(0), Function0<Fragment> {
 
     /**
      * The same fragment instance is returned on every call.
      */
     override final fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 
 }
