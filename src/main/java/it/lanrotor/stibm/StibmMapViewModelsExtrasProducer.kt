@@ -13,8 +13,7 @@ public class StibmMapViewModelsExtrasProducer(
 
     override final fun invoke(): CreationExtras {
         // A null producer, or one returning null, falls through to the owner's defaults.
-        val producedExtras: CreationExtras? = if ((this.extrasProducer != null)) this.extrasProducer.invoke() else null
-        val extras: CreationExtras? = producedExtras
+        val extras: CreationExtras? = if ((this.extrasProducer != null)) this.extrasProducer.invoke() else null
         if (extras != null) {
             return extras
         } else {
@@ -22,12 +21,10 @@ public class StibmMapViewModelsExtrasProducer(
             // supplied.
             val owner: Any? = ownerDelegate.value
             val factory: HasDefaultViewModelProviderFactory? = owner as? HasDefaultViewModelProviderFactory
-            val factoryExtras: CreationExtras? = if ((factory != null)) factory.defaultViewModelCreationExtras else null
-            val defaultExtras: CreationExtras? = factoryExtras
+            val defaultExtras: CreationExtras? = if ((factory != null)) factory.defaultViewModelCreationExtras else null
             // An owner that offers no default extras gets empty extras, so the result is never
             // null.
-            val result = defaultExtras ?: CreationExtras.Empty
-            return result
+            return defaultExtras ?: CreationExtras.Empty
         }
     }
 

@@ -19,8 +19,7 @@ public class StibmMapViewModelsFactoryProducer(
         val ownerFactory: ViewModelProvider.Factory? =
             factory?.defaultViewModelProviderFactory
         // Falls back to the fragment's factory, so a factory is always returned.
-        val providerFactory = ownerFactory ?: fragment.defaultViewModelProviderFactory
-        return providerFactory
+        return ownerFactory ?: fragment.defaultViewModelProviderFactory
     }
 
 }
