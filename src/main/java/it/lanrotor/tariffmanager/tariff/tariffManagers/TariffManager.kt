@@ -219,7 +219,7 @@ selectedProductDuration: CatalogueProductDurationResponseBody?
         // ANIMAL and BIKE products match on tariff type alone, ignoring the selected class; every
         // other product must match both tariff type and class. A tariff with no matching product
         // adds zero rather than failing, e.g. quantity 3 with no product contributes 0.
-        var sum0 = 0.toBigDecimal()
+        var tariffsPrice = 0.toBigDecimal()
         selectedTariffs.forEach { selectedTariff ->
             val product = availableProducts.find {
                 if (it.tariffType == CatalogueProductTariffTypeResponseBody.ANIMAL
@@ -231,7 +231,7 @@ selectedProductDuration: CatalogueProductDurationResponseBody?
                 && it.category != ProductCategoryResponseBody.MALPENSA_ANDATA_RITORNO
             }
             // Each line adds price times quantity, e.g. a 2.50 product with quantity 4 adds 10.00.
-            sum0 += (product?.price ?: BigDecimal(0)) * BigDecimal(selectedTariff.quantity)
+            tariffsPrice += (product?.price ?: BigDecimal(0)) * BigDecimal(selectedTariff.quantity)
         }
 
     // Extra tariffs carry their own product, so their price is taken directly without a catalogue
@@ -242,7 +242,7 @@ selectedProductDuration: CatalogueProductDurationResponseBody?
             extraSelectedTariffs.quantity
         )
     }
-    return (sum0 + extraPrice)
+    return (tariffsPrice + extraPrice)
 }
 
 abstract val defaultTariff: CatalogueProductTariffTypeResponseBody
