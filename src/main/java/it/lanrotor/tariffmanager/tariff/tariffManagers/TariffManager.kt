@@ -237,9 +237,9 @@ selectedProductDuration: CatalogueProductDurationResponseBody?
     // Extra tariffs carry their own product, so their price is taken directly without a catalogue
     // lookup.
     var extraPrice = 0.toBigDecimal()
-    extraSelectedTariffs.forEach { extraSelectedTariffs ->
-        extraPrice += extraSelectedTariffs.catalogueProductResponseBody.price * BigDecimal(
-            extraSelectedTariffs.quantity
+    extraSelectedTariffs.forEach { extraSelectedTariff ->
+        extraPrice += extraSelectedTariff.catalogueProductResponseBody.price * BigDecimal(
+            extraSelectedTariff.quantity
         )
     }
     return (tariffsPrice + extraPrice)
