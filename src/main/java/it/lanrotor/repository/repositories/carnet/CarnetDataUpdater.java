@@ -21,8 +21,8 @@ public final class CarnetDataUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final Continuation continuation1 = (Continuation) obj;
+        final Continuation continuation = (Continuation) obj;
 
-        return ICarnetDao.DefaultImpls.updateData(dao, entities, continuation1);
+        return ICarnetDao.DefaultImpls.updateData(dao, entities, continuation);
     }
 }

@@ -21,8 +21,8 @@ public final class CarnetUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final Continuation continuation1 = (Continuation) obj;
+        final Continuation continuation = (Continuation) obj;
 
-        return ICarnetDao.DefaultImpls.updateCarnet(dao, entity, continuation1);
+        return ICarnetDao.DefaultImpls.updateCarnet(dao, entity, continuation);
     }
 }
