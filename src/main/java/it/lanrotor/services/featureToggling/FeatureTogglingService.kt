@@ -8,8 +8,6 @@ import it.lanrotor.repository.repositories.featuresToggling.IFeaturesToggleRepos
 import it.lanrotor.repository.repositories.featuresToggling.ToggableFeature
 import it.lanrotor.repository.repositories.featuresToggling.dataStore.IAuthenticationPreferences
 import it.lanrotor.repository.repositories.featuresToggling.models.DefaultProviders
-import it.lanrotor.repository.repositories.featuresToggling.models.FeatureToggle
-import it.lanrotor.repository.repositories.featuresToggling.models.NewAuthenticationServiceResponseBody
 import it.lanrotor.repository.repositories.featuresToggling.models.toDefaultProvider
 import it.lanrotor.repository.services.LocalizedString
 import it.lanrotor.services.featureToggling.model.LocalizedInfoboxText
@@ -124,7 +122,7 @@ class FeatureTogglingService @Inject constructor(
             is NetworkResult.NetworkSuccess -> {
                 // Throws ClassCastException if a success carries anything other than
                 // FeatureToggle; every non-success result means disabled.
-                val data = response.data as FeatureToggle
+                val data = response.data
                 data.enabled
             }
             else -> false
@@ -144,7 +142,7 @@ class FeatureTogglingService @Inject constructor(
 
             if (response is NetworkResult.NetworkSuccess) {
                 val defaultProviderFromResponse =
-                    (response.data as NewAuthenticationServiceResponseBody).defaultProvider
+                    response.data.defaultProvider
                 // Stores the provider on every success so the fallback below can reuse the last
                 // value the server sent.
                 authenticationServicePreferences.setDefaultProvider(defaultProviderFromResponse.value)

@@ -45,7 +45,7 @@ class TicketService @Inject constructor(
             Status.SUCCESS -> {
                 // Throws if a successful user result carries no data, or data that is not a
                 // String.
-                val userToken = userResult.data!! as String
+                val userToken = userResult.data!!
                 // Mirror of the fallback: empty authorization token, user token in the third
                 // argument.
                 ticketRepository.activateTicket("", deviceToken, userToken, pnr)
