@@ -122,8 +122,7 @@ class FeatureTogglingService @Inject constructor(
             is NetworkResult.NetworkSuccess -> {
                 // Throws ClassCastException if a success carries anything other than
                 // FeatureToggle; every non-success result means disabled.
-                val data = response.data
-                data.enabled
+                response.data.enabled
             }
             else -> false
         }
