@@ -90,7 +90,7 @@ class FareSelectionItem (
         if (this.selectedTariff is ExtraSelectedTariff) {
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.VISIBLE
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.text =
-                currencyFormat((selectedTariff as ExtraSelectedTariff).catalogueProductResponseBody.price)
+                currencyFormat(selectedTariff.catalogueProductResponseBody.price)
         } else if (this.selectedTariff.catalogueProductTariffType != CatalogueProductTariffTypeResponseBody.FAMILY)
             v.containerView.findViewById<TextView>(R.id.tv_family)!!.visibility = View.GONE
 

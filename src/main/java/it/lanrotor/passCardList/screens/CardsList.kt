@@ -173,7 +173,7 @@ fun CardsListScreen(
     ) { padding ->
         CardsList(
             iCardsListViewModel.cardsListState,
-            iCardsListViewModel.errorState.value as ErrorState,
+            iCardsListViewModel.errorState.value,
             padding,
             Modifier.fillMaxSize()
         )

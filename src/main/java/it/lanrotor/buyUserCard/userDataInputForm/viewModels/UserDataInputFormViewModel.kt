@@ -82,7 +82,7 @@ class UserDataInputFormViewModel @Inject constructor(
                 if (result is AuthenticationServiceResult.AuthenticationServiceSuccess) {
                     // A success result is required to carry a UserProfile with biographical data.
                     // Either `!!` throws inside this coroutine if that is not the case.
-                    val userProfile = result.data!! as UserProfile
+                    val userProfile = result.data!!
                     val biographicalData = userProfile.metadata.biographicalData!!
                     // The arguments are positional and must follow the constructor order. Only the
                     // name, surname, phone and email come from the profile here.
