@@ -12,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.authentication.services.models.AuthenticationServiceResult
 import it.lanrotor.authentication.services.models.UserProfile
+import it.lanrotor.buyUserCard.constants.HolderFieldLimits
 import it.lanrotor.buyUserCard.navigation.models.SelectedUserData
 import it.lanrotor.buyUserCard.userDataInputForm.screens.models.UserDataDropDownSelect
 import it.lanrotor.buyUserCard.userDataInputForm.screens.models.UserDataInputFormUIModel
@@ -366,7 +367,7 @@ class UserDataInputFormViewModel @Inject constructor(
         if (userDataInputFormUIModel.userData.birthplace == value) {
             return
         }
-        if (value.text.length <= 30) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_BIRTH_PLACE) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(birthplace = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(birthplace = value)
@@ -379,7 +380,7 @@ class UserDataInputFormViewModel @Inject constructor(
             return
         }
         // Input longer than 60 characters is dropped, and the email keeps its previous value.
-        if (value.text.length <= 60) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_EMAIL) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(email = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(email = value)
@@ -392,7 +393,7 @@ class UserDataInputFormViewModel @Inject constructor(
             return
         }
         // The limit is 16 characters. Longer input is ignored rather than cut.
-        if (value.text.length <= 16) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_FISCAL_CODE) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(fiscalCode = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(fiscalCode = value)
@@ -407,7 +408,7 @@ class UserDataInputFormViewModel @Inject constructor(
         }
         // Only an empty value or a single-character code is accepted. Choosing a value also closes
         // the dropdown.
-        if (value.text.length <= 1) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_GENDER) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 userData = userDataInputFormUIModel.userData.copy(
                     gender = userDataInputFormUIModel.userData.gender.copy(false, value.text)
@@ -425,7 +426,7 @@ class UserDataInputFormViewModel @Inject constructor(
             return
         }
         // Input longer than 30 characters is ignored, and the field keeps its last valid text.
-        if (value.text.length <= 30) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_FIRST_NAME) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(name = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(name = value)
@@ -438,7 +439,7 @@ class UserDataInputFormViewModel @Inject constructor(
             return
         }
         // The limit is 16 characters. Longer input is ignored rather than cut.
-        if (value.text.length <= 16) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_PHONE) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(phoneNumber = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(phoneNumber = value)
@@ -451,7 +452,7 @@ class UserDataInputFormViewModel @Inject constructor(
             return
         }
         // Input longer than 30 characters is ignored, and the field keeps its last valid text.
-        if (value.text.length <= 30) {
+        if (value.text.length <= HolderFieldLimits.HOLDER_LAST_NAME) {
             userDataInputFormUIModel = userDataInputFormUIModel.copy(
                 nextButtonIsEnabled = userDataInputFormUIModel.userData.copy(surname = value).isFormFullFilled(),
                 userData = userDataInputFormUIModel.userData.copy(surname = value)
