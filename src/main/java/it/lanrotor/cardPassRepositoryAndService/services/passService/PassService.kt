@@ -227,9 +227,9 @@ class PassService @Inject constructor(
         // If another duration has no product with the same characteristics, I add one without prices
         durationMap.keys.forEach { periodicKey ->
             durationMap[periodicKey]?.forEach { periodicProduct ->
-                durationMap.keys.filter { it != periodicKey }.forEach { k ->
+                durationMap.keys.filter { it != periodicKey }.forEach { otherPeriodicKey ->
 
-                    val shouldAddPassProduct = durationMap[k]?.filter {
+                    val shouldAddPassProduct = durationMap[otherPeriodicKey]?.filter {
                         // Classes are not compared, so a row matches across durations by zones,
                         // via and category only.
                         it.localizedZonesDescription == periodicProduct.localizedZonesDescription
@@ -240,10 +240,10 @@ class PassService @Inject constructor(
                     // Adds a price-less placeholder where another duration lacks a matching row,
                     // so every duration lists the same rows.
                     if (shouldAddPassProduct) {
-                        val dates = getPassValidityDates(k, null)
-                        durationMap[k]?.add(
+                        val dates = getPassValidityDates(otherPeriodicKey, null)
+                        durationMap[otherPeriodicKey]?.add(
                             ComposedPassProduct(
-                                duration = k,
+                                duration = otherPeriodicKey,
                                 description = periodicProduct.products.firstOrNull()?.localizedDescription,
                                 via = periodicProduct.via,
                                 zones = periodicProduct.zones.toMutableList(),
