@@ -67,10 +67,10 @@ public class MKPushExtension extends MKSdkExtension {
 				JsonObject info = new JsonObject();
 				info.addProperty("gcmRegistrationId", MKPushHelper.getRegistrationId(context));
 				query.whereKeyEqualTo("info", info);
-				query.findAll().doAsynchronously(new MKPushHelper$2(pushHelper, context, extraInfo));
+				query.findAll().doAsynchronously(new MKPushHelper.DeviceLookupCallback(pushHelper, context, extraInfo));
 			} else {
 				// No valid stored id: registers with the sender id off the main thread.
-				new MKPushHelper$3(pushHelper, context, senderId, extraInfo).execute(new Void[0]);
+				new MKPushHelper.RegistrationTask(pushHelper, context, senderId, extraInfo).execute(new Void[0]);
 			}
 		}
 	}

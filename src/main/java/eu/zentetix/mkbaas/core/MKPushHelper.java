@@ -2,16 +2,27 @@ package eu.zentetix.mkbaas.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import eu.zentetix.mkbaas.core.listener.MKQueryCallback;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores, validates and uploads the push registration id.
@@ -91,7 +102,7 @@ class MKPushHelper {
             }
         }
         MKAppInstance.getInstance().apiService.registerDevice(MKNetworkUtils.toRequestBody(device.toString()))
-                .enqueue(new MKPushHelper$4(helper));
+                .enqueue(new RegisterDeviceResponseCallback(helper));
     }
 
     /**
@@ -100,6 +111,146 @@ class MKPushHelper {
     static boolean isPlayServicesAvailable (Context context) {
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         return resultCode == ConnectionResult.SUCCESS;
+    }
+
+    /**
+     * Query callback that re-sends the registration under the first matching device's id, with the
+     * user cleared to JSON null.
+     */
+    static final class ClearDeviceUserCallback
+        implements MKQueryCallback {
+
+        String registrationId;
+
+        @Override
+        public final void onCompleted (ArrayList<MKCollection> result, MKError error, MKQuery in) {
+            ArrayList devices = (ArrayList) result;
+            // With no result or no matching device, nothing is sent.
+            if (error == null && devices.size() > 0) {
+                String deviceId = ((MKCollection) devices.get(0)).getCollectionId();
+                JsonObject device = new JsonObject();
+                JsonObject info = new JsonObject();
+                if (deviceId != null && deviceId.length() > 0) {
+                    device.addProperty("id", deviceId);
+                    device.addProperty("os", "android");
+                    info.addProperty("gcmRegistrationId", registrationId);
+                    device.add("info", info);
+                    device.add("user", JsonNull.INSTANCE);
+                    (MKAppInstance.getInstance()).apiService.registerDevice(MKNetworkUtils.toRequestBody(device.toString())).enqueue(new ClearDeviceUserResponseCallback(this));
+                }
+            }
+        }
+    }
+
+    /**
+     * Response callback for the device update from ClearDeviceUserCallback; both results are ignored.
+     */
+    static class ClearDeviceUserResponseCallback
+        implements Callback<JSONObject> {
+
+        final ClearDeviceUserCallback parent;
+
+        @Override
+        public void onFailure (Call<JSONObject> call, Throwable t) {
+        }
+
+        @Override
+        public void onResponse (Call<JSONObject> call, Response<JSONObject> response) {
+        }
+
+        ClearDeviceUserResponseCallback (ClearDeviceUserCallback parent) {
+            this.parent = parent;
+        }
+    }
+
+    /**
+     * Query callback that uploads the current registration id, reusing the first found device's id
+     * when there is one.
+     */
+    static class DeviceLookupCallback
+        implements MKQueryCallback {
+
+        final MKPushHelper helper;
+        final Context context;
+        final JsonObject extraInfo;
+
+        @Override
+        public final void onCompleted (ArrayList<MKCollection> result, MKError error, MKQuery in) {
+            ArrayList devices = (ArrayList) result;
+            // On a query error nothing is sent, so the backend keeps its old data.
+            if (error == null) {
+                String deviceId = null;
+                if (devices.size() > 0)
+                    deviceId = ((MKCollection) devices.get(0)).getCollectionId();
+                MKPushHelper.sendRegistrationIdToBackend(helper, MKPushHelper.getRegistrationId(context), extraInfo,
+                        context, deviceId);
+            }
+        }
+
+        DeviceLookupCallback (MKPushHelper helper, Context context, JsonObject extraInfo) {
+            this.helper = helper;
+            this.context = context;
+            this.extraInfo = extraInfo;
+        }
+    }
+
+    /**
+     * Background task that gets a new registration id from GCM and uploads it.
+     */
+    static class RegistrationTask extends AsyncTask {
+
+        final MKPushHelper helper;
+        final Context context;
+        final String senderId;
+        final JsonObject extraInfo;
+
+        @Override
+        protected Object doInBackground (Object params[]) {
+            return registerInBackground();
+        }
+
+        private Void registerInBackground () {
+            String regId;
+            try {
+                regId = GoogleCloudMessaging.getInstance(context).register(senderId);
+                Log.d((new StringBuilder()).append("PUSH -REG ID: ").append(regId).toString());
+                // The id is stored only after the upload call is queued; if registration throws,
+                // nothing is stored and the next call tries again.
+                MKPushHelper.sendRegistrationIdToBackend(helper, regId, extraInfo, context, null);
+                MKPushHelper.storeRegistrationId(context, regId);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        RegistrationTask (MKPushHelper helper, Context context, String senderId, JsonObject extraInfo) {
+            this.helper = helper;
+            this.context = context;
+            this.senderId = senderId;
+            this.extraInfo = extraInfo;
+        }
+    }
+
+    /**
+     * Callback for the device registration request; success and failure are both ignored.
+     */
+    static class RegisterDeviceResponseCallback
+        implements Callback<JSONObject> {
+
+        final MKPushHelper helper;
+
+        @Override
+        public void onFailure (Call<JSONObject> call, Throwable t) {
+        }
+
+        @Override
+        public void onResponse (Call<JSONObject> call, Response<JSONObject> response) {
+        }
+
+        RegisterDeviceResponseCallback (MKPushHelper helper) {
+            this.helper = helper;
+        }
     }
     
 }
