@@ -124,10 +124,9 @@ class MKPushHelper {
 
         @Override
         public final void onCompleted (ArrayList<MKCollection> result, MKError error, MKQuery in) {
-            ArrayList devices = (ArrayList) result;
             // With no result or no matching device, nothing is sent.
-            if (error == null && devices.size() > 0) {
-                String deviceId = ((MKCollection) devices.get(0)).getCollectionId();
+            if (error == null && result.size() > 0) {
+                String deviceId = result.get(0).getCollectionId();
                 JsonObject device = new JsonObject();
                 JsonObject info = new JsonObject();
                 if (deviceId != null && deviceId.length() > 0) {
@@ -136,7 +135,7 @@ class MKPushHelper {
                     info.addProperty("gcmRegistrationId", registrationId);
                     device.add("info", info);
                     device.add("user", JsonNull.INSTANCE);
-                    (MKAppInstance.getInstance()).apiService.registerDevice(MKNetworkUtils.toRequestBody(device.toString())).enqueue(new ClearDeviceUserResponseCallback(this));
+                    MKAppInstance.getInstance().apiService.registerDevice(MKNetworkUtils.toRequestBody(device.toString())).enqueue(new ClearDeviceUserResponseCallback(this));
                 }
             }
         }
@@ -176,12 +175,11 @@ class MKPushHelper {
 
         @Override
         public final void onCompleted (ArrayList<MKCollection> result, MKError error, MKQuery in) {
-            ArrayList devices = (ArrayList) result;
             // On a query error nothing is sent, so the backend keeps its old data.
             if (error == null) {
                 String deviceId = null;
-                if (devices.size() > 0)
-                    deviceId = ((MKCollection) devices.get(0)).getCollectionId();
+                if (result.size() > 0)
+                    deviceId = result.get(0).getCollectionId();
                 MKPushHelper.sendRegistrationIdToBackend(helper, MKPushHelper.getRegistrationId(context), extraInfo,
                         context, deviceId);
             }
@@ -213,7 +211,7 @@ class MKPushHelper {
             String regId;
             try {
                 regId = GoogleCloudMessaging.getInstance(context).register(senderId);
-                Log.d((new StringBuilder()).append("PUSH -REG ID: ").append(regId).toString());
+                Log.d("PUSH -REG ID: " + regId);
                 // The id is stored only after the upload call is queued; if registration throws,
                 // nothing is stored and the next call tries again.
                 MKPushHelper.sendRegistrationIdToBackend(helper, regId, extraInfo, context, null);
