@@ -22,7 +22,6 @@ public final class AuthHeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        TNApplication instance = TNApplication.instance;
         Request request = chain.request();
         // header() overwrites any Authorization value the caller already set.
         return chain.proceed(request.newBuilder().header("Authorization", this.app.getString(R.string.gestpay_auth_header)).method(request.method(), request.body()).build());

@@ -21,7 +21,6 @@ public final class ClientHeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        TNApplication instance = TNApplication.instance;
         Request request = chain.request();
         // header() replaces any existing Client value rather than adding a second one.
         return chain.proceed(request.newBuilder().header("Client", "app-android").method(request.method(), request.body()).build());

@@ -22,11 +22,9 @@ public final class SecretHeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        TNApplication instance = TNApplication.instance;
         Request request = chain.request();
         // addHeader appends, so a request that already has these headers ends up carrying them
         // twice.
-        Response response = chain.proceed(request.newBuilder().addHeader("Client", "app-android").addHeader("secret", this.app.getString(R.string.secret)).method(request.method(), request.body()).build());
-        return response;
+        return chain.proceed(request.newBuilder().addHeader("Client", "app-android").addHeader("secret", this.app.getString(R.string.secret)).method(request.method(), request.body()).build());
     }
 }
