@@ -96,7 +96,7 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
         while (it.hasNext() ) {
             Field field = it.next();
 
-            MKDatabaseFieldAnnotation nameAnnotation = (MKDatabaseFieldAnnotation) field.getAnnotation(MKDatabaseFieldAnnotation.class);
+            MKDatabaseFieldAnnotation nameAnnotation = field.getAnnotation(MKDatabaseFieldAnnotation.class);
             if (nameAnnotation != null) {
                 databaseFields.add( MKDatabaseUtils.fromDatabaseField(field, nameAnnotation) );
             }
