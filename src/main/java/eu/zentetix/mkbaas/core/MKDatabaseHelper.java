@@ -468,9 +468,7 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
         DatabaseTableConfig<?> databaseTableConfig = new DatabaseTableConfig(MKDatabaseClassInfo.class, tableName, databaseFields);
         // A new DAO is built on each call and never cached, unlike getModelDao, so every call pays
         // the setup cost again.
-        Dao<MKDatabaseClassInfo, String> dao = new MKDatabaseClassInfoDao(getConnectionSource(), databaseTableConfig);
-
-        return dao;
+        return new MKDatabaseClassInfoDao(getConnectionSource(), databaseTableConfig);
     }
 
 
