@@ -330,7 +330,6 @@ public class MKDatabaseSync {
                                             helper.createTable(cs);
                                         }
 
-                                        final Dao dao2 = dao;
                                         // All writes for one collection share one transaction; a
                                         // failed single row is logged and skipped, not rolled
                                         // back.
@@ -347,12 +346,12 @@ public class MKDatabaseSync {
                                                                                              if
                                                                                                      (obj
                                                                                                              .getSync() == 0)
-                                                                                                 dao2.createOrUpdate(
+                                                                                                 dao.createOrUpdate(
                                                                                                          obj);
                                                                                              else if
                                                                                                      (obj
                                                                                                              .getSync() == 2)
-                                                                                                 dao2.deleteById(
+                                                                                                 dao.deleteById(
                                                                                                          obj.getId());
                                                                                          } catch (SQLException e) {
                                                                                              e.printStackTrace();
