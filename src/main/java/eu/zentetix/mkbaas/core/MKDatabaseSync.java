@@ -196,7 +196,6 @@ public class MKDatabaseSync {
         if (listener != null)
             listener.onSyncStarted();
 
-        final MKDatabaseSyncOptions syncOptions = this.syncOptions;
         for (final String tableName : syncOptions.getTableSyncOptionsMap().keySet()) {
             final MKTableSyncOptions options = syncOptions.getTableSyncOptionsMap().get(tableName);
             // Pull tasks are posted before push tasks, but both run on the pool, so their ordering
