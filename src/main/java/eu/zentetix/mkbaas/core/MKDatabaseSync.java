@@ -344,12 +344,12 @@ public class MKDatabaseSync {
                                                                                              // deletion; any other value is left alone.
                                                                                              if
                                                                                                      (obj
-                                                                                                             .getSync() == 0)
+                                                                                                             .getSync() == MKObject.SYNC__NONE)
                                                                                                  dao.createOrUpdate(
                                                                                                          obj);
                                                                                              else if
                                                                                                      (obj
-                                                                                                             .getSync() == 2)
+                                                                                                             .getSync() == MKObject.SYNC__DELETE)
                                                                                                  dao.deleteById(
                                                                                                          obj.getId());
                                                                                          } catch (SQLException e) {
@@ -413,11 +413,11 @@ public class MKDatabaseSync {
                             MKDatabaseUtils.getTableNameFromAnnotation(cs);
                             Dao dao = helper.getModelDao(cs);
                             // Rows with sync 1 are local changes that have not been pushed yet.
-                            List<? extends MKObject> objects = dao.queryForEq("sync", 1);
+                            List<? extends MKObject> objects = dao.queryForEq("sync", MKObject.SYNC__PUSH);
                             for (MKObject o : objects) {
                                 try {
                                     MKCollection collection = o.extractCollection();
-                                    collection.put("sync", 0);
+                                    collection.put("sync", MKObject.SYNC__NONE);
                                     // The id is removed so the server assigns one; the saved copy
                                     // is stored and the old local row deleted, since its id
                                     // differs.
