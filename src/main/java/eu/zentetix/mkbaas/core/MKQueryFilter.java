@@ -1,7 +1,6 @@
 package eu.zentetix.mkbaas.core;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import eu.zentetix.mkbaas.MKGsonFactory;
@@ -49,10 +48,8 @@ public class MKQueryFilter {
     public static MKQueryFilter OR(MKQueryFilter... manyQueryFilter){
         JsonObject element = new JsonObject();
         JsonArray conditions = new JsonArray();
-        JsonElement condition;
         for(MKQueryFilter queryFilter : manyQueryFilter){
-            condition = queryFilter.json;
-            conditions.add(condition);
+            conditions.add(queryFilter.json);
         }
         element.add("$or", conditions);
         return new MKQueryFilter(element);
@@ -61,10 +58,8 @@ public class MKQueryFilter {
     public static MKQueryFilter AND(MKQueryFilter... manyQueryFilter){
         JsonObject element = new JsonObject();
         JsonArray conditions = new JsonArray();
-        JsonElement condition;
         for(MKQueryFilter queryFilter : manyQueryFilter){
-            condition = queryFilter.json;
-            conditions.add(condition);
+            conditions.add(queryFilter.json);
         }
         element.add("$and", conditions);
         return new MKQueryFilter(element);
