@@ -78,8 +78,8 @@ public class MKCollectionFile extends MKCollection {
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, fileTypedOutput);
 
             MKAppInstance instance = MKAppInstance.sharedInstance();
-            Call<JsonObject> uf = instance.uploadRestInterface.uploadFile(fileName, part);
-            uf.enqueue(
+            Call<JsonObject> uploadFileCall = instance.uploadRestInterface.uploadFile(fileName, part);
+            uploadFileCall.enqueue(
                     new Callback<JsonObject>() {
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable throwable) {

@@ -238,9 +238,9 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
                         // Drops run first so that a table removed from the config and a new one
                         // sharing its name cannot collide.
                         while (i.hasNext()){
-                            String s = i.next();
-                            Log.i("DB: sync structure - DELETE " + s);
-                            dropTable(s);
+                            String tableName = i.next();
+                            Log.i("DB: sync structure - DELETE " + tableName);
+                            dropTable(tableName);
                         }
 
                         //***** STEP 3
@@ -357,9 +357,9 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
      *
      * Copies the provided database from the assets into the databases folder.
      *
-     * @param c
+     * @param context
      */
-    public void copyDatabase(Context c){
+    public void copyDatabase(Context context){
         byte[] buffer=new byte[1024];
         String out= databaseDir + config.databaseName;
         int length;
@@ -385,7 +385,7 @@ public class MKDatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
 
         try {
-            InputStream fin=c.getAssets().open(config.providedDatabasePath);
+            InputStream fin=context.getAssets().open(config.providedDatabasePath);
             OutputStream fout=new FileOutputStream(out);
             // A read of 0 also ends the loop, which a stream returns only for a zero-length
             // buffer, so with 1024 bytes the loop ends at end of stream.
