@@ -37,10 +37,10 @@ public abstract class MIAScrollTabHolderAsyncFragment extends MIAAsyncFragment i
 	 */
 	public static Bundle createBundle(int position, int headerHeight)
 	{
-		Bundle b = new Bundle();
-		b.putInt("position", position);
-		b.putInt("header", headerHeight);
-		return b;
+		Bundle arguments = new Bundle();
+		arguments.putInt("position", position);
+		arguments.putInt("header", headerHeight);
+		return arguments;
 	}
 
 	@Override

@@ -29,13 +29,13 @@ public abstract class MIAScrollTabHolderFragment extends Fragment implements MIA
 	 */
 	public static Bundle createBundle(int position, int headerHeight, int toolbarHeight, int tabsHeight, int bottomMargin)
 	{
-		Bundle b = new Bundle();
-		b.putInt("position", position);
-		b.putInt("header", headerHeight);
-		b.putInt("toolbar", toolbarHeight);
-		b.putInt("tabs", tabsHeight);
-		b.putInt("bottom_margin", bottomMargin);
-		return b;
+		Bundle arguments = new Bundle();
+		arguments.putInt("position", position);
+		arguments.putInt("header", headerHeight);
+		arguments.putInt("toolbar", toolbarHeight);
+		arguments.putInt("tabs", tabsHeight);
+		arguments.putInt("bottom_margin", bottomMargin);
+		return arguments;
 	}
 	
 	@Override

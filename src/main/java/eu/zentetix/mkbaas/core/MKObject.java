@@ -95,9 +95,9 @@ public abstract class MKObject implements Serializable {
             object.id = LOCAL_OBJECT_ID_PREFIX + UUID.randomUUID().toString();
             // A single Date is used so that createdAt and updatedAt are exactly equal on a new
             // local object.
-            Date d = new Date();
-            object.createdAt = d.getTime();
-            object.updatedAt = d.getTime();
+            Date now = new Date();
+            object.createdAt = now.getTime();
+            object.updatedAt = now.getTime();
             return (T) object;
 
         } catch (InstantiationException e) {
