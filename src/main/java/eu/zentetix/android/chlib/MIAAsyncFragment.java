@@ -122,7 +122,7 @@ public abstract class MIAAsyncFragment extends TNFragment
 		loadingViewStub = rootView.findViewById(R.id.view__loading_placeholder);
 		errorViewStub = rootView.findViewById(R.id.view__error_placeholder);
         nocontentViewStub = rootView.findViewById(R.id.view__nocontent_placeholder);
-		contentViewStub = (FrameLayout) rootView.findViewById(R.id.content);
+		contentViewStub = rootView.findViewById(R.id.content);
 		header = rootView.findViewById(R.id.view__header);
 		placeholderContainer = rootView.findViewById(R.id.ll__placeholder_container);
 		loadingViewStub.setVisibility(View.VISIBLE);
