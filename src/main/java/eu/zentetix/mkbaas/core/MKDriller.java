@@ -248,8 +248,7 @@ public class MKDriller {
                 e.printStackTrace();
             }
         }
-        MKCollection collection = new MKCollection(object.getCollectionName(), data);
-        return collection;
+        return new MKCollection(object.getCollectionName(), data);
     }
 
     /**
