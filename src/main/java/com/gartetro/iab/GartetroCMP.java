@@ -368,12 +368,13 @@ public class GartetroCMP {
      * Get Vendor List from API Client
      *
      * @param listener custom UI listener
-     * @param vendorIds vendor IDs filter
+     * @param gvlSpecificationVersion vendor list version to fetch; only the first is used, and none
+     *                                fetches the latest list
      */
-    public static void getVendorList(final CustomUIListener listener, int... vendorIds) {
+    public static void getVendorList(final CustomUIListener listener, int... gvlSpecificationVersion) {
         GartetroApiClient apiClient = new GartetroApiClient();
         apiClient.listener = listener;
-        apiClient.getVendorList(vendorIds);
+        apiClient.getVendorList(gvlSpecificationVersion);
     }
 
     /**
