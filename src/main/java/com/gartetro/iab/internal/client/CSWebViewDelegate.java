@@ -166,12 +166,10 @@ public abstract class CSWebViewDelegate extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         Log.d("GartetroIAB", "Page finished: " + url);
-        final String style = this.customStyle;
-
-        if (style != null) {
+        if (customStyle != null) {
             // Single quotes are escaped because the style is embedded in a single-quoted JS string
             // literal; e.g. a'b becomes a\'b.
-            final String inject = "sdk_injectStyle('" + style.replace("'", "\\'") + "');";
+            final String inject = "sdk_injectStyle('" + customStyle.replace("'", "\\'") + "');";
             this.injectScript(inject);
         }
     }
@@ -240,15 +238,14 @@ public abstract class CSWebViewDelegate extends WebViewClient {
 
                     case "jsready":
                         Log.d("GartetroIAB", "JS ready");
-                        String config = jsonConfig;
-                        Log.d("GartetroIAB", "setting CS Configuration: " + config);
+                        Log.d("GartetroIAB", "setting CS Configuration: " + jsonConfig);
 
                         // The stored preferences are passed unless consent must be gathered again,
                         // in which case setPreference gets no argument.
                         if (GartetroCMP.shouldGetConsentForInvalidateConsentBefore()) {
-                            injectScript("window.setCSConfiguration(" + config + ");window.setPreference();");
+                            injectScript("window.setCSConfiguration(" + jsonConfig + ");window.setPreference();");
                         } else {
-                            injectScript("window.setCSConfiguration(" + config + ");window.setPreference(" + preferencesJson + ");");
+                            injectScript("window.setCSConfiguration(" + jsonConfig + ");window.setPreference(" + preferencesJson + ");");
                         }
 
                         break;

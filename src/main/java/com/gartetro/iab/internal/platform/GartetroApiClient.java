@@ -32,7 +32,6 @@ public class GartetroApiClient implements ApiResultDelegate {
 			GartetroCMP.saveConsent(jsonResponse.getString("result"), System.currentTimeMillis());
             // Uses the preferences stored by setUserPreferences, so that call has to happen before
             // this result arrives.
-            UserPreferences userPreferences = this.userPreferences;
 			GartetroCMP.saveCustomUiData(
 					userPreferences.version,
                     userPreferences.id,
