@@ -77,10 +77,10 @@ public abstract class CSWebViewDelegate extends WebViewClient {
     public void onSmallPopup() {
     }
 
-    public final void injectScript(final String scr) {
+    public final void injectScript(final String script) {
         // The bundled script is prepended on every call, so helpers such as sdk_injectStyle exist
         // whatever the page has loaded.
-        final String finalScript = javascript + " " + scr;
+        final String finalScript = javascript + " " + script;
         webView.evaluateJavascript(finalScript, null);
     }
 
@@ -150,9 +150,9 @@ public abstract class CSWebViewDelegate extends WebViewClient {
 
     private static boolean isGartetroHost(String host) {
         if (host == null) return false;
-        String h = host.toLowerCase(Locale.ROOT);
+        String lowerCaseHost = host.toLowerCase(Locale.ROOT);
         // Suffix check on ".gartetro.com" keeps lookalikes such as eviliubenda.com from matching.
-        return h.equals("gartetro.com") || h.endsWith(".gartetro.com");
+        return lowerCaseHost.equals("gartetro.com") || lowerCaseHost.endsWith(".gartetro.com");
     }
 
     public void handleError(String failingUrl) {
