@@ -116,7 +116,7 @@ public final class VtsSdkInitializer {
 		if (newInfo.getSdkParameters() != null) {
 			currentInfo.setSdkParameters(newInfo.getSdkParameters());
 		}
-		fileStore.writeFile("serverInfo_${ST}_${SST}.xml", VtsWalletFileType.GENERIC_FILE, VtsObjectType.NONE, 0L, SerializationUtils.serializeToXmlBytes(currentInfo));
+		fileStore.writeFile(WalletFileStore.SERVER_INFO, VtsWalletFileType.GENERIC_FILE, VtsObjectType.NONE, 0L, SerializationUtils.serializeToXmlBytes(currentInfo));
 
 		if (newInfo.getUserData() != null) {
 			// The false argument is passed on to the SDK for user data and the photo; they are
