@@ -26,7 +26,6 @@ public final class VtsSyncTask implements Runnable {
 		// error status and SYNC_FAILED.
 		boolean synchronizationSuccessful = false;
 
-		final VtsSdk sdk = this.synchronizer.sdk;
 		final Date synchronizationStartDate = new Date();
 		this.synchronizer.updateStatus(VtsSynchronization.Status.IN_PROGRESS, synchronizationStartDate, null, null);
 		final Intent syncStartedIntent = new Intent("it.obsanix.vts.nfc.SYNC_STARTED");
@@ -34,7 +33,7 @@ public final class VtsSyncTask implements Runnable {
 
 		VtsConnection conn = null;
 		try {
-			conn = sdk.openConnection();
+			conn = this.synchronizer.sdk.openConnection();
 			final List<VtsVTokenInfoDTO> listDTO = this.synchronizer.fetchVTokens(conn);
 			this.synchronizer.storeVTokens(listDTO);
 			final ArrayList images = this.synchronizer.collectImages(listDTO, conn);
