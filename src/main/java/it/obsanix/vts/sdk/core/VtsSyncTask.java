@@ -34,9 +34,9 @@ public final class VtsSyncTask implements Runnable {
 		VtsConnection conn = null;
 		try {
 			conn = this.synchronizer.sdk.openConnection();
-			final List<VtsVTokenInfoDTO> listDTO = this.synchronizer.fetchVTokens(conn);
-			this.synchronizer.storeVTokens(listDTO);
-			final ArrayList images = this.synchronizer.collectImages(listDTO, conn);
+			final List<VtsVTokenInfoDTO> vTokens = this.synchronizer.fetchVTokens(conn);
+			this.synchronizer.storeVTokens(vTokens);
+			final ArrayList images = this.synchronizer.collectImages(vTokens, conn);
 			synchronizationSuccessful = true;
 			// SUCCESS and SYNC_COMPLETE are sent before images are stored, downloaded or flushed,
 			// so listeners may act before images are present.
@@ -49,7 +49,7 @@ public final class VtsSyncTask implements Runnable {
 			/* Images are downloaded only when the Wi-Fi-only setting is off or the device is on Wi-Fi. */
 			final boolean wiFiRequirementSatisfied = !this.synchronizer.sdk.getSdkConfiguration().synchronizeImagesReceiptsOnWiFiOnly() || DeviceUtils.isOnWiFiNetwork(this.synchronizer.sdk.getContext());
 			if (wiFiRequirementSatisfied) {
-				this.synchronizer.sdk.getImageManager().downloadImages(listDTO);
+				this.synchronizer.sdk.getImageManager().downloadImages(vTokens);
 			}
 
 			this.synchronizer.sdk.getImageManager().flush();
