@@ -36,7 +36,7 @@ public final class VtsSyncTask implements Runnable {
 			conn = this.synchronizer.sdk.openConnection();
 			final List<VtsVTokenInfoDTO> vTokens = this.synchronizer.fetchVTokens(conn);
 			this.synchronizer.storeVTokens(vTokens);
-			final ArrayList images = this.synchronizer.collectImages(vTokens, conn);
+			final ArrayList<String> images = this.synchronizer.collectImages(vTokens, conn);
 			synchronizationSuccessful = true;
 			// SUCCESS and SYNC_COMPLETE are sent before images are stored, downloaded or flushed,
 			// so listeners may act before images are present.
