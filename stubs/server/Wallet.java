@@ -538,8 +538,8 @@ public final class Wallet {
         Map<String, String> filters = new HashMap<>();
         NodeList filterNodes = parameters == null ? null : parameters.getElementsByTagNameNS("*", "Filter");
         for (int i = 0; filterNodes != null && i < filterNodes.getLength(); i++) {
-            Element f = (Element) filterNodes.item(i);
-            filters.put(f.getAttribute("ID"), f.getAttribute("Value"));
+            Element filter = (Element) filterNodes.item(i);
+            filters.put(filter.getAttribute("ID"), filter.getAttribute("Value"));
         }
         long device = attributes.containsKey("DeviceUID") ? Long.parseLong(attributes.get("DeviceUID")) : 0L;
         StringBuilder result = new StringBuilder();
