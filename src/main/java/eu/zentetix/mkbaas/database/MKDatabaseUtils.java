@@ -70,7 +70,7 @@ public class MKDatabaseUtils
         // default value.
         String defaultValue = databaseField.defaultValue();
         // only set the default value if one was specified in the annotation
-        if (!defaultValue.equals("__ormlite__ no default value string was specified"))
+        if (!defaultValue.equals(MKDatabaseFieldAnnotation.DEFAULT_STRING))
         {
             config.setDefaultValue(defaultValue);
         }
@@ -95,10 +95,10 @@ public class MKDatabaseUtils
         // The annotation default of 2 is taken as not set when auto refresh is off, and is stored
         // as -1 instead. An explicit 2 without auto refresh is treated the same way.
         if (!config.isForeignAutoRefresh()
-                && databaseField.maxForeignAutoRefreshLevel() == 2)
+                && databaseField.maxForeignAutoRefreshLevel() == MKDatabaseFieldAnnotation.DEFAULT_MAX_FOREIGN_AUTO_REFRESH_LEVEL)
         {
             // see if we are using the new databaseField level or the default one
-            config.setMaxForeignAutoRefreshLevel(-1);
+            config.setMaxForeignAutoRefreshLevel(DatabaseFieldConfig.NO_MAX_FOREIGN_AUTO_REFRESH_LEVEL_SPECIFIED);
         }
         else
         {
