@@ -145,8 +145,7 @@ class RouteMapTask(
             }
             try {
                 // The 50 pixel padding keeps edge markers away from the map border.
-                val cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 50)
-                googleMap.moveCamera(cu)
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50))
             } catch (e: Exception) {
                 // Silently ignore camera update failures
             }
