@@ -45,12 +45,12 @@ public final class SplitFileInfoImpl extends SplitFileInfo {
   @Override
   public final int hashCode() {
     // Combines the same two fields that equals compares, so equal objects hash alike.
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= this.file.hashCode();
-    h$ *= 1000003;
-    h$ ^= this.splitId.hashCode();
-    return h$;
+    int hash = 1;
+    hash *= 1000003;
+    hash ^= this.file.hashCode();
+    hash *= 1000003;
+    hash ^= this.splitId.hashCode();
+    return hash;
   }
 
   @Override
