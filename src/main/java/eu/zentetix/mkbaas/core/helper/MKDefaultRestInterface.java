@@ -30,12 +30,12 @@ public interface MKDefaultRestInterface
     /**
      * Performs a DELETE http-request with provided table and collection parameter.
      *
-     * @param table      table that defines the file
-     * @param collection collection to select the file
+     * @param table        table that defines the file
+     * @param collectionId id of the collection to delete
      * @return The result of the current page as JsonArray.
      */
     @DELETE("/{path}/{id}")
-    Call<JsonArray> delete(@NonNull @Path(value = "path", encoded = true) String table, @Path(value = "id", encoded = true) String collection);
+    Call<JsonArray> delete(@NonNull @Path(value = "path", encoded = true) String table, @Path(value = "id", encoded = true) String collectionId);
 
     /**
      * Request a new password for the account registered under current email.
