@@ -141,9 +141,9 @@ public class MKCollectionFile extends MKCollection {
             if (filesCollectionList.isEmpty()) {
                 throw new IOException("File not found");
             }
-            MKCollection query_collection_result = filesCollectionList.get(0);
+            MKCollection collection = filesCollectionList.get(0);
             MKCollectionFile collectionFile = new MKCollectionFile();
-            collectionFile.loadFields(query_collection_result.getOriginalFieldsMap());
+            collectionFile.loadFields(collection.getOriginalFieldsMap());
 
             return collectionFile;
         }
