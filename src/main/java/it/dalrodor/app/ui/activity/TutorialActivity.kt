@@ -98,10 +98,10 @@ class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener, Gartetro
          * Pages show steps 01, 03, 04, 05 and 06; there is no step 02. Any index of 4 or more
          * falls to the else branch and shows step 06.
          */
-        override fun getItem(i: Int): Fragment {
-            when (i) {
+        override fun getItem(position: Int): Fragment {
+            when (position) {
                 0 -> {
-                    val f: Fragment = TutorialFragment()
+                    val fragment: Fragment = TutorialFragment()
                     val bundle = Bundle()
                     // The drawable id is passed as the "res_id" argument, so the fragment can be
                     // recreated from its arguments alone.
@@ -109,52 +109,52 @@ class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener, Gartetro
                         bundle.putInt("res_id", R.drawable.onboarding_it_step_01)
                     else
                         bundle.putInt("res_id", R.drawable.onboarding_en_step_01)
-                    f.setArguments(bundle)
-                    return f
+                    fragment.setArguments(bundle)
+                    return fragment
                 }
 
                 1 -> {
-                    val f: Fragment = TutorialFragment()
+                    val fragment: Fragment = TutorialFragment()
                     val bundle = Bundle()
                     if (isItalian)
                         bundle.putInt("res_id", R.drawable.onboarding_it_step_03)
                     else
                         bundle.putInt("res_id", R.drawable.onboarding_en_step_03)
-                    f.setArguments(bundle)
-                    return f
+                    fragment.setArguments(bundle)
+                    return fragment
                 }
 
                 2 -> {
-                    val f: Fragment = TutorialFragment()
+                    val fragment: Fragment = TutorialFragment()
                     val bundle = Bundle()
                     if (isItalian)
                         bundle.putInt("res_id", R.drawable.onboarding_it_step_04)
                     else
                         bundle.putInt("res_id", R.drawable.onboarding_en_step_04)
-                    f.setArguments(bundle)
-                    return f
+                    fragment.setArguments(bundle)
+                    return fragment
                 }
 
                 3 -> {
-                    val f: Fragment = TutorialFragment()
+                    val fragment: Fragment = TutorialFragment()
                     val bundle = Bundle()
                     if (isItalian)
                         bundle.putInt("res_id", R.drawable.onboarding_it_step_05)
                     else
                         bundle.putInt("res_id", R.drawable.onboarding_en_step_05)
-                    f.setArguments(bundle)
-                    return f
+                    fragment.setArguments(bundle)
+                    return fragment
                 }
 
                 else -> {
-                    val f: Fragment = TutorialFragment()
+                    val fragment: Fragment = TutorialFragment()
                     val bundle = Bundle()
                     if (isItalian)
                         bundle.putInt("res_id", R.drawable.onboarding_it_step_06)
                     else
                         bundle.putInt("res_id", R.drawable.onboarding_en_step_06)
-                    f.setArguments(bundle)
-                    return f
+                    fragment.setArguments(bundle)
+                    return fragment
                 }
             }
         }
@@ -220,10 +220,10 @@ class TutorialActivity : Hilt_TutorialActivity(), View.OnClickListener, Gartetro
                     }
                 }
 
-                override fun onPageSelected(i: Int) {
+                override fun onPageSelected(position: Int) {
                 }
 
-                override fun onPageScrollStateChanged(i: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
             })
 
