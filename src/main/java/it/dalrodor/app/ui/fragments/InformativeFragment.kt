@@ -154,7 +154,7 @@ class InformativeFragment : DialogFragment() {
 
     private class FragmentClickListener constructor(private val listener: InformativeDialogListener?) : View.OnClickListener {
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             listener?.onConfirm()
         }
     }
@@ -163,7 +163,7 @@ class InformativeFragment : DialogFragment() {
         private val listener: InformativeDialogListener?,
     ) : View.OnClickListener {
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             listener?.onDismiss()
         }
     }

@@ -289,11 +289,11 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
 
             requireView().findViewById<Spinner>(R.id.sp__gender).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         updateRegisterButton()
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                         updateRegisterButton()
                     }
                 }
@@ -306,7 +306,7 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
                     // Italian states enable the province spinner. Any other state disables
                     // province and city and resets both to the placeholder, so a stale address
                     // cannot satisfy the check in updateRegisterButton.
-                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         if (RegistrationFullActivity.checkItalyState(
                                 Integer.parseInt(
                                     requireView().findViewById<Spinner>(R.id.sp__state).selectedItem
@@ -324,25 +324,25 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
                         updateRegisterButton()
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                         updateRegisterButton()
                     }
                 }
 
             requireView().findViewById<Spinner>(R.id.sp__nationality).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         updateRegisterButton()
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                         updateRegisterButton()
                     }
                 }
 
             requireView().findViewById<Spinner>(R.id.sp__province).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         // Choosing the province placeholder replaces the city adapter with an
                         // empty one, so cities from the previous province do not linger.
                         if (position == 0) {
@@ -414,7 +414,7 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
                         }
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                         updateRegisterButton()
                     }
                 }
@@ -423,11 +423,11 @@ class RegistrationFullRegistryFragment : Fragment(), DatePickerDialog.OnDateSetL
             requireView().findViewById<Spinner>(R.id.sp__city).isEnabled = false
             requireView().findViewById<Spinner>(R.id.sp__city).onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         updateRegisterButton()
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                         updateRegisterButton()
                     }
                 }
