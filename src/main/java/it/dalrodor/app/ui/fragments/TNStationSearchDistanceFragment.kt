@@ -190,38 +190,38 @@ class TNStationSearchDistanceFragment : Hilt_TNStationSearchDistanceFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-            val handler = holder as StationViewHolder
+            val stationHolder = holder as StationViewHolder
             // The set is copied to an array on every bind, so each bind costs time linear in the
             // station count; the order is the comparator's distance order.
             val station = stations.toTypedArray()[pos]
-            handler.station = station
+            stationHolder.station = station
             val meta = station.metaStation
             // The icon is hidden for meta stations and shown again for all others, so a recycled
             // holder does not keep the previous station's visibility.
             if (meta) {
-                handler.favouriteIcon.visibility = View.INVISIBLE
+                stationHolder.favouriteIcon.visibility = View.INVISIBLE
             } else {
-                handler.favouriteIcon.visibility = View.VISIBLE
+                stationHolder.favouriteIcon.visibility = View.VISIBLE
             }
             if (station.isStibmZone()) {
                 // The zone view is made visible inside a coroutine launched on the main
                 // dispatcher, so it appears after this bind returns rather than immediately.
                 CoroutineScope(Dispatchers.Main).launch {
-                    handler.zoneView.visibility = View.VISIBLE
-                    handler.zoneView.initZones(station.getZoneCodeList().toMutableList(), application)
+                    stationHolder.zoneView.visibility = View.VISIBLE
+                    stationHolder.zoneView.initZones(station.getZoneCodeList().toMutableList(), application)
                 }
             } else {
-                handler.zoneView.visibility = View.GONE
+                stationHolder.zoneView.visibility = View.GONE
             }
 
             // Setting the name
             val s = station.name
-            handler.nameView.text = s
+            stationHolder.nameView.text = s
             // The star is set on every bind so recycled holders never keep the previous station's
             // bookmark state.
-            if (TNBookmarkManager.getInstance().isBookmark(station, application)) handler.favouriteIcon.setImageResource(
+            if (TNBookmarkManager.getInstance().isBookmark(station, application)) stationHolder.favouriteIcon.setImageResource(
                 R.drawable.ic_24_star_on
-            ) else handler.favouriteIcon.setImageResource(R.drawable.ic_24_star_off)
+            ) else stationHolder.favouriteIcon.setImageResource(R.drawable.ic_24_star_off)
         }
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
