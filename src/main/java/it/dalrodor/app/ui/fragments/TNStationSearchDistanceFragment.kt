@@ -195,10 +195,9 @@ class TNStationSearchDistanceFragment : Hilt_TNStationSearchDistanceFragment() {
             // station count; the order is the comparator's distance order.
             val station = stations.toTypedArray()[pos]
             stationHolder.station = station
-            val meta = station.metaStation
             // The icon is hidden for meta stations and shown again for all others, so a recycled
             // holder does not keep the previous station's visibility.
-            if (meta) {
+            if (station.metaStation) {
                 stationHolder.favouriteIcon.visibility = View.INVISIBLE
             } else {
                 stationHolder.favouriteIcon.visibility = View.VISIBLE
@@ -215,8 +214,7 @@ class TNStationSearchDistanceFragment : Hilt_TNStationSearchDistanceFragment() {
             }
 
             // Setting the name
-            val s = station.name
-            stationHolder.nameView.text = s
+            stationHolder.nameView.text = station.name
             // The star is set on every bind so recycled holders never keep the previous station's
             // bookmark state.
             if (TNBookmarkManager.getInstance().isBookmark(station, application)) stationHolder.favouriteIcon.setImageResource(
