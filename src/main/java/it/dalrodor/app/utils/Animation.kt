@@ -34,25 +34,25 @@ fun View.slideUp(initialHeight: Int, finalHeight: Int) {
     slideAnimator.start()
 }
 
-private class SlideDownUpdateListener(private val v: View) : ValueAnimator.AnimatorUpdateListener {
+private class SlideDownUpdateListener(private val view: View) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // ofInt was given Ints, so animatedValue is always an Int here.
         val value = valueAnimator.animatedValue as Int
-        val layoutParams = v.layoutParams
+        val layoutParams = view.layoutParams
         // Writing height alone does nothing; reassigning layoutParams below is what triggers a new
         // layout pass.
         layoutParams.height = value
-        v.layoutParams = layoutParams
+        view.layoutParams = layoutParams
     }
 }
 
-private class SlideUpUpdateListener(private val v: View) : ValueAnimator.AnimatorUpdateListener {
+private class SlideUpUpdateListener(private val view: View) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val value = valueAnimator.animatedValue as Int
-        val layoutParams = v.layoutParams
+        val layoutParams = view.layoutParams
         layoutParams.height = value
-        v.layoutParams = layoutParams
+        view.layoutParams = layoutParams
     }
 }
