@@ -338,14 +338,14 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun encodeImageToBase64(imageUri: Uri): String? {
         return try {
-            val `in`: InputStream? = requireActivity().contentResolver.openInputStream(imageUri)
+            val inputStream: InputStream? = requireActivity().contentResolver.openInputStream(imageUri)
 
             val options = BitmapFactory.Options()
             // This halves each dimension before compressing. For example, 4000x3000 decodes to
             // 2000x1500, a quarter of the pixels.
             options.inSampleSize = 2
 
-            val bm = BitmapFactory.decodeStream(`in`, null, options)
+            val bm = BitmapFactory.decodeStream(inputStream, null, options)
             val baos = ByteArrayOutputStream()
 
             // The image is always re-encoded as JPEG at quality 30, whatever its source format. If
