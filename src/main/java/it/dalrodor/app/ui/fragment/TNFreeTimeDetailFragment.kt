@@ -117,15 +117,15 @@ class TNFreeTimeDetailFragment : Fragment() {
 
         //Html content
         val buf = StringBuilder()
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         try {
-            `is` = requireActivity().assets.open("news-detail.html")
+            inputStream = requireActivity().assets.open("news-detail.html")
         } catch (e: IOException) {
             e.printStackTrace()
         }
         var reader: BufferedReader? = null
         try {
-            reader = BufferedReader(InputStreamReader(`is`, "UTF-8"))
+            reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
