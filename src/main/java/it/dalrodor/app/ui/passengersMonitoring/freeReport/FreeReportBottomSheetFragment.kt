@@ -244,12 +244,12 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                             .setOnClickListener(DispatchingClickListener(this@FreeReportBottomSheetFragment))
                         requireView().findViewById<ConstraintLayout>(R.id.cl__question_without_photo)
                             .setOnClickListener(
-                                PhotoOrTicketClickListener(
+                                PickPhotoClickListener(
                                     this@FreeReportBottomSheetFragment
                                 )
                             )
                         requireView().findViewById<CardView>(R.id.cv__delete_photo)
-                            .setOnClickListener(PhotoResetTicketClickListener(this@FreeReportBottomSheetFragment))
+                            .setOnClickListener(DeletePhotoClickListener(this@FreeReportBottomSheetFragment))
 
                         // Confirm starts inactive until the text watcher or a photo callback calls
                         // updateConfirmState.
@@ -306,7 +306,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         val dialog = MaterialDialog(requireContext()).apply {
             title(R.string.SurveyPickPhotoFrom)
             // Index 0 means camera and 1 means gallery, so the order must match the options list
-            // built in PhotoOrTicketClickListener.
+            // built in PickPhotoClickListener.
             listItemsSingleChoice(items = options) { _, index: Int, _ ->
                 if (index == 0) {
                     // Take a picture with the camera
@@ -382,14 +382,14 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                 ResourcesCompat.getDrawable(resources, R.drawable.btn_main_background_green, null)
 
             requireView().findViewById<Button>(R.id.btn__confirm)
-                .setOnClickListener(SearchNearestOrTicketClickListener(this))
+                .setOnClickListener(SendReportClickListener(this))
         }
     }
 
     /**
      * Each of these listeners checks the view id and does nothing on any other view.
      */
-    private class PhotoOrTicketClickListener(private val fragment: FreeReportBottomSheetFragment) :
+    private class PickPhotoClickListener(private val fragment: FreeReportBottomSheetFragment) :
         View.OnClickListener {
         override fun onClick(view: View?) {
             if (view?.id == R.id.cl__question_without_photo) {
@@ -403,7 +403,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private class PhotoResetTicketClickListener(private val fragment: FreeReportBottomSheetFragment) :
+    private class DeletePhotoClickListener(private val fragment: FreeReportBottomSheetFragment) :
         View.OnClickListener {
         override fun onClick(view: View?) {
             if (view?.id == R.id.cv__delete_photo) {
@@ -423,7 +423,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Attached only while confirm is active.
      */
-    private class SearchNearestOrTicketClickListener(private val fragment: FreeReportBottomSheetFragment) :
+    private class SendReportClickListener(private val fragment: FreeReportBottomSheetFragment) :
         View.OnClickListener {
         override fun onClick(view: View?) {
             if (view?.id == R.id.btn__confirm) {
