@@ -297,7 +297,7 @@ class ProfileActivity :
                 lifecycleScope.launch(Dispatchers.IO) {
                     if (BuildConfig.IS_DEMAT_2_ENABLED) {
                         val sagasCallbackViewModel = SagasCallbackViewModel()
-                        sagasCallbackViewModel.handleActivityResult3(
+                        sagasCallbackViewModel.handleActivityResult(
                             data,
                             this@ProfileActivity,
                         )

@@ -88,7 +88,7 @@ fun newsCallback(activity: ProfileActivity): Callback<ArrayList<TNBreakingNews>>
 
 /** Result of the orders history screen: pays the pending orders it returned. */
 class SagasCallbackViewModel {
-    suspend fun handleActivityResult3(data: Intent?, activity: ProfileActivity) {
+    suspend fun handleActivityResult(data: Intent?, activity: ProfileActivity) {
         payPendingOrders(data, activity)
     }
 }
