@@ -109,9 +109,8 @@ class TNLoginFragment : Hilt_TNLoginFragment(), View.OnClickListener {
         // A null username from the view model gives an empty field.
         usernameEditText.text = Editable.Factory.getInstance()
             .newEditable(tnActivity?.tnLoginRegistrationViewModel?.username)
-        val tnActivity2 = activity as? TNLoginActivity
         passEditText.text = Editable.Factory.getInstance()
-            .newEditable(tnActivity2?.tnLoginRegistrationViewModel?.password)
+            .newEditable(tnActivity?.tnLoginRegistrationViewModel?.password)
         // Rejects empty or whitespace-only passwords. For example, "   " fails and " a " passes,
         // since the text is not trimmed.
         passEditText.addValidator(RegexpValidator(getString(R.string.login_empty_password), "^(?!\\s*\$).+"))
