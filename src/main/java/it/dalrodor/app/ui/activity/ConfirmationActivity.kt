@@ -38,7 +38,7 @@ class ConfirmationActivity : Hilt_ConfirmationActivity(), View.OnClickListener {
 
     private fun showRatingDialog() {
         var rating: Resource<Long?> = Resource.loading()
-        var rating2: Resource<Boolean> = Resource.loading()
+        var feedbackDialogShown: Resource<Boolean> = Resource.loading()
         lifecycleScope.launch {
             val neverRate = ratingPreferences.getNeverShowRatingDialog()
             if (neverRate.status == Status.SUCCESS && (neverRate.data == null || neverRate.data == false)) {
@@ -47,13 +47,13 @@ class ConfirmationActivity : Hilt_ConfirmationActivity(), View.OnClickListener {
                 // measures from the previous visit, and the next visit will measure from this one.
                 ratingPreferences.setLastRatingDate(Date().time)
 
-                rating2 = ratingPreferences.getHasFeedbackDialogAlreadyBeenShown()
+                feedbackDialogShown = ratingPreferences.getHasFeedbackDialogAlreadyBeenShown()
             }
 
             withContext(Dispatchers.Main) {
                 // Both reads must succeed. If the never-show flag is set or its read fails, the
                 // values stay loading and no dialog appears.
-                if (rating.status == Status.SUCCESS && rating2.status == Status.SUCCESS) {
+                if (rating.status == Status.SUCCESS && feedbackDialogShown.status == Status.SUCCESS) {
                     val lastRatingDate = Date(rating.data ?: 0L)
 
                     val lastRatingCalendarDate = Calendar.getInstance()
@@ -80,7 +80,7 @@ class ConfirmationActivity : Hilt_ConfirmationActivity(), View.OnClickListener {
                         val currentDate = Date()
 
                         // Show when the delay has passed and no feedback was given yet, or after a month anyway
-                        if((rating2.data!! == false && currentDate.after(ratingDelayDate.time))
+                        if((feedbackDialogShown.data!! == false && currentDate.after(ratingDelayDate.time))
                             || currentDate.after(ratingDate)){
                             // The flag is written in its own coroutine, so the dialog is shown
                             // without waiting for the write.
