@@ -274,11 +274,9 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
                 stationViewHolder.favImageView.setImageResource(R.drawable.ic_24_star_off)
             }
 
-            val station1 = station
-
             stationViewHolder.favClickableArea.setOnClickListener(
                 StationClickListener(
-                    station1,
+                    station,
                     this,
                     stationViewHolder,
                     this@SearchStationFragment
