@@ -358,26 +358,26 @@ class SearchStationFragment : Hilt_SearchStationFragment(), TNStationSelectionCa
         var station: TNStation? = null
         private val container: RecyclerView.Adapter<*>
         private val holder: RecyclerView.ViewHolder
-        private val fragment1: SearchStationFragment
+        private val fragment: SearchStationFragment
 
         constructor(station: TNStation?, container: RecyclerView.Adapter<*>, holder: RecyclerView.ViewHolder, fragment: SearchStationFragment) {
             this.station = station
             this.container = container
             this.holder = holder
-            fragment1 = fragment
+            this.fragment = fragment
         }
 
         override fun onClick(view: View?) {
             // Toggles the bookmark: the stored state decides, not the icon, so the icon is set to
             // match after the change.
-            if (TNBookmarkManager.getInstance().isBookmark(station!!, fragment1.requireContext())) {
-                TNBookmarkManager.getInstance().removeStationBookmark(station!!, fragment1.requireContext())
+            if (TNBookmarkManager.getInstance().isBookmark(station!!, fragment.requireContext())) {
+                TNBookmarkManager.getInstance().removeStationBookmark(station!!, fragment.requireContext())
                 (holder as StationViewHolder).favImageView.setImageResource(R.drawable.ic_24_star_off)
                 // A full refresh redraws every row so bookmark icons stay consistent, but the
                 // sorted order does not change until the adapter is rebuilt.
                 container.notifyDataSetChanged()
             } else {
-                TNBookmarkManager.getInstance().addStationBookmark(station!!, fragment1.requireContext())
+                TNBookmarkManager.getInstance().addStationBookmark(station!!, fragment.requireContext())
                 (holder as StationViewHolder).favImageView.setImageResource(R.drawable.ic_24_star_on)
                 container.notifyDataSetChanged()
             }
