@@ -491,11 +491,7 @@ public class TNSolution implements Serializable {
 
     // true when both stations are known to the helper and exactly one of them is S01139 or S01146
     private boolean isSpecialRoute() {
-        StationHelper.Companion companion = StationHelper.Companion;
-        StationHelper.Holder holder = StationHelper.Holder.INSTANCE;
         boolean isM = StationHelper.Holder.getInstance().containsStation(this.depStation.stationId);
-        StationHelper.Companion companion1 = StationHelper.Companion;
-        StationHelper.Holder holder1 = StationHelper.Holder.INSTANCE;
         boolean isS = StationHelper.Holder.getInstance().containsStation(this.arrStation.stationId);
 
         int ms =

@@ -42,8 +42,6 @@ public class TNDisabledInfoActivity extends BaseActivity {
 		ViewCompat.setElevation(toolbar, getResources().getDimension(R.dimen.default_elevation));
 
 		findViewById(R.id.webView);
-		StationHelper.Companion companion = StationHelper.Companion;
-		StationHelper.Holder holder = StationHelper.Holder.INSTANCE;
 		// May return null; in that case the template is still read but nothing is loaded into the
 		// web view.
 		final TNDisabledInfo info = StationHelper.Holder.getInstance().loadDisabledInfo(this);

@@ -39,8 +39,6 @@ public class TNResellerActivity extends BaseActivity {
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv__reseller);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-		StationHelper.Companion companion = StationHelper.Companion;
-		StationHelper.Holder holder = StationHelper.Holder.INSTANCE;
 		// Looked up by the station's MIR code; a null list is shown as empty.
 		ArrayList<TNReseller> resellers = StationHelper.Holder.getInstance().getResellers(station.getMirCode());
 		recyclerView.setAdapter(new ResellerAdapter(resellers));

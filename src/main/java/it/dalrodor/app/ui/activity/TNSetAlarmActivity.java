@@ -92,8 +92,6 @@ public class TNSetAlarmActivity extends BaseActivity {
 
 			for (final TNAlarm alarm : AlarmHelper.getAlarms(journey.train.trainId, this)) {
 				final View alarmView = LayoutInflater.from(this).inflate(R.layout.item__alarm, alarmContainer, false);
-				StationHelper.Companion companion = StationHelper.Companion;
-				StationHelper.Holder holder = StationHelper.Holder.INSTANCE;
 				TNStation station = StationHelper.Holder.getInstance().findStation(alarm.stationMirCode);
 
 				TextView freq = (TextView) alarmView.findViewById(R.id.tv__alarm_freq),
