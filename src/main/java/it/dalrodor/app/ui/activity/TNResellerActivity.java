@@ -82,7 +82,7 @@ public class TNResellerActivity extends BaseActivity {
 		}
 
 		@Override
-		public final ResellerViewHolder onCreateViewHolder(ViewGroup parent, int v) {
+		public final ResellerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			View rootView = inflater.inflate(R.layout.item__reseller, parent, false);
 			return new ResellerViewHolder(rootView);
