@@ -115,28 +115,28 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
 
                 public final void onResponse(Call<ArrayList<TNBreakingNews>> call, Response<ArrayList<TNBreakingNews>> response) {
                     if (response.isSuccessful()) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList listedNews = new ArrayList();
                         for (TNBreakingNews news : response.body()) {
                             // Only items with a title, a short text and a full text are listed;
                             // the others are dropped from both the list and the unread set.
                             if (news.getTitle() != null && news.getTestoBreve110() != null && news.getTesto() != null) {
-                                arrayList.add(news);
+                                listedNews.add(news);
                             }
                         }
                         try {
                             List<TNReadNews> readNews = MKDatabaseExtension.getInstance().getDao(TNReadNews.class).queryForAll();
-                            Iterator it = arrayList.iterator();
-                            while (it.hasNext()) {
-                                TNBreakingNews breakingNews = (TNBreakingNews) it.next();
+                            Iterator newsIterator = listedNews.iterator();
+                            while (newsIterator.hasNext()) {
+                                TNBreakingNews breakingNews = (TNBreakingNews) newsIterator.next();
                                 boolean read = false;
-                                Iterator<TNReadNews> it2 = readNews.iterator();
+                                Iterator<TNReadNews> readIterator = readNews.iterator();
                                 while (true) {
-                                    if (it2.hasNext()) {
-                                        TNReadNews readNews2 = it2.next();
+                                    if (readIterator.hasNext()) {
+                                        TNReadNews readItem = readIterator.next();
                                         // An item counts as read only when a stored row has type
                                         // "breaking_news" and a newsId equal to the item's id as a
                                         // string. For example, id 42 matches newsId "42".
-                                        if (readNews2.type.equals("breaking_news") && String.valueOf(breakingNews.getIdNews()).equals(readNews2.newsId)) {
+                                        if (readItem.type.equals("breaking_news") && String.valueOf(breakingNews.getIdNews()).equals(readItem.newsId)) {
                                             read = true;
                                             break;
                                         }
@@ -152,15 +152,15 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
                             e.printStackTrace();
                         }
                         // Computes the latest start timestamp across the whole unfiltered body;
-                        // the result j is not used afterwards.
-                        long j = 0;
-                        for (TNBreakingNews breakingNews2 : response.body()) {
-                            if (breakingNews2.getStartTimestamp() > j) {
-                                j = breakingNews2.getStartTimestamp();
+                        // the result latestStart is not used afterwards.
+                        long latestStart = 0;
+                        for (TNBreakingNews news : response.body()) {
+                            if (news.getStartTimestamp() > latestStart) {
+                                latestStart = news.getStartTimestamp();
                             }
                         }
                         // The adapter shares the activity's unreadIds list rather than a copy.
-                        newsList.setAdapter(new BreakingNewsAdapter(arrayList, unreadIds));
+                        newsList.setAdapter(new BreakingNewsAdapter(listedNews, unreadIds));
 
                     }
                 }
