@@ -124,7 +124,7 @@ object GeofenceActionDispatcher {
 									description = GeofenceUtils.getNotificationBodyFromJson(payload)
 								)
 								NotificationManagerCompat.from(context)
-									.notify(123, notification)
+									.notify(NotificationReceiver.GEOFENCE_NOTIFICATION_ID, notification)
 							}
 						}
 						"upselling_mi1_mi3" -> {
@@ -192,7 +192,7 @@ object GeofenceActionDispatcher {
 									contentIntent = buyPendingIntent
 								)
 								NotificationManagerCompat.from(context)
-									.notify(123, notification)
+									.notify(NotificationReceiver.GEOFENCE_NOTIFICATION_ID, notification)
 							}
 						}
 						"checkin" -> {
