@@ -3,6 +3,7 @@ package it.dalrodor.app.model.widget.homeControllersTrainCrowding
 import android.os.Bundle
 import android.view.View
 
+import it.dalrodor.app.ui.passengersMonitoring.BottomSheetFragmentUtils
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusConfirmFragment
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusOpinionFragment
 
@@ -27,7 +28,7 @@ class CrowdingClickListener(private val target: Any?, private val type: Int): Vi
                 val crowdingStatusOpinionFragment = CrowdingStatusOpinionFragment(target.bottomSheetManager)
                 // nextTrain must be set before the click, or the double-bang throws.
                 bundle.putParcelable("train", target.nextTrain!!)
-                target.bottomSheetManager.slideForward(crowdingStatusOpinionFragment, bundle, "CROWDING-STATUS-OPINION", 90, true)
+                target.bottomSheetManager.slideForward(crowdingStatusOpinionFragment, bundle, "CROWDING-STATUS-OPINION", BottomSheetFragmentUtils.NINETY, true)
             }
         }
     }

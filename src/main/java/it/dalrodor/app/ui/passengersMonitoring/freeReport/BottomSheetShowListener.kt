@@ -16,7 +16,7 @@ class BottomSheetShowListener(
         BottomSheetFragmentUtils.setupBottomSheet(
             fragment.requireActivity(),
             dialog as BottomSheetDialog,
-            90,
+            BottomSheetFragmentUtils.NINETY,
             setupListener,
         )
     }

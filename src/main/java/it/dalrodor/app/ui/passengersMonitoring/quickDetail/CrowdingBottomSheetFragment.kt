@@ -84,7 +84,7 @@ class CrowdingBottomSheetFragment : Hilt_CrowdingBottomSheetFragment() {
                     ),
                     null,
                     "CROWDING-CONTROLLERS-SELECT-TRAIN",
-                    85,
+                    BottomSheetFragmentUtils.EIGHTY_FIVE,
                     animate = false,
                 )
             } else {
@@ -102,7 +102,7 @@ class CrowdingBottomSheetFragment : Hilt_CrowdingBottomSheetFragment() {
                     ),
                     bundle,
                     "CROWDING-STATUS-OPINION",
-                    90,
+                    BottomSheetFragmentUtils.NINETY,
                     animate = false,
                 )
             }
@@ -137,7 +137,7 @@ class CrowdingBottomSheetFragment : Hilt_CrowdingBottomSheetFragment() {
                             ),
                             bundle,
                             "CROWDING-STATUS-OPINION",
-                            90,
+                            BottomSheetFragmentUtils.NINETY,
                             animate = false,
                         )
                     }
@@ -146,7 +146,7 @@ class CrowdingBottomSheetFragment : Hilt_CrowdingBottomSheetFragment() {
                             CrowdingStatusConfirmFragment(bottomSheetControlListener),
                             bundle,
                             "CROWDING-STATUS-CONFIRM",
-                            60,
+                            BottomSheetFragmentUtils.SIXTY,
                             animate = false,
                         )
                     }

@@ -20,7 +20,7 @@ class CrowdingBottomSheetShowListener(
 		BottomSheetFragmentUtils.setupBottomSheet(
 			activity		= activity,
 			bottomSheetDialog		= di as BottomSheetDialog,
-			maxPercentageHeight	= 90,
+			maxPercentageHeight	= BottomSheetFragmentUtils.NINETY,
 			setupCompletedCallback		= bottomSheetSetupListener
 		)
 	}

@@ -310,7 +310,7 @@ class CrowdingStatusConfirmFragment(
                                 fragment.nextTrain!!.trainTransportCode!!
                             )
                         )
-                    }, "CROWDING-STATUS-THANK-YOU", 70, true
+                    }, "CROWDING-STATUS-THANK-YOU", BottomSheetFragmentUtils.SEVENTY, true
                 )
             }
             catch (e: Exception){

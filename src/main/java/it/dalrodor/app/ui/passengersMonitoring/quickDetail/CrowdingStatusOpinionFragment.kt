@@ -156,7 +156,7 @@ class CrowdingStatusOpinionFragment(
             bStudent,
             bundleTrain,
             "CROWDING-STATUS-TRAIN-POSITION",
-            70,
+            BottomSheetFragmentUtils.SEVENTY,
             true
         )
     }

@@ -122,7 +122,7 @@ class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSh
                 EmployeeSurveyLoaderFragment(bottomSheetManager),
                 args,
                 "EMPLOYEE-SURVEY-LOADER-FRAGMENT",
-                90,
+                BottomSheetFragmentUtils.NINETY,
                 true
             )
         } else {
@@ -130,7 +130,7 @@ class CrowdingStatusTrainPositionFragment(crowdingBottomSheetInterface: BottomSh
                 CrowdingStatusThankYouFragment(bottomSheetManager),
                 args,
                 "CROWDING-STATUS-THANK-YOU",
-                70,
+                BottomSheetFragmentUtils.SEVENTY,
                 true
             )
         }

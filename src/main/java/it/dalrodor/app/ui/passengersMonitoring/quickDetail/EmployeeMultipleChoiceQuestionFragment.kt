@@ -71,7 +71,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                 ),
                 bundle,
                 "OPEN-QUESTION-FRAGMENT",
-                90,
+                BottomSheetFragmentUtils.NINETY,
                 animate = true
             )
         } else if (selectedQuestionPosition == this.surveyQuestions!!.size - 1) {
@@ -82,7 +82,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                 ),
                 bundle,
                 "CROWDING-STATUS-THANK-YOU",
-                70,
+                BottomSheetFragmentUtils.SEVENTY,
                 animate = true
             )
         } else {
@@ -99,7 +99,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                     ),
                     bundle,
                     FRAGMENT_TAG,
-                    90,
+                    BottomSheetFragmentUtils.NINETY,
                     animate = true
                 )
             } else {
@@ -109,7 +109,7 @@ class EmployeeMultipleChoiceQuestionFragment(private val crowdingBottomSheetInte
                     ),
                     bundle,
                     "OPEN-QUESTION-FRAGMENT",
-                    90,
+                    BottomSheetFragmentUtils.NINETY,
                     animate = true
                 )
             }

@@ -240,7 +240,7 @@ class EmployeeOpenQuestionFragment(
                 CrowdingStatusThankYouFragment(crowdingBottomSheetInterface),
                 args,
                 "CROWDING-STATUS-THANK-YOU",
-                70,
+                BottomSheetFragmentUtils.SEVENTY,
                 true
             )
         } else {
@@ -253,7 +253,7 @@ class EmployeeOpenQuestionFragment(
                     EmployeeMultipleChoiceQuestionFragment(crowdingBottomSheetInterface),
                     args,
                     "MULTIPLE-CHOICE-QUESTION-FRAGMENT",
-                    90,
+                    BottomSheetFragmentUtils.NINETY,
                     true
                 )
             } else {
@@ -261,7 +261,7 @@ class EmployeeOpenQuestionFragment(
                     EmployeeOpenQuestionFragment(crowdingBottomSheetInterface),
                     args,
                     FRAGMENT_TAG,
-                    90,
+                    BottomSheetFragmentUtils.NINETY,
                     true
                 )
             }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import it.dalrodor.app.R
 import it.dalrodor.app.repository.PassengersMonitoringRepository
+import it.dalrodor.app.ui.passengersMonitoring.BottomSheetFragmentUtils
 import it.dalrodor.app.ui.passengersMonitoring.BottomSheetFragmentUtils.IBottomSheetManager
 import it.lanrotor.core.models.Status
 import it.lanrotor.train.models.passengersMonitoring.NextTrain
@@ -111,7 +112,7 @@ class EmployeeSurveyLoaderFragment(
                            fragment        = EmployeeMultipleChoiceQuestionFragment(crowdingBottomSheetInterface),
                            bundle      = bundle,
                            fragmentTag   = "MULTIPLE-CHOICE-QUESTION-FRAGMENT",
-                           peekHeightPercentage  = 90,
+                           peekHeightPercentage  = BottomSheetFragmentUtils.NINETY,
                            animate  = true
                        )
                    }
@@ -123,7 +124,7 @@ class EmployeeSurveyLoaderFragment(
                            fragment        = EmployeeOpenQuestionFragment(crowdingBottomSheetInterface),
                            bundle      = bundle,
                            fragmentTag   = "OPEN-QUESTION-FRAGMENT",
-                           peekHeightPercentage  = 90,
+                           peekHeightPercentage  = BottomSheetFragmentUtils.NINETY,
                            animate  = true
                        )
                    }
@@ -147,7 +148,7 @@ class EmployeeSurveyLoaderFragment(
                        fragment		= CrowdingStatusThankYouFragment(crowdingBottomSheetInterface),
                        bundle		= bundle,
                        fragmentTag	= "CROWDING-STATUS-THANK-YOU",
-                       peekHeightPercentage	= 70,
+                       peekHeightPercentage	= BottomSheetFragmentUtils.SEVENTY,
                        animate	= true
                    )
                }

@@ -16,7 +16,7 @@ class BottomSheetShowListener(
         BottomSheetFragmentUtils.setupBottomSheet(
             filtersFragment,
             di as BottomSheetDialog,
-            70,
+            BottomSheetFragmentUtils.SEVENTY,
             setupListener
         )
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import it.dalrodor.app.ui.passengersMonitoring.BottomSheetFragmentUtils
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusOpinionFragment
 import it.dalrodor.app.utils.ViewUtils
 import it.lanrotor.train.models.TNTrainCompact
@@ -53,7 +54,7 @@ class TrainClickListener(
                 CrowdingStatusOpinionFragment(trainItem.bottomSheetInterface),
                 bundle,
                 "CROWDING-STATUS-OPINION",
-                90,
+                BottomSheetFragmentUtils.NINETY,
                 true
             )
         } catch (e: Exception) {
