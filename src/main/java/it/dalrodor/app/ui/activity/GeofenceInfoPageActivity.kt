@@ -29,7 +29,7 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
      * Runs once all permissions of request 1996 are granted, through EasyPermissions after
      * onRequestPermissionsResult.
      */
-    @AfterPermissionGranted(1996)
+    @AfterPermissionGranted(NewHomeActivity.BACKGROUND_LOCATION)
     private fun onBackgroundPermissionGranted() {
         enableGeofence()
     }
@@ -38,9 +38,9 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
      * Runs after request 1995 (foreground location on R and above) is granted, chaining the
      * separate background request.
      */
-    @AfterPermissionGranted(1995)
+    @AfterPermissionGranted(NewHomeActivity.FOREGROUND_LOCATION)
     private fun requestBackgroundPermissions() {
-        EasyPermissions.requestPermissions(this, getString(R.string.location_permission), 1996, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        EasyPermissions.requestPermissions(this, getString(R.string.location_permission), NewHomeActivity.BACKGROUND_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
     /**
@@ -166,18 +166,18 @@ class GeofenceInfoPageActivity : ForegroundControlActivity(), BottomNavigationVi
                             // Android R
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 if (!LocationPermissionHelper.hasForegroundLocationPermissions(activity)) {
-                                    EasyPermissions.requestPermissions(activity, activity.getString(R.string.location_permission), 1995, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                    EasyPermissions.requestPermissions(activity, activity.getString(R.string.location_permission), NewHomeActivity.FOREGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                                 } else {
                                     activity.requestBackgroundPermissions()
                                 }
                             } else {
                                 // Android Q
-                                EasyPermissions.requestPermissions(activity, activity.getString(R.string.location_permission), 1996, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                EasyPermissions.requestPermissions(activity, activity.getString(R.string.location_permission), NewHomeActivity.BACKGROUND_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                             }
                         } else {
                             // Below Q there is no separate background permission, so foreground
                             // location is enough and code 1996 leads straight to enableGeofence.
-                            EasyPermissions.requestPermissions(activity, activity.getString(R.string.location_permission), 1996, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            EasyPermissions.requestPermissions(activity, activity.getString(R.string.location_permission), NewHomeActivity.BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                         }
                     }
                 } else {
