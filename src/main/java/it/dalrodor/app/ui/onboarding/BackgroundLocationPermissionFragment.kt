@@ -20,6 +20,7 @@ import it.dalrodor.app.R
 import it.dalrodor.app.helper.LocationPermissionHelper
 import it.dalrodor.app.service.LocationService
 import it.dalrodor.app.ui.activity.LanrotorActivity
+import it.dalrodor.app.ui.home.NewHomeActivity
 import it.lanrotor.analytics.IAnalytics
 import javax.inject.Inject
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -100,12 +101,12 @@ class BackgroundLocationPermissionFragment : Hilt_BackgroundLocationPermissionFr
         }
     }
 
-    @AfterPermissionGranted(1996)
+    @AfterPermissionGranted(NewHomeActivity.BACKGROUND_LOCATION)
     fun onBackgroundLocationRequestAccepted() {
         enableGeofenceService()
     }
 
-    @AfterPermissionGranted(1995)
+    @AfterPermissionGranted(NewHomeActivity.FOREGROUND_LOCATION)
     fun onForegroundLocationRequestAccepted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestBackgroundLocationPermissions()
@@ -119,7 +120,7 @@ class BackgroundLocationPermissionFragment : Hilt_BackgroundLocationPermissionFr
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.location_permission),
-                1996,
+                NewHomeActivity.BACKGROUND_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
         }
@@ -131,7 +132,7 @@ class BackgroundLocationPermissionFragment : Hilt_BackgroundLocationPermissionFr
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.location_permission),
-                1995,
+                NewHomeActivity.FOREGROUND_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
