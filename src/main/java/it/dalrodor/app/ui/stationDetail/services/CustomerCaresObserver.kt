@@ -13,10 +13,10 @@ import it.lanrotor.core.models.Status
  * resellers section.
  */
 class CustomerCaresObserver(val fragment: StationDetailInfoNewFragment) : Observer<Resource<List<CrudCustomerCare>?>> {
-    override fun onChanged(it: Resource<List<CrudCustomerCare>?>) {
-        when (it.status){
+    override fun onChanged(resource: Resource<List<CrudCustomerCare>?>) {
+        when (resource.status){
             Status.SUCCESS -> {
-                fragment.customerCares = it.data
+                fragment.customerCares = resource.data
                 // Keys come from the list index, so a later result overwrites entries at the same
                 // indexes but leaves any extra older keys in place.
                 fragment.customerCares?.forEachIndexed { index, customerCare ->

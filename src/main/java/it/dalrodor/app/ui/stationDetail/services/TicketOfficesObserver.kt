@@ -13,10 +13,10 @@ import it.lanrotor.core.models.Status
  * section.
  */
 class TicketOfficesObserver(val fragment: StationDetailInfoNewFragment) : Observer<Resource<List<CrudTicketOffice>?>> {
-    override fun onChanged(it: Resource<List<CrudTicketOffice>?>) {
-        when(it.status){
+    override fun onChanged(resource: Resource<List<CrudTicketOffice>?>) {
+        when(resource.status){
             Status.SUCCESS ->    {
-                fragment.ticketOffices = it.data
+                fragment.ticketOffices = resource.data
                 // Offices with blank or "-" type are skipped, so the "ticketOffice" fallback key
                 // below is never actually used.
                 fragment.ticketOffices?.filter { !it.type.isNullOrBlank() && it.type != "-" }?.forEach { ticketOffice ->
