@@ -49,7 +49,7 @@ object TNUtils {
 
     @SuppressLint("MissingPermission")
     @JvmStatic
-    fun getLastKnownLocation2(context: Context, providerType: String): Location? {
+    fun getLastKnownLocation(context: Context, providerType: String): Location? {
         val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return lm.getLastKnownLocation(providerType)
     }
@@ -353,17 +353,17 @@ object TNUtils {
         }
         // The passive provider is tried first because it returns fixes that other apps already
         // obtained, without starting a new request.
-        var l = getLastKnownLocation2(context, LocationManager.PASSIVE_PROVIDER)
+        var l = getLastKnownLocation(context, LocationManager.PASSIVE_PROVIDER)
         if (l != null) {
             return l
         }
 
-        l = getLastKnownLocation2(context, LocationManager.GPS_PROVIDER)
+        l = getLastKnownLocation(context, LocationManager.GPS_PROVIDER)
         if (l != null) {
             return l
         }
 
-        l = getLastKnownLocation2(context, LocationManager.NETWORK_PROVIDER)
+        l = getLastKnownLocation(context, LocationManager.NETWORK_PROVIDER)
         if (l != null) {
             return l
         }
