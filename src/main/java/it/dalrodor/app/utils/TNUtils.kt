@@ -353,19 +353,19 @@ object TNUtils {
         }
         // The passive provider is tried first because it returns fixes that other apps already
         // obtained, without starting a new request.
-        var l = getLastKnownLocation(context, LocationManager.PASSIVE_PROVIDER)
-        if (l != null) {
-            return l
+        var location = getLastKnownLocation(context, LocationManager.PASSIVE_PROVIDER)
+        if (location != null) {
+            return location
         }
 
-        l = getLastKnownLocation(context, LocationManager.GPS_PROVIDER)
-        if (l != null) {
-            return l
+        location = getLastKnownLocation(context, LocationManager.GPS_PROVIDER)
+        if (location != null) {
+            return location
         }
 
-        l = getLastKnownLocation(context, LocationManager.NETWORK_PROVIDER)
-        if (l != null) {
-            return l
+        location = getLastKnownLocation(context, LocationManager.NETWORK_PROVIDER)
+        if (location != null) {
+            return location
         }
 
         // Falls back to the application's stored location when no provider has a last known fix.
