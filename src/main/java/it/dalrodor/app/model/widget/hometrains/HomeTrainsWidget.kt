@@ -50,12 +50,12 @@ class HomeTrainsWidget (order: Int,context: Context) : HomeWidget(order, context
         // does not.
         val context = parent?.context!!
         // Here the default is false, while the adapter reads the same key with default true.
-        val row3 = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("train_vertical_order", false)
+        val verticalOrder = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("train_vertical_order", false)
         val autoOrder: Boolean = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("train_auto_order", true)
         // Grid span: 2 by default; with vertical order it equals the number of favourites, falling
         // back to 2 when there are none.
         var size = 2
-        if (row3){
+        if (verticalOrder){
             size = if(TNBookmarkManager.getInstance().getFavouriteTrains(context).isNullOrEmpty()){
                 2
             } else {
