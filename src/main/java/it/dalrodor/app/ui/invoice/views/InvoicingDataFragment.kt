@@ -938,11 +938,10 @@ class InvoicingDataFragment : Hilt_InvoicingDataFragment(), View.OnClickListener
         val editInvoice = view.findViewById<LinearLayout>(R.id.ll__invoice_data)
         val deleteButton = editInvoice.findViewById<Button>(R.id.b__delete_invoice_data)
         editConfirmButton = editInvoice.findViewById<Button>(R.id.b__confirm_edit_invoice_data)
-        val l = view.findViewById<LinearLayout>(R.id.ll__invoice_data)
         // The range includes childCount. getChildAt returns null there, and null matches neither
         // type check.
-        for (i in 0..l.childCount) {
-            val linearChild = l.getChildAt(i)
+        for (i in 0..editInvoice.childCount) {
+            val linearChild = editInvoice.getChildAt(i)
             if(linearChild is CardView) {
                 clearText(linearChild.getChildAt(0))
             }
