@@ -34,7 +34,7 @@ class TNBreakingNewsDetailActivity : TNActivity() {
 
     private var news: TNBreakingNews? = null
 
-    private inner class SwitchClickListener : View.OnClickListener {
+    private inner class NavigateBackClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             onBackPressed()
         }
@@ -68,7 +68,7 @@ class TNBreakingNewsDetailActivity : TNActivity() {
 
             // Navigation taps and the home menu item both go back, so the screen behaves the same
             // whichever one the toolbar delivers.
-            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(SwitchClickListener())
+            findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(NavigateBackClickListener())
         }
         ViewCompat.setElevation(
             findViewById<View>(it.lanrotor.buyUserCard.R.id.toolbar),
