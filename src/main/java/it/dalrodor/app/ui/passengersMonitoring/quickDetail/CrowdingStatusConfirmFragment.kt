@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.dalrodor.app.R
 import it.dalrodor.app.model.widget.homeControllersTrainCrowding.CrowdingClickListener
 import it.dalrodor.app.repository.PassengersMonitoringRepository
-import it.dalrodor.app.ui.activity.DispatchClickListener
+import it.dalrodor.app.ui.activity.SubmitCrowdingFeedbackClickListener
 import it.dalrodor.app.ui.passengersMonitoring.BottomSheetFragmentUtils
 import it.dalrodor.app.ui.passengersMonitoring.PassengersMonitoringManager
 import it.dalrodor.app.utils.TNUtils
@@ -215,7 +215,7 @@ class CrowdingStatusConfirmFragment(
             .setOnClickListener(CrowdingClickListener(this, 1))
 
         currentView.findViewById<Button>(R.id.btn__yes).setOnClickListener(
-            DispatchClickListener(this, 1))
+            SubmitCrowdingFeedbackClickListener(this, 1))
     }
 
 

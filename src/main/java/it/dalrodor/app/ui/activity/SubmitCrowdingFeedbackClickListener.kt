@@ -7,7 +7,7 @@ import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingStatusConfirm
  * type 1 expects a CrowdingStatusConfirmFragment: the "yes" answer confirms the shown crowding level
  * and submits it as the user's feedback.
  */
-class DispatchClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
+class SubmitCrowdingFeedbackClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (type) {
