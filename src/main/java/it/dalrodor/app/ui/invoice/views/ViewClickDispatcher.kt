@@ -28,7 +28,6 @@ class ViewClickDispatcher(
                     )
                     startActivity(intent)
                     // accediamo alla Activity per l'animazione di transizione
-                    val activity = activity
                     // Applied right after startActivity so the slide animation replaces the
                     // default transition; skipped when the fragment is detached.
                     activity?.overridePendingTransition(
