@@ -33,7 +33,7 @@ import it.dalrodor.app.model.crud.CrudTicketOffice
 import it.dalrodor.app.ui.activity.HomeMessageOrAccessibilityClickListener
 import it.dalrodor.app.ui.activity.ProfileMessageOrSubstituteBusClickListener
 import it.dalrodor.app.ui.activity.ProfileVelostazioneDialogClickListener
-import it.dalrodor.app.ui.invoice.views.ViewClickDispatcher
+import it.dalrodor.app.ui.invoice.views.InvoiceBackOrResellersClickListener
 import it.dalrodor.app.ui.stationDetail.services.recyclerView.TimeTableItem
 import it.dalrodor.app.utils.ViewUtils
 import it.dalrodor.app.viewmodel.StationViewModel
@@ -211,7 +211,7 @@ class StationDetailInfoNewFragment : MIAScrollViewFragment() {
         var hasResellers = false
         // Throws if station or its mirCode is null.
         if (!TNDataManager.getInstance().getResellerFromMIRCode(station?.mirCode!!).isNullOrEmpty()) {
-            view.findViewById<Button>(R.id.b__resellers).setOnClickListener(ViewClickDispatcher(this, 1))
+            view.findViewById<Button>(R.id.b__resellers).setOnClickListener(InvoiceBackOrResellersClickListener(this, 1))
             hasResellers = true
         } else view.findViewById<Button>(R.id.b__resellers).visibility = View.GONE
 

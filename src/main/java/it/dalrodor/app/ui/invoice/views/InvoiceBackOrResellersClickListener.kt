@@ -7,7 +7,7 @@ import it.dalrodor.app.ui.stationDetail.services.ResellerActivity
 import it.dalrodor.app.ui.stationDetail.services.StationDetailInfoNewFragment
 
 // kind 0: toolbar back navigation of the invoicing screen; otherwise: opens the resellers of the station
-class ViewClickDispatcher(
+class InvoiceBackOrResellersClickListener(
     private val target: Any,
     private val kind: Int
 ) : View.OnClickListener {
