@@ -241,7 +241,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.it_answer)
                             .addTextChangedListener(textWatcher)
                         requireView().findViewById<Button>(R.id.btn__cancel)
-                            .setOnClickListener(DispatchingClickListener(this@FreeReportBottomSheetFragment))
+                            .setOnClickListener(CancelClickListener(this@FreeReportBottomSheetFragment))
                         requireView().findViewById<ConstraintLayout>(R.id.cl__question_without_photo)
                             .setOnClickListener(
                                 PickPhotoClickListener(
@@ -432,7 +432,7 @@ class FreeReportBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private class DispatchingClickListener(
+    private class CancelClickListener(
         private val fragment: DialogFragment
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
