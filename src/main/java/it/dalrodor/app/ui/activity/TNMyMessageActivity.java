@@ -204,7 +204,7 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
         }
 
         public final void onBindViewHolder(NewsViewHolder newsViewHolder, int i) {
-            TNBreakingNews news = (TNBreakingNews) this.news.get(i);
+            TNBreakingNews news = this.news.get(i);
             newsViewHolder.titleView.setText(news.getTitle());
             // Start timestamps are treated as epoch milliseconds. Style 3 is DateFormat.SHORT.
             newsViewHolder.dateView.setText(java.text.DateFormat.getDateInstance(3).format(new Date(news.getStartTimestamp())));

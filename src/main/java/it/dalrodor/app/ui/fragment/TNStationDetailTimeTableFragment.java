@@ -149,7 +149,7 @@ public class TNStationDetailTimeTableFragment extends MIAScrollTabHolderAsyncFra
 
                 stationsByMirCode = new HashMap<>();
 
-                setCachedResult("cache1", timeTableItems = (ArrayList<TNTimeTableItem>) getRestInterface().getTimeTable(station.getMirCode()).execute().body());
+                setCachedResult("cache1", timeTableItems = getRestInterface().getTimeTable(station.getMirCode()).execute().body());
                 departureItems = new TreeSet<>(new TNTimeTableItemDepartureComparator());
                 arrivalItems = new TreeSet<>(new TNTimeTableItemArrivalComparator());
 
