@@ -207,7 +207,7 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
             TNBreakingNews news = this.news.get(i);
             newsViewHolder.titleView.setText(news.getTitle());
             // Start timestamps are treated as epoch milliseconds. Style 3 is DateFormat.SHORT.
-            newsViewHolder.dateView.setText(java.text.DateFormat.getDateInstance(3).format(new Date(news.getStartTimestamp())));
+            newsViewHolder.dateView.setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(new Date(news.getStartTimestamp())));
             newsViewHolder.hourView.setText(TNUtils.formatHour(new Date(news.getStartTimestamp())));
             newsViewHolder.itemView.setOnClickListener(new MessageItemClickListener(this, news));
             View greenBadge = newsViewHolder.greenBadge;

@@ -254,7 +254,7 @@ public class SolutionDetailAlertsFragment extends MIAAsyncFragment implements Sw
 
       if (null != getItem(position).getDate()) {
         // The value 1 is DateFormat.LONG.
-        DateFormat df = DateFormat.getDateInstance(1);
+        DateFormat df = DateFormat.getDateInstance(DateFormat.LONG);
         String date = df.format(getItem(position).getDate());
         String hour = TNUtils.formatHour(getItem(position).getDate());
         holder.dateText.setText(date);
