@@ -28,7 +28,7 @@ public class TNAlertDetailActivity extends TNActivity {
         Gson gson = new Gson();
         TNAlert alert = gson.fromJson(getIntent().getStringExtra("ARG_ALERT"), TNAlert.class);
         getSupportActionBar().setTitle(alert.getShortTitle());
-        WebView webView = (WebView) findViewById(2131364261);
+        WebView webView = (WebView) findViewById(R.id.wv__alert);
         webView.loadDataWithBaseURL(null, alert.getMessage(), "text/html", "utf-8", null);
     }
 

@@ -63,7 +63,7 @@ public class TNGlobalNewsActivity extends TNActivity {
             e.printStackTrace();
         }
 
-        WebView webView = (WebView) findViewById(2131364245);
+        WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         String html1;
         html1 = html.toString();

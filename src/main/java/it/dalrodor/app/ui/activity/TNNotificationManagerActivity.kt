@@ -107,9 +107,7 @@ class TNNotificationManagerActivity : TNActivity() {
             val stationView = LayoutInflater.from(this)
                 .inflate(R.layout.item__notification_station, stationsLL, false)
 
-            // The name view is looked up by a raw numeric ID, so it breaks if resource IDs are
-            // regenerated.
-            val nameTv = stationView.findViewById<TextView>(2131363977)
+            val nameTv = stationView.findViewById<TextView>(R.id.tv__station)
             nameTv.text = station.label
 
             val pushSw = stationView.findViewById<SwitchCompat>(R.id.sw__notification)
@@ -123,7 +121,7 @@ class TNNotificationManagerActivity : TNActivity() {
         for (line in bookmarks!!.direttriciList!!) {
             val lineView = LayoutInflater.from(this)
                 .inflate(R.layout.item__notification_line, stationsLL, false)
-            val nameTv = lineView.findViewById<TextView>(2131363807)
+            val nameTv = lineView.findViewById<TextView>(R.id.tv__line)
             nameTv.text = line.label
 
             val pushSw = lineView.findViewById<SwitchCompat>(R.id.sw__notification)
