@@ -80,18 +80,17 @@ public final class StepView extends FrameLayout {
 
         if (maxProgress > 1) {
             FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
-            // 0 is View.VISIBLE.
-            secondStepLayout.setVisibility(0);
+            secondStepLayout.setVisibility(View.VISIBLE);
         }
 
         if (maxProgress > 2) {
             FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
-            thirdStepLayout.setVisibility(0);
+            thirdStepLayout.setVisibility(View.VISIBLE);
         }
 
         if (maxProgress > 3) {
             FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_4);
-            fourthStepLayout.setVisibility(0);
+            fourthStepLayout.setVisibility(View.VISIBLE);
         }
 
         // The hide checks mirror the show checks, so each step ends in exactly one state for any
