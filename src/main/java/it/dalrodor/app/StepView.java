@@ -100,16 +100,16 @@ public final class StepView extends FrameLayout {
             fourthStepLayout.setVisibility(View.INVISIBLE);
         }
         if (maxProgress < 3) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
-            fourthStepLayout.setVisibility(View.INVISIBLE);
+            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
+            thirdStepLayout.setVisibility(View.INVISIBLE);
         }
         if (maxProgress < 2) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
-            fourthStepLayout.setVisibility(View.INVISIBLE);
+            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
+            secondStepLayout.setVisibility(View.INVISIBLE);
         }
         if (maxProgress <= 0) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_1);
-            fourthStepLayout.setVisibility(View.INVISIBLE);
+            FrameLayout firstStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_1);
+            firstStepLayout.setVisibility(View.INVISIBLE);
         }
     }
 
