@@ -74,41 +74,41 @@ public final class StepView extends FrameLayout {
      */
     public final void setMaxProgress(int maxProgress) {
         if (maxProgress > 0) {
-            FrameLayout firstStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_1);
+            FrameLayout firstStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_1);
             firstStepLayout.setVisibility(View.VISIBLE);
         }
 
         if (maxProgress > 1) {
-            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
+            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_2);
             secondStepLayout.setVisibility(View.VISIBLE);
         }
 
         if (maxProgress > 2) {
-            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
+            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_3);
             thirdStepLayout.setVisibility(View.VISIBLE);
         }
 
         if (maxProgress > 3) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_4);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_4);
             fourthStepLayout.setVisibility(View.VISIBLE);
         }
 
         // The hide checks mirror the show checks, so each step ends in exactly one state for any
         // value.
         if (maxProgress < 4) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_4);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_4);
             fourthStepLayout.setVisibility(View.INVISIBLE);
         }
         if (maxProgress < 3) {
-            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
+            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_3);
             thirdStepLayout.setVisibility(View.INVISIBLE);
         }
         if (maxProgress < 2) {
-            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
+            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_2);
             secondStepLayout.setVisibility(View.INVISIBLE);
         }
         if (maxProgress <= 0) {
-            FrameLayout firstStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_1);
+            FrameLayout firstStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_1);
             firstStepLayout.setVisibility(View.INVISIBLE);
         }
     }
@@ -121,41 +121,41 @@ public final class StepView extends FrameLayout {
         // The first step fades its bar view, while the other steps fade their whole layouts. With
         // progress 2, steps 1 and 2 are opaque and steps 3 and 4 use inactiveAlpha.
         if (progress > 0) {
-            View firstStepView = this.getCachedView(ViewIds.Id.step_bar_1);
+            View firstStepView = this.getCachedView(R.id.step_bar_1);
             firstStepView.setAlpha(1.0F);
         }
 
         if (progress > 1) {
-            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
+            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_2);
             secondStepLayout.setAlpha(1.0F);
         }
 
         if (progress > 2) {
-            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
+            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_3);
             thirdStepLayout.setAlpha(1.0F);
         }
 
         if (progress > 3) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_4);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_4);
             fourthStepLayout.setAlpha(1.0F);
         }
 
         if (progress < 4) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_4);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_4);
             fourthStepLayout.setAlpha(this.inactiveAlpha);
         }
         if (progress < 3) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_3);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_3);
             fourthStepLayout.setAlpha(this.inactiveAlpha);
         }
         if (progress < 2) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_2);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_2);
             fourthStepLayout.setAlpha(this.inactiveAlpha);
         }
         // This fades the whole first layout, not only the bar that the progress > 0 branch makes
         // opaque.
         if (progress <= 0) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(ViewIds.Id.fl__step_1);
+            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_1);
             fourthStepLayout.setAlpha(this.inactiveAlpha);
         }
     }

@@ -25,7 +25,6 @@ import android.widget.Toast
 import com.google.gson.Gson
 import it.dalrodor.app.AnalyticsTracker
 import it.dalrodor.app.R
-import it.dalrodor.app.ViewIds
 import it.dalrodor.app.adapter.HomeWidgetAdapter
 import it.dalrodor.app.app.TNApplication
 import it.dalrodor.app.comparator.StationDistanceComparator
@@ -110,21 +109,21 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
             collapseItem?.isVisible = false
             badgeMenuItem?.isVisible = true
             if (!animate) {
-                findViewById<RelativeLayout>(ViewIds.Id.ll__date).layoutTransition = null
-                findViewById<LinearLayout>(ViewIds.Id.ll__header_container).layoutTransition = null
+                findViewById<RelativeLayout>(R.id.ll__date).layoutTransition = null
+                findViewById<LinearLayout>(R.id.ll__header_container).layoutTransition = null
             }
             searchMode = false
-            findViewById<LinearLayout>(ViewIds.Id.ll__history).visibility = View.GONE
-            findViewById<LinearLayout>(ViewIds.Id.ll__end_station_container).visibility = View.GONE
-            findViewById<LinearLayout>(ViewIds.Id.ll__ar_container).visibility = View.GONE
-            findViewById<RelativeLayout>(ViewIds.Id.ll__date).visibility = View.GONE
-            findViewById<TextView>(ViewIds.Id.tv__search).visibility = View.GONE
-            findViewById<ImageView>(ViewIds.Id.iv__position).visibility = View.GONE
-            findViewById<ImageView>(ViewIds.Id.iv__start_station).setImageResource(R.drawable.ic_icon_seach)
-            findViewById<ImageView>(ViewIds.Id.iv__end_station).visibility = View.GONE
-            findViewById<View>(ViewIds.Id.view__divider).visibility = View.GONE
-            findViewById<ImageView>(ViewIds.Id.iv__swap).visibility = View.INVISIBLE
-            findViewById<TextView>(ViewIds.Id.tv__trip_planner).setText(R.string.where)
+            findViewById<LinearLayout>(R.id.ll__history).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll__end_station_container).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll__ar_container).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.ll__date).visibility = View.GONE
+            findViewById<TextView>(R.id.tv__search).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv__position).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv__start_station).setImageResource(R.drawable.ic_icon_seach)
+            findViewById<ImageView>(R.id.iv__end_station).visibility = View.GONE
+            findViewById<View>(R.id.view__divider).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv__swap).visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.tv__trip_planner).setText(R.string.where)
         }
     }
 
@@ -136,16 +135,16 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
             return
         }
         tripMode = mode
-        ViewCompat.animate(findViewById<LinearLayout>(ViewIds.Id.ll__dates))
-        ViewCompat.animate(findViewById<LinearLayout>(ViewIds.Id.ll__dates))
+        ViewCompat.animate(findViewById<LinearLayout>(R.id.ll__dates))
+        ViewCompat.animate(findViewById<LinearLayout>(R.id.ll__dates))
                 .alpha(0.0f).withEndAction(Runnable {
-            findViewById<TextView>(ViewIds.Id.tv__end_date).visibility = if (tripMode == TWO_WAY_MODE) View.VISIBLE else View.INVISIBLE
-            findViewById<View>(ViewIds.Id.view__divider2).visibility = if (tripMode == TWO_WAY_MODE) View.VISIBLE else View.INVISIBLE
-            findViewById<LinearLayout>(ViewIds.Id.ll__dates).animate().alpha(1.0f).start()
+            findViewById<TextView>(R.id.tv__end_date).visibility = if (tripMode == TWO_WAY_MODE) View.VISIBLE else View.INVISIBLE
+            findViewById<View>(R.id.view__divider2).visibility = if (tripMode == TWO_WAY_MODE) View.VISIBLE else View.INVISIBLE
+            findViewById<LinearLayout>(R.id.ll__dates).animate().alpha(1.0f).start()
         }).start()
 
-        findViewById<TextView>(ViewIds.Id.tv__oneway).animate().alpha(if (tripMode == ONE_WAY_MODE) 1.0f else 0.5f).start()
-        findViewById<TextView>(ViewIds.Id.tv__twoway).animate().alpha(if (tripMode == TWO_WAY_MODE) 1.0f else 0.5f).start()
+        findViewById<TextView>(R.id.tv__oneway).animate().alpha(if (tripMode == ONE_WAY_MODE) 1.0f else 0.5f).start()
+        findViewById<TextView>(R.id.tv__twoway).animate().alpha(if (tripMode == TWO_WAY_MODE) 1.0f else 0.5f).start()
     }
 
     /**
@@ -161,18 +160,18 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
             returnDate!!.add(Calendar.HOUR, 1)
         }
 
-        findViewById<TextView>(ViewIds.Id.tv__trip_planner).text = departureStation?.name ?: getString(R.string.departure_station)
-        findViewById<TextView>(ViewIds.Id.tv__end_station).text = arrivalStation?.name ?: getString(R.string.arrival_station)
+        findViewById<TextView>(R.id.tv__trip_planner).text = departureStation?.name ?: getString(R.string.departure_station)
+        findViewById<TextView>(R.id.tv__end_station).text = arrivalStation?.name ?: getString(R.string.arrival_station)
 
         val formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
 
         // Not every layout may contain the date views, so each one is checked before its text is
         // set.
-        if (findViewById<TextView>(ViewIds.Id.tv__start_date) != null) {
-            findViewById<TextView>(ViewIds.Id.tv__start_date).text = formatter.format(departureDate!!.time)
+        if (findViewById<TextView>(R.id.tv__start_date) != null) {
+            findViewById<TextView>(R.id.tv__start_date).text = formatter.format(departureDate!!.time)
         }
-        if (findViewById<TextView>(ViewIds.Id.tv__end_date) != null) {
-            findViewById<TextView>(ViewIds.Id.tv__end_date).text = formatter.format(returnDate?.time)
+        if (findViewById<TextView>(R.id.tv__end_date) != null) {
+            findViewById<TextView>(R.id.tv__end_date).text = formatter.format(returnDate?.time)
         }
     }
 
@@ -233,19 +232,19 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
                     badgeMenuItem?.isVisible = false
                     searchMode = true
 
-                    findViewById<RelativeLayout>(ViewIds.Id.ll__date).layoutTransition = LayoutTransition()
-                    findViewById<LinearLayout>(ViewIds.Id.ll__header_container).layoutTransition = LayoutTransition()
-                    findViewById<LinearLayout>(ViewIds.Id.ll__history).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(ViewIds.Id.ll__end_station_container).visibility = View.VISIBLE
-                    findViewById<RelativeLayout>(ViewIds.Id.ll__date).visibility = View.VISIBLE
-                    findViewById<TextView>(ViewIds.Id.tv__search).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(ViewIds.Id.ll__ar_container).visibility = View.VISIBLE
-                    findViewById<ImageView>(ViewIds.Id.iv__position).visibility = View.VISIBLE
-                    findViewById<ImageView>(ViewIds.Id.iv__start_station).visibility = View.VISIBLE
-                    findViewById<ImageView>(ViewIds.Id.iv__start_station).setImageResource(R.drawable.ic_icon_partenza)
-                    findViewById<ImageView>(ViewIds.Id.iv__end_station).visibility = View.VISIBLE
-                    findViewById<View>(ViewIds.Id.view__divider).visibility = View.VISIBLE
-                    findViewById<ImageView>(ViewIds.Id.iv__swap).visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.ll__date).layoutTransition = LayoutTransition()
+                    findViewById<LinearLayout>(R.id.ll__header_container).layoutTransition = LayoutTransition()
+                    findViewById<LinearLayout>(R.id.ll__history).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll__end_station_container).visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.ll__date).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv__search).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll__ar_container).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.iv__position).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.iv__start_station).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.iv__start_station).setImageResource(R.drawable.ic_icon_partenza)
+                    findViewById<ImageView>(R.id.iv__end_station).visibility = View.VISIBLE
+                    findViewById<View>(R.id.view__divider).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.iv__swap).visibility = View.VISIBLE
 
                     updateLabels()
                 }
@@ -325,7 +324,7 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
                 // Both lookups must find a station. !! throws otherwise.
                 val mxp1 = StationHelper.Holder.instance.getByCode("S01139")
                 val mxp2 = StationHelper.Holder.instance.getByCode("S01146")
-                val popupMenu = PopupMenu(this, findViewById<ImageView>(ViewIds.Id.iv__plane))
+                val popupMenu = PopupMenu(this, findViewById<ImageView>(R.id.iv__plane))
                 popupMenu.menu.add(mxp1!!.name)
                 popupMenu.menu.add(mxp2!!.name)
 
@@ -360,8 +359,8 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity__mpx)
 
-        findViewById<ImageView>(ViewIds.Id.iv__toolbar_logo).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_logo_malpensa_bianco))
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.Id.toolbar))
+        findViewById<ImageView>(R.id.iv__toolbar_logo).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_logo_malpensa_bianco))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         // Setting searchMode first makes collapseSearchBar actually run, so the screen opens
         // collapsed with no animation.
@@ -377,25 +376,25 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
         }
 
         updateWidgetAdapter(HomeUpdateMessage(0))
-        findViewById<RecyclerView>(ViewIds.Id.rv__list).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.Id.rv__list).adapter = widgetAdapter
-        val dividerItemDecoration = DividerItemDecoration(this, (findViewById<RecyclerView>(ViewIds.Id.rv__list).layoutManager as LinearLayoutManager).orientation)
+        findViewById<RecyclerView>(R.id.rv__list).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv__list).adapter = widgetAdapter
+        val dividerItemDecoration = DividerItemDecoration(this, (findViewById<RecyclerView>(R.id.rv__list).layoutManager as LinearLayoutManager).orientation)
         ContextCompat.getDrawable(this, R.drawable.divider)?.let { dividerItemDecoration.setDrawable(it) }
-        findViewById<RecyclerView>(ViewIds.Id.rv__list).addItemDecoration(dividerItemDecoration)
-        findViewById<AppBarLayout>(ViewIds.Id.abl__appbar).addOnOffsetChangedListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__trip_planner).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__end_station).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__search).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__start_date).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__end_date).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.Id.iv__position).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.Id.iv__plane).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.Id.iv__swap).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__oneway).setOnClickListener(this)
-        findViewById<TextView>(ViewIds.Id.tv__twoway).setOnClickListener(this)
+        findViewById<RecyclerView>(R.id.rv__list).addItemDecoration(dividerItemDecoration)
+        findViewById<AppBarLayout>(R.id.abl__appbar).addOnOffsetChangedListener(this)
+        findViewById<TextView>(R.id.tv__trip_planner).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv__end_station).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv__search).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv__start_date).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv__end_date).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv__position).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv__plane).setOnClickListener(this)
+        findViewById<ImageView>(R.id.iv__swap).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv__oneway).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv__twoway).setOnClickListener(this)
 
         suppressNavSelection = true
-        findViewById<BottomNavigationView>(ViewIds.Id.bnv__bottom_navigation_view).setOnNavigationItemSelectedListener(this)
+        findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).setOnNavigationItemSelectedListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -465,11 +464,11 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
     override fun onResume() {
         super.onResume()
         updateWidgetAdapter(HomeUpdateMessage(0))
-        findViewById<RecyclerView>(ViewIds.Id.rv__list).adapter = widgetAdapter
+        findViewById<RecyclerView>(R.id.rv__list).adapter = widgetAdapter
         // Selecting the item from code happens between the two flag writes, so that selection is
         // flagged as programmatic.
         suppressNavSelection = true
-        findViewById<BottomNavigationView>(ViewIds.Id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_mpx
+        findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_mpx
         headerView?.visibility = View.GONE
         subHeaderView?.visibility = View.GONE
         suppressNavSelection = false
@@ -483,14 +482,14 @@ class MalpensaExpressActivity : BaseActivity(), AppBarLayout.OnOffsetChangedList
     fun updateWidgetAdapter(message: HomeUpdateMessage) {
         widgetAdapter?.release()
         widgetAdapter = HomeWidgetAdapter(this)
-        findViewById<RecyclerView>(ViewIds.Id.rv__list).adapter = widgetAdapter
+        findViewById<RecyclerView>(R.id.rv__list).adapter = widgetAdapter
     }
 
     @Subscribe
     fun updateWidgetAdapter(message: MPXTrainUpdateMessage) {
         widgetAdapter?.release()
         widgetAdapter = HomeWidgetAdapter(this)
-        findViewById<RecyclerView>(ViewIds.Id.rv__list).adapter = widgetAdapter
+        findViewById<RecyclerView>(R.id.rv__list).adapter = widgetAdapter
     }
 
     companion object {

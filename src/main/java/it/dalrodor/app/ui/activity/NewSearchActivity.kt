@@ -27,7 +27,6 @@ import android.widget.TextView
 import it.dalrodor.app.AlarmUtils
 import it.dalrodor.app.AnalyticsTracker
 import it.dalrodor.app.R
-import it.dalrodor.app.ViewIds
 import it.dalrodor.app.app.TNApplication
 import it.dalrodor.app.interfaces.Searchable
 import it.dalrodor.app.helper.StationHelper
@@ -86,10 +85,10 @@ class NewSearchActivity: AppCompatActivity(), BottomNavigationView.OnNavigationI
             val item = filteredItems[position]
             // Train entries get a fixed Italian prefix before the number; stations and lines show
             // their searchField as is.
-            holder.itemView?.findViewById<TextView>(ViewIds.Id.tv__name)?.text =
+            holder.itemView?.findViewById<TextView>(R.id.tv__name)?.text =
                     if (item is TrainSearchItem) "Cerca treno ${item.searchField()}" else item.searchField()
 
-            holder.itemView?.findViewById<ImageView>(ViewIds.Id.iv__type)?.setImageResource(when(item) {
+            holder.itemView?.findViewById<ImageView>(R.id.iv__type)?.setImageResource(when(item) {
                 is TNStation -> R.drawable.icon_drawer_station
                 is TNLine -> R.drawable.icon_drawer_circulation
                 else -> R.drawable.icon_drawer_search_train

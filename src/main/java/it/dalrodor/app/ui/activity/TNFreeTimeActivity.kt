@@ -16,7 +16,6 @@ import android.view.View
 import android.widget.TextView
 import it.dalrodor.app.AlarmUtils
 import it.dalrodor.app.R
-import it.dalrodor.app.ViewIds
 import it.dalrodor.app.helper.StationHelper
 import it.dalrodor.app.ui.fragment.FreeTimeFragment
 
@@ -43,8 +42,8 @@ class TNFreeTimeActivity : AppCompatActivity(), BottomNavigationView.OnNavigatio
         discoveryPaddingView?.visibility = View.VISIBLE
 
         bottomNavigationView.setOnNavigationItemSelectedListener(this)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.Id.toolbar))
-        ViewCompat.d(findViewById<Toolbar>(ViewIds.Id.toolbar), resources.getDimension(R.dimen.default_elevation))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        ViewCompat.d(findViewById<Toolbar>(R.id.toolbar), resources.getDimension(R.dimen.default_elevation))
 
         supportFragmentManager.beginTransaction().a(FreeTimeFragment()).b()
 
@@ -56,7 +55,7 @@ class TNFreeTimeActivity : AppCompatActivity(), BottomNavigationView.OnNavigatio
         // The badges are inflated only once; without this guard, repeated calls from
         // switchFragment would stack extra badge views.
         if (badgeNews == null || badgeVantaggi == null) {
-            val bottomNavigationMenuView = findViewById<BottomNavigationView>(ViewIds.Id.bnv__bottom_navigation_view).getChildAt(0) as BottomNavigationMenuView
+            val bottomNavigationMenuView = findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).getChildAt(0) as BottomNavigationMenuView
             // This assumes the bottom menu has at least five items, with the news and vantaggi
             // tabs at positions 3 and 4.
             val news = bottomNavigationMenuView.getChildAt(3) as BottomNavigationItemView

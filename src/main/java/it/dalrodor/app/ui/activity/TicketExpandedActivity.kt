@@ -15,20 +15,19 @@ import com.google.zxing.qrcode.decoder.Version
 import com.google.zxing.qrcode.encoder.Encoder
 import com.google.zxing.qrcode.encoder.QRCode
 import it.dalrodor.app.R
-import it.dalrodor.app.ViewIds
 import it.dalrodor.app.model.TNTicket
 import java.text.SimpleDateFormat
 
 class TicketExpandedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.Id.tb_toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         setContentView(R.layout.activity__expanded_ticket)
 
 
         var data = intent.getSerializableExtra("pnr") as TNTicket.PNR
         var pnr = data.code
-        var iv__qr = findViewById<ImageView>(ViewIds.Id.iv__qr)
+        var iv__qr = findViewById<ImageView>(R.id.iv__qr)
 
         var map = HashMap<EncodeHintType, Any>()
         // The hint fixes the symbol at version 7, 45×45 modules. In ALPHANUMERIC mode the PNR may
@@ -58,30 +57,30 @@ class TicketExpandedActivity : AppCompatActivity() {
 
         iv__qr.setImageBitmap(bytes)
 
-        var tv__pnr = findViewById<TextView>(ViewIds.Id.tv__pnr)
+        var tv__pnr = findViewById<TextView>(R.id.tv__pnr)
         tv__pnr.text = data.code
 
 
-        var tv__travel = findViewById<TextView>(ViewIds.Id.tv__travel)
+        var tv__travel = findViewById<TextView>(R.id.tv__travel)
         tv__travel.text = data.origin + "\n" + data.destination
 
         // Dates use the device default locale and time zone.
         var sdf = SimpleDateFormat("dd/MM/yyyy HH:mm")
 
-        var tv__validity = findViewById<TextView>(ViewIds.Id.tv__validity)
+        var tv__validity = findViewById<TextView>(R.id.tv__validity)
         tv__validity.text = sdf.format(data.validFrom) + "\n" + sdf.format(data.validUntil)
 
-        var tv__class = findViewById<TextView>(ViewIds.Id.tv__class)
+        var tv__class = findViewById<TextView>(R.id.tv__class)
         tv__class.text = data.travelClass.toString()
 
-        var tv__price = findViewById<TextView>(ViewIds.Id.tv__price)
+        var tv__price = findViewById<TextView>(R.id.tv__price)
         // Two decimals in the default locale, so the separator can be a comma, e.g. 12,50€.
         tv__price.text = String.format("%.2f", data.price) + "\u20ac"
 
-        var tv__tariffa = findViewById<TextView>(ViewIds.Id.tv__tariffa)
+        var tv__tariffa = findViewById<TextView>(R.id.tv__tariffa)
         tv__tariffa.text = data.fare
 
-        var tv__category = findViewById<TextView>(ViewIds.Id.tv__category)
+        var tv__category = findViewById<TextView>(R.id.tv__category)
         tv__category.text = data.fareCategory
 
     }

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 
 import it.dalrodor.app.AnalyticsTracker;
 import it.dalrodor.app.R;
-import it.dalrodor.app.ViewIds;
 import it.dalrodor.app.app.TNApplication;
 import it.dalrodor.app.model.TNRemoteConfig;
 import it.dalrodor.app.ui.activity.ProfileActivity;
@@ -43,25 +42,25 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
 
         String type = "ticket".equals(ticket.type) ? context.getString(R.string.ticket) : ticket.typeName;
         View itemView2 = this.itemView;
-        TextView tv__type = (TextView) itemView2.findViewById(ViewIds.Id.tv__type);
+        TextView tv__type = (TextView) itemView2.findViewById(R.id.tv__type);
         tv__type.setText(type);
         View itemView3 = this.itemView;
-        TextView tv__pnr = (TextView) itemView3.findViewById(ViewIds.Id.tv__pnr);
+        TextView tv__pnr = (TextView) itemView3.findViewById(R.id.tv__pnr);
         tv__pnr.setText(ticket.displayedPnr);
         View itemView4 = this.itemView;
-        TextView tv__from = (TextView) itemView4.findViewById(ViewIds.Id.tv__from);
+        TextView tv__from = (TextView) itemView4.findViewById(R.id.tv__from);
         tv__from.setText(ticket.getFrom());
         View itemView5 = this.itemView;
-        TextView tv__to = (TextView) itemView5.findViewById(ViewIds.Id.tv__to);
+        TextView tv__to = (TextView) itemView5.findViewById(R.id.tv__to);
         tv__to.setText(ticket.getTo());
         View itemView6 = this.itemView;
-        TextView tv__via = (TextView) itemView6.findViewById(ViewIds.Id.tv__via);
+        TextView tv__via = (TextView) itemView6.findViewById(R.id.tv__via);
         // The via row stays INVISIBLE rather than GONE, so rows keep the same height whether or
         // not a via station exists. Visibility is set here and again further down with the same
         // rule.
         tv__via.setVisibility(ticket.via != null && !TextUtils.isEmpty(ticket.via) ? View.VISIBLE : View.INVISIBLE);
         View itemView7 = this.itemView;
-        TextView tv__via2 = (TextView) itemView7.findViewById(ViewIds.Id.tv__via);
+        TextView tv__via2 = (TextView) itemView7.findViewById(R.id.tv__via);
         tv__via2.setText(ticket.via);
 
         DateFormat format;
@@ -71,14 +70,14 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
             format = SimpleDateFormat.getDateInstance(DateFormat.MEDIUM);
         }
         View itemView8 = this.itemView;
-        TextView tv__validity = (TextView) itemView8.findViewById(ViewIds.Id.tv__validity);
+        TextView tv__validity = (TextView) itemView8.findViewById(R.id.tv__validity);
         tv__validity.setText(
                 format.format(ticket.validFrom) +
                         " / " +
                 format.format(ticket.validTo));
 
         View itemView9 = this.itemView;
-        TextView btn__renew = (TextView) itemView9.findViewById(ViewIds.Id.btn__renew);
+        TextView btn__renew = (TextView) itemView9.findViewById(R.id.btn__renew);
         btn__renew.setVisibility("ticket".equals(ticket.type)
                 ? View.GONE
                 : View.VISIBLE);
@@ -86,7 +85,7 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
         if (ticket.travelClass != null) {
             String trainClass = ticket.travelClass;
             View itemView10 = this.itemView;
-            TextView tv__class = (TextView) itemView10.findViewById(ViewIds.Id.tv__class);
+            TextView tv__class = (TextView) itemView10.findViewById(R.id.tv__class);
             // Any class string containing "1" shows first class; every other non-null value shows
             // second class.
             tv__class.setText(context.getString(trainClass != null && trainClass.contains("1")
@@ -94,11 +93,11 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
                     : R.string.train_class_2));
         } else {
             View itemView10 = this.itemView;
-            TextView tv__class = (TextView) itemView10.findViewById(ViewIds.Id.tv__class);
+            TextView tv__class = (TextView) itemView10.findViewById(R.id.tv__class);
             tv__class.setText("");
         }
         View itemView11 = this.itemView;
-        ((TextView) itemView11.findViewById(ViewIds.Id.btn__renew)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) itemView11.findViewById(R.id.btn__renew)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TNRemoteConfig remoteConfig = TNApplication.getRemoteConfig();
@@ -161,7 +160,7 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
             }
         });
         View itemView12 = this.itemView;
-        TextView tv__via3 = (TextView) itemView12.findViewById(ViewIds.Id.tv__via);
+        TextView tv__via3 = (TextView) itemView12.findViewById(R.id.tv__via);
         CharSequence charSequence = ticket.via;
         boolean bool;
         if (charSequence != null && charSequence.length() != 0) {
@@ -174,7 +173,7 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(ticket.via)) {
             View itemView13 = this.itemView;
-            TextView tv__via4 = (TextView) itemView13.findViewById(ViewIds.Id.tv__via);
+            TextView tv__via4 = (TextView) itemView13.findViewById(R.id.tv__via);
             // This overwrites the raw via text set earlier with the formatted R.string.via
             // version. The raw text stays only when via is empty, and then the view is invisible.
             tv__via4.setText(context.getString(R.string.via, ticket.via));
@@ -185,16 +184,16 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
             // with a non-zero resource id reaches the else branch.
             if (ticket.pass == null || ticket.pass.getIconResourceId() == 0) {
                 View itemView14 = this.itemView;
-                ((ImageView) itemView14.findViewById(ViewIds.Id.iv__card_type))
+                ((ImageView) itemView14.findViewById(R.id.iv__card_type))
                         .setImageDrawable(null);
             } else {
                 View itemView15 = this.itemView;
-                ((ImageView) itemView15.findViewById(ViewIds.Id.iv__card_type))
+                ((ImageView) itemView15.findViewById(R.id.iv__card_type))
                         .setImageResource(ticket.pass.getIconResourceId());
             }
         } else {
             View itemView16 = this.itemView;
-            ImageView imageView = (ImageView) itemView16.findViewById(ViewIds.Id.iv__card_type);
+            ImageView imageView = (ImageView) itemView16.findViewById(R.id.iv__card_type);
             // The icon is hidden for tickets but never made visible again for passes. A recycled
             // holder that last showed a ticket keeps its icon invisible; its click listener is
             // cleared when the holder is bound to a pass.
@@ -222,7 +221,7 @@ public final class HomeTicketsViewHolder extends RecyclerView.ViewHolder {
                 ? R.string.ticket_terms
                 : R.string.pass_terms);
         View itemView17 = this.itemView;
-        ((ImageView) itemView17.findViewById(ViewIds.Id.iv__info))
+        ((ImageView) itemView17.findViewById(R.id.iv__info))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import it.dalrodor.app.R;
-import it.dalrodor.app.ViewIds;
 import it.dalrodor.app.AlarmUtils;
 import it.dalrodor.app.helper.DelayHelper;
 import it.dalrodor.app.model.TNSolution;
@@ -59,7 +58,7 @@ public final class M53TrainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     final M53TrainsViewHolder viewHolder = (M53TrainsViewHolder) holder;
     final View itemView = viewHolder.itemView;
 
-    final TextView stationView = (TextView) itemView.findViewById(ViewIds.Id.tv__departure_station);
+    final TextView stationView = (TextView) itemView.findViewById(R.id.tv__departure_station);
     final Context context = itemView.getContext();
     // In arrival mode the destination is shown, otherwise the origin
     if (arrivalMode) {
@@ -68,14 +67,14 @@ public final class M53TrainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       stationView.setText(context.getString(R.string.from_mpx_pattern, solution.getDepartureStation().getName()));
     }
 
-    final TextView trainCodeView = (TextView) itemView.findViewById(ViewIds.Id.tv__train_code);
+    final TextView trainCodeView = (TextView) itemView.findViewById(R.id.tv__train_code);
     // Assumes every solution holds at least one train; an empty train list throws here.
     trainCodeView.setText(((TNTrainCompact) solution.getAllTrains().get(0)).getTrainCode());
-    final TextView arrivalTimeView = (TextView) itemView.findViewById(ViewIds.Id.tv__arrival_time);
+    final TextView arrivalTimeView = (TextView) itemView.findViewById(R.id.tv__arrival_time);
     arrivalTimeView.setText(AlarmUtils.formatTime(solution.getArrivalTime()));
-    final TextView departureTimeView = (TextView) itemView.findViewById(ViewIds.Id.tv__departure_time);
+    final TextView departureTimeView = (TextView) itemView.findViewById(R.id.tv__departure_time);
     departureTimeView.setText(AlarmUtils.formatTime(solution.getDepartureTime()));
-    final ImageView trainTypeView = (ImageView) itemView.findViewById(ViewIds.Id.iv__train_type);
+    final ImageView trainTypeView = (ImageView) itemView.findViewById(R.id.iv__train_type);
     trainTypeView.setImageResource(((TNTrainCompact) solution.getAllTrains().get(0)).getTrainTypeIcon());
 
     // Opens a direct one-way search for this exact train and route, starting at its departure
@@ -102,7 +101,7 @@ public final class M53TrainAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // get(0) throws on an empty journey list; the null check only covers a null first element.
     final TNSolution.TNJourney journey = (TNSolution.TNJourney) solution.getJourneys().get(0);
     if (journey != null) {
-      final TextView delayView = (TextView) itemView.findViewById(ViewIds.Id.tv__delay);
+      final TextView delayView = (TextView) itemView.findViewById(R.id.tv__delay);
       final TNTrainCompact train = journey.getTrain();
       DelayHelper.showDelay(delayView, train.isRealTime(), train.getDelay(), train.getStatus(), train.getStatusDescription());
     }

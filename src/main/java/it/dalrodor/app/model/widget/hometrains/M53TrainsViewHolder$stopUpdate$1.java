@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import it.dalrodor.app.ViewIds;
+import it.dalrodor.app.R;
 
 /**
  * Ends the refresh state of a row, showing the update icon again and hiding the progress bar.
@@ -23,13 +23,13 @@ final class M53TrainsViewHolder$stopUpdate$1 implements Runnable {
   public final void run() {
     View itemView = this.holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-    ImageView imageView = (ImageView)itemView.findViewById(ViewIds.Id.iv__update);
+    ImageView imageView = (ImageView)itemView.findViewById(R.id.iv__update);
     Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.iv__update");
     // Icon and progress bar are toggled together so only one of them is visible at a time.
     imageView.setVisibility(View.VISIBLE);
     itemView = this.holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-    ProgressBar progressBar = (ProgressBar)itemView.findViewById(ViewIds.Id.pb__update);
+    ProgressBar progressBar = (ProgressBar)itemView.findViewById(R.id.pb__update);
     Intrinsics.checkExpressionValueIsNotNull(progressBar, "itemView.pb__update");
     progressBar.setVisibility(View.GONE);
   }

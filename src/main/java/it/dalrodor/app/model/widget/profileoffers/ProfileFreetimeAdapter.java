@@ -12,7 +12,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import it.dalrodor.app.R;
-import it.dalrodor.app.ViewIds;
 import it.dalrodor.app.model.TNFreeTimeNews;
 
 import java.text.DateFormat;
@@ -46,10 +45,10 @@ public final class ProfileFreetimeAdapter extends RecyclerView.Adapter<RecyclerV
     final View itemView = viewHolder.itemView;
     // Each bind starts a new image load for the row's small image; no completion callback is used.
     final RequestCreator request = Picasso.with(itemView.getContext()).load(textGeneralNews.getSmallImage());
-    request.into((ImageView) itemView.findViewById(ViewIds.Id.iv__news), null);
-    final TextView titleView = (TextView) itemView.findViewById(ViewIds.Id.tv__title);
+    request.into((ImageView) itemView.findViewById(R.id.iv__news), null);
+    final TextView titleView = (TextView) itemView.findViewById(R.id.tv__title);
     titleView.setText(textGeneralNews.getTitle());
-    final TextView dateView = (TextView) itemView.findViewById(ViewIds.Id.tv__date);
+    final TextView dateView = (TextView) itemView.findViewById(R.id.tv__date);
     // Shows the item's end date in the device locale's medium date style.
     dateView.setText(SimpleDateFormat.getDateInstance(DateFormat.MEDIUM).format(textGeneralNews.getEndDate()));
     viewHolder.itemView.setOnClickListener(v -> {
