@@ -26,8 +26,7 @@ public class TNEmptyFragment extends Fragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View v = inflater.inflate(getArguments().getInt("ARG_LAYOUT"), null);
-        return v;
+        return inflater.inflate(getArguments().getInt("ARG_LAYOUT"), null);
 
     }
 }

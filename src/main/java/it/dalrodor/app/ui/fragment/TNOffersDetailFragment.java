@@ -33,8 +33,7 @@ public class TNOffersDetailFragment extends Fragment {
 
         if (offer.getImages() == null || offer.getImages().size() == 0) {
 
-            String html = template.replace("%IMAGE%", "");
-            return html;
+            return template.replace("%IMAGE%", "");
 
         } else if (offer.getImages().size() == 1) {
 
