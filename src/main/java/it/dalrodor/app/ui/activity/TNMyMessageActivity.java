@@ -190,9 +190,9 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
         public final ArrayList<TNBreakingNews> news;
         public final ArrayList<Integer> unreadIds;
 
-        public BreakingNewsAdapter(ArrayList<TNBreakingNews> arrayList, ArrayList<Integer> arrayList2) {
-            this.news = arrayList;
-            this.unreadIds = arrayList2;
+        public BreakingNewsAdapter(ArrayList<TNBreakingNews> news, ArrayList<Integer> unreadIds) {
+            this.news = news;
+            this.unreadIds = unreadIds;
         }
 
         public final int getItemCount() {
@@ -203,8 +203,8 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
             return 0;
         }
 
-        public final void onBindViewHolder(NewsViewHolder newsViewHolder, int i) {
-            TNBreakingNews news = this.news.get(i);
+        public final void onBindViewHolder(NewsViewHolder newsViewHolder, int position) {
+            TNBreakingNews news = this.news.get(position);
             newsViewHolder.titleView.setText(news.getTitle());
             // Start timestamps are treated as epoch milliseconds. Style 3 is DateFormat.SHORT.
             newsViewHolder.dateView.setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(new Date(news.getStartTimestamp())));
@@ -220,7 +220,7 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
             }
         }
 
-        public final NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new NewsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item__breakingnews, viewGroup, false));
         }
     }
