@@ -196,9 +196,8 @@ public class TNMyMessageActivity extends TNActivity implements View.OnClickListe
         }
 
         public final int getItemCount() {
-            ArrayList<TNBreakingNews> arrayList = this.news;
-            if (arrayList != null) {
-                return arrayList.size();
+            if (this.news != null) {
+                return this.news.size();
             }
             return 0;
         }
