@@ -339,17 +339,17 @@ public class TNStationDetailTimeTableFragment extends MIAScrollTabHolderAsyncFra
             // When the index is past the end of the current set, the adapter swaps in the other
             // type's set if it is long enough. Otherwise toArray()[i] below throws.
             if (i > items.toArray().length - 1) {
-                TreeSet<TNTimeTableItem> files;
+                TreeSet<TNTimeTableItem> otherItems;
                 if (fragmentType == TYPE_ARRIVAL) {
-                    files = (TreeSet<TNTimeTableItem>) departureItems.clone();
+                    otherItems = (TreeSet<TNTimeTableItem>) departureItems.clone();
                 } else {
-                    files = (TreeSet<TNTimeTableItem>) arrivalItems.clone();
+                    otherItems = (TreeSet<TNTimeTableItem>) arrivalItems.clone();
                 }
 
-                if (i > files.toArray().length - 1) {
+                if (i > otherItems.toArray().length - 1) {
                     // Fallback
                 } else {
-                    items = files;
+                    items = otherItems;
                 }
             }
             return (TNTimeTableItem) items.toArray()[i];
