@@ -9,12 +9,12 @@ import it.dalrodor.app.R
  * Hides the loading overlay once its fade animation ends; the fragment's view must still exist
  * then, or the non-null assertion throws.
  */
-class BuyProductFromToFragmentHideLoading1(private val fragment: BuyProductFromToFragment) : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {}
-        override fun onAnimationCancel(p0: Animator) {}
-        override fun onAnimationRepeat(p0: Animator) {}
+class LoadingOverlayHideListener(private val fragment: BuyProductFromToFragment) : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             fragment.view!!.findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.GONE
         }
     }
