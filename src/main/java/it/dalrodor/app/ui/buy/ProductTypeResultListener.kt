@@ -9,9 +9,9 @@ import it.lanrotor.tariffmanager.trip.TripData
  * Accepts trip data picked in the product type dialog, but only when its selected category belongs
  * to this fragment; other categories are ignored.
  */
-internal class BuyProductFromToFragmentSetListeners1 (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit{
-    override fun invoke(p1: Any?) {
-        val tripData = p1 as TripData
+internal class ProductTypeResultListener (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit{
+    override fun invoke(result: Any?) {
+        val tripData = result as TripData
         if(fragment.productCategories.contains(tripData.getSelectedProductCategory())) {
             fragment.viewModel.tripData.let { data ->
                 val tripLiveData = data.value
