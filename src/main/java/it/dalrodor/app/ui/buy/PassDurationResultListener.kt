@@ -7,9 +7,9 @@ import it.lanrotor.catalogue.repositories.models.CatalogueProductDurationRespons
  * Applies a new pass duration only for pass fragments, only when it differs from the current one
  * and the from-to accordion is active.
  */
-internal class BuyProductFromToFragmentSetListeners2 (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit{
-    override fun invoke(p1: Any?) {
-        val productDuration = p1 as CatalogueProductDurationResponseBody?
+internal class PassDurationResultListener (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit{
+    override fun invoke(result: Any?) {
+        val productDuration = result as CatalogueProductDurationResponseBody?
 
         if(fragment.productCategories.contains(CatalogueProductCategoryResponseBody.PASS)) {
             // The parent must be a BuyProductFragment; any other parent makes this cast throw.
