@@ -8,9 +8,9 @@ import it.lanrotor.stations_service_repository.repositories.models.StationRespon
  * Applies chosen stations: carnet fragments ignore them, pass fragments rebuild pass trip data,
  * and others update existing trip data.
  */
-internal class BuyProductFromToFragmentSetListeners5 (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val stations = p1 as Pair<StationResponseBody,StationResponseBody?>
+internal class SelectedStationsResultListener (private val fragment: BuyProductFromToFragment) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        val stations = result as Pair<StationResponseBody,StationResponseBody?>
 
         if (!fragment.productCategories.contains(CatalogueProductCategoryResponseBody.CARNET)) {
             if (fragment.productCategories.contains(CatalogueProductCategoryResponseBody.PASS)) {
