@@ -55,7 +55,7 @@ class RecentSearchClickListener(val fragment: BuyProductFromToFragment,
         // Observed with the view lifecycle, so results stop arriving once the fragment's view is
         // destroyed.
         fragment.viewModel.getCompatibleProductsCategories(true, from.toStation(), to.toStation()).observe(fragment.viewLifecycleOwner,
-            FunctionObserver(BuyProductFromToFragmentSubscribeObserver1(fragment))
+            FunctionObserver(TripDataResourceObserver(fragment))
         )
     }
 

@@ -10,9 +10,9 @@ import it.lanrotor.tariffmanager.trip.TripData
  * Reacts to trip data state: loading rebuilds the view, an error hides loading and shows a dialog,
  * success refreshes the view.
  */
-internal class BuyProductFromToFragmentSubscribeObserver1(private val fragment: BuyProductFromToFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        val resource = p1 as Resource<TripData>
+internal class TripDataResourceObserver(private val fragment: BuyProductFromToFragment) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val resource = value as Resource<TripData>
         when (resource.status) {
             Status.LOADING -> fragment.setupView()
             Status.ERROR -> {
