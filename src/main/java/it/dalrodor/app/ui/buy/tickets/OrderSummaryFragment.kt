@@ -210,7 +210,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
             "riepilogo_viaggio-avvio_pagamento"
         )
         carnetViewModel.getStoreStatus(tripData.getSelectedProductCategory())
-            .observe(viewLifecycleOwner) { OrderSummaryFragmentStartPay1(this).invoke(it) }
+            .observe(viewLifecycleOwner) { StoreStatusPayObserver(this).invoke(it) }
     }
 
     /**

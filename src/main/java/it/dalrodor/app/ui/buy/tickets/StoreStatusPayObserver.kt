@@ -6,7 +6,7 @@ import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
 import it.lanrotor.repository.services.store.models.OutOfOrderEndpoint
 
-internal class OrderSummaryFragmentStartPay1(private val fragment: OrderSummaryFragment) :
+internal class StoreStatusPayObserver(private val fragment: OrderSummaryFragment) :
     (Resource<*>) -> Unit {
     override fun invoke(res: Resource<*>) {
         when (res.status) {
