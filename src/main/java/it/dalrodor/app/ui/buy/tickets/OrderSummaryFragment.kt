@@ -227,7 +227,7 @@ class OrderSummaryFragment : Hilt_OrderSummaryFragment() {
             upsellingProducts = Pair(carnetViewModel.totalPrice, carnetViewModel.allProductsIds),
             userID = ssoService.getUserId().data?.toString() ?: "",
             userToken = runBlocking { userTokenData() },
-            authorizationToken = runBlocking { ticketCarnetPaymentViewModel1(this@OrderSummaryFragment) } ?: "",
+            authorizationToken = runBlocking { loadAuthorizationToken(this@OrderSummaryFragment) } ?: "",
         ).apply { iPaypalService = paypalService }
         when (val host = activity) {
             is BuyActivity -> host.startPaymentActivity(paymentViewModel)
