@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Same as the first variant: empty string on failure, else the token value, possibly null.
+ * Same as [loadAuthorizationToken]: empty string on failure, else the token value, possibly null.
  */
-internal suspend fun ticketCarnetPaymentViewModel2(fragment: OrderSummaryFragment) =
+internal suspend fun loadAuthorizationTokenCopy(fragment: OrderSummaryFragment) =
     withContext(Dispatchers.IO) {
         val token = fragment.authenticationService.getAuthorizationToken()
         if (token.isFailure) {
