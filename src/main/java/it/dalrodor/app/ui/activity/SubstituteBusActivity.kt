@@ -32,7 +32,7 @@ class SubstituteBusActivity : ForegroundControlActivity() {
         // the action bar.
         val toolbar = findViewById<Toolbar>(it.lanrotor.buyUserCard.R.id.toolbar)
         setSupportActionBar(toolbar)
-        toolbar.setNavigationOnClickListener(BackClickListener2(this))
+        toolbar.setNavigationOnClickListener(SubstituteBusBackClickListener(this))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = this.resources.getString(R.string.StationAlternativeBusTitle)
 

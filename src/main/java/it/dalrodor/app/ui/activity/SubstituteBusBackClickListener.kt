@@ -2,7 +2,7 @@ package it.dalrodor.app.ui.activity
 
 import android.view.View
 
-class BackClickListener2(private val activity: SubstituteBusActivity) : View.OnClickListener {
+class SubstituteBusBackClickListener(private val activity: SubstituteBusActivity) : View.OnClickListener {
 
     /**
      * Delegates to the activity's own back handling.
