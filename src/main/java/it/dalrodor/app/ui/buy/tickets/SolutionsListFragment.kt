@@ -570,3 +570,8 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
         } catch (e: Exception) { }
     }
 }
+
+/**
+ * 0 is also the default returnFragmentId in SolutionsListFragmentArgs.
+ */
+const val OLD_NAVIGATION_DEFAULT = 0
