@@ -64,7 +64,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
 
     var redTheme: Boolean = false
     private var returnSolution: Boolean = false
-    private var returnFragmentId: Int = 0
+    private var returnFragmentId: Int = OLD_NAVIGATION_DEFAULT
 
     private lateinit var tripData: TripData
     private lateinit var serviceManager: ServiceManager
@@ -183,7 +183,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
             // A non-zero returnFragmentId means this screen was opened from another flow. In that
             // case the trip data is handed back through the previous entry's savedStateHandle
             // under "selectedTrain" instead of opening the detail screen.
-            when (returnFragmentId == 0) {
+            when (returnFragmentId == OLD_NAVIGATION_DEFAULT) {
                 false -> MaterialDialog(requireContext())
                     .title(R.string.NotificationSubscriptionAlertTitle)
                     .message(R.string.NotificationSubscriptionAlertMessage)
@@ -564,7 +564,7 @@ class SolutionsListFragment : Hilt_SolutionsListFragment(), OnSolutionSelected,
     override fun showQuickDetail(solution: SolutionPurchaseData) {
         try {
             val directions = SolutionsListFragmentDirections.openQuickDetail(
-                SolutionQuickDetailsViewModel(tripData, returnSolution, solution), redTheme, returnFragmentId == 0
+                SolutionQuickDetailsViewModel(tripData, returnSolution, solution), redTheme, returnFragmentId == OLD_NAVIGATION_DEFAULT
             )
             findNavController().navigate(directions)
         } catch (e: Exception) { }
