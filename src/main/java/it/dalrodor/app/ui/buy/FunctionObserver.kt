@@ -19,6 +19,6 @@ class FunctionObserver(
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun onChanged(p0: Any?) = function.invoke(p0)
+    override fun onChanged(value: Any?) = function.invoke(value)
 
 }

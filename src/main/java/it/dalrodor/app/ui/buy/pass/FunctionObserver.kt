@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * found again, for example when removing it.
  */
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p0: Any?) = function(p0)
+    override fun onChanged(value: Any?) = function(value)
 
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate())

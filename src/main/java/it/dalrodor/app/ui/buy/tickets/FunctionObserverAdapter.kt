@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Wraps a Kotlin function as a LiveData Observer
 class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
-    override fun onChanged(p0: T) = function(p0)
+    override fun onChanged(value: T) = function(value)
     /**
      * Two adapters are equal when they wrap the same function, so removeObserver with a new
      * adapter around the same lambda still finds the registered one.
