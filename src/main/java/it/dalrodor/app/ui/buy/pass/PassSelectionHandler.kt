@@ -5,13 +5,13 @@ import it.lanrotor.repository.services.catalogue.models.PassCompact
 import it.lanrotor.stibm.StibmMap
 
 class PassSelectionHandler(private val fragment: PassListFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(pass: Any?) {
         // Throws ClassCastException if anything other than a PassCompact is delivered.
-        p1 as PassCompact
+        pass as PassCompact
             // The stale STIBM result is removed from the current entry before navigating, so
             // returning here does not replay that detail screen.
             val direction =
-                PassListFragmentDirections.showPassDetail(p1, fragment.selectedProduct)
+                PassListFragmentDirections.showPassDetail(pass, fragment.selectedProduct)
         // drop any pending STIBM pass detail result before navigating
             fragment.findNavController().currentBackStackEntry?.savedStateHandle?.remove<PassCompact>(
                 StibmMap.Companion.ResponseData.SHOW_STIBM_PASS_DETAILS.value)

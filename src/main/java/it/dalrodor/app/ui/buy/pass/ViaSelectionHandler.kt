@@ -3,11 +3,11 @@ package it.dalrodor.app.ui.buy.pass
 import it.lanrotor.cardPassRepositoryAndService.services.passService.models.Via
 
 class ViaSelectionHandler(private val fragment: PassListFragment) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(via: Any?) {
         // A null Via is a valid choice; the nullable cast keeps it from throwing.
-        p1 as Via?
-        if (p1 != fragment.selectedVia) {
-            fragment.selectedVia = p1
+        via as Via?
+        if (via != fragment.selectedVia) {
+            fragment.selectedVia = via
             fragment.subscribeObserver(data = fragment.searchProducts(forceRefresh = false))
             fragment.updateView()
         }
