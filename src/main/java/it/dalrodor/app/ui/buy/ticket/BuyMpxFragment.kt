@@ -421,8 +421,8 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.ll__start_station_container -> {
                 PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putBoolean("DepartureBox", true).apply()
                 val startStationIntent = Intent(activity, StationSearchActivity::class.java)
@@ -457,10 +457,10 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
                 if (arrowCollapsed) {
                     // arrowCollapsed tracks the icon's rotation so each tap turns it between 0 and
                     // 180 degrees.
-                    p0!!.animate().rotation(180f).interpolator = AccelerateDecelerateInterpolator()
+                    view!!.animate().rotation(180f).interpolator = AccelerateDecelerateInterpolator()
                     arrowCollapsed = false
                 } else {
-                    p0!!.animate().rotation(0f).interpolator = AccelerateDecelerateInterpolator()
+                    view!!.animate().rotation(0f).interpolator = AccelerateDecelerateInterpolator()
                     arrowCollapsed = true
                 }
                 // Swapping the two stations also swaps which one is rechecked for the special
