@@ -626,16 +626,16 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
      * The current date for the chosen field is handed to the picker as JSON; for any tag other
      * than 0 or 1 it is null.
      */
-    private fun showDatePicker(i: Int) {
-        var c: Calendar? = null
-        if (i == 0) c = startDate
-        else if (i == 1) c = endDate
+    private fun showDatePicker(tag: Int) {
+        var date: Calendar? = null
+        if (tag == 0) date = startDate
+        else if (tag == 1) date = endDate
         val extras = Bundle()
         val g = Gson()
-        extras.putString("ARG_DATE", g.toJson(c))
+        extras.putString("ARG_DATE", g.toJson(date))
         val dialog = DateTimePickerDialog()
         dialog.arguments = extras
-        dialog.setListener(this, i)
+        dialog.setListener(this, tag)
         dialog.show(childFragmentManager, null)
     }
 
@@ -647,9 +647,9 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
         if (requestCode == FROM_STATIONS_SEARCH) {
             if (resultCode != Activity.RESULT_OK) return
             if (data == null) return
-            val s = data.getStringExtra("ARG_STATION") ?: return
+            val stationJson = data.getStringExtra("ARG_STATION") ?: return
             val stationDetailIntent = Intent(activity, TNStationDetailActivity::class.java)
-            stationDetailIntent.putExtra("ARG_STATION", s)
+            stationDetailIntent.putExtra("ARG_STATION", stationJson)
             startActivity(stationDetailIntent)
         }
         // Only FROM_STATION_CODE and END_STATION_CODE set a station; any other RESULT_OK code
