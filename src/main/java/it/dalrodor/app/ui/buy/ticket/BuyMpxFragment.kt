@@ -631,8 +631,7 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
         if (tag == 0) date = startDate
         else if (tag == 1) date = endDate
         val extras = Bundle()
-        val g = Gson()
-        extras.putString("ARG_DATE", g.toJson(date))
+        extras.putString("ARG_DATE", Gson().toJson(date))
         val dialog = DateTimePickerDialog()
         dialog.arguments = extras
         dialog.setListener(this, tag)
