@@ -171,13 +171,13 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
         // The banner is shown and made clickable only after Picasso loads its image; on error it
         // stays in its layout-defined visibility.
         val banner = TNDataManager.getInstance().getBanner(malpensaCode)
-        banner?.let { b ->
-            Picasso.get().load(b.image).into(
+        banner?.let { homeBanner ->
+            Picasso.get().load(homeBanner.image).into(
                 binding!!.ivBannerMpx,
                 object : Callback {
                     override fun onSuccess() {
                         binding!!.ivBannerMpx.visibility = View.VISIBLE
-                        binding!!.ivBannerMpx.setOnClickListener(HomeBannerClickListener(this@BuyMpxFragment, b))
+                        binding!!.ivBannerMpx.setOnClickListener(HomeBannerClickListener(this@BuyMpxFragment, homeBanner))
                     }
 
                     override fun onError(e: Exception) {
@@ -272,9 +272,9 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
             startDate = Calendar.getInstance()
         }
         if (endDate == null) {
-            val c = Calendar.getInstance()
-            c.add(Calendar.HOUR, 1)
-            endDate = c
+            val defaultEndDate = Calendar.getInstance()
+            defaultEndDate.add(Calendar.HOUR, 1)
+            endDate = defaultEndDate
         }
         if (startStation != null) {
             binding!!.includeBuyHeader.tvTripPlanner.text = startStation?.name
@@ -335,18 +335,18 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
         val popularTrips: MutableList<Pair<TNStation, TNStation>> = ArrayList()
         // Popular rows only appear when the Malpensa station is found, and each destination is
         // added only if it is found, keeping the order Centrale, Cadorna, Garibaldi, Milano.
-        malpensa?.let { m ->
-            milanoCentrale?.let { c ->
-                popularTrips.add(Pair(m, c))
+        malpensa?.let { malpensaStation ->
+            milanoCentrale?.let { destination ->
+                popularTrips.add(Pair(malpensaStation, destination))
             }
-            milanoCadornaNorth?.let { c ->
-                popularTrips.add(Pair(m, c))
+            milanoCadornaNorth?.let { destination ->
+                popularTrips.add(Pair(malpensaStation, destination))
             }
-            milanoGaribaldi?.let { c ->
-                popularTrips.add(Pair(m, c))
+            milanoGaribaldi?.let { destination ->
+                popularTrips.add(Pair(malpensaStation, destination))
             }
-            milanoDuomo?.let { c ->
-                popularTrips.add(Pair(m, c))
+            milanoDuomo?.let { destination ->
+                popularTrips.add(Pair(malpensaStation, destination))
             }
         }
 
