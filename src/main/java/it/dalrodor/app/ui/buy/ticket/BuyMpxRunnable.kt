@@ -12,7 +12,7 @@ class BuyMpxRunnable(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 val buyMpx: BuyMpxFragment = target as BuyMpxFragment
                 buyMpx.binding!!.includeBuyHeader.tvTripPlanner.text = buyMpx.startStation?.name
                 buyMpx.binding!!.includeBuyHeader.tvTripPlanner.animate()
-                    .alpha(1.0f.toFloat()).start()
+                    .alpha(1.0f).start()
             }
         }
     }
