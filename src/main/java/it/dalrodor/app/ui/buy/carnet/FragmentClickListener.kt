@@ -24,26 +24,26 @@ class FragmentClickListener(
         // treated as crowding feedback.
         when (kind) {
             0 -> {
-                val f = fragment as BuyCarnetDetailFragment
-                val directions = BuyCarnetDetailFragmentDirections.showOrderSummary(f.tripData)
-                f.navController.navigate(directions)
+                val carnetFragment = fragment as BuyCarnetDetailFragment
+                val directions = BuyCarnetDetailFragmentDirections.showOrderSummary(carnetFragment.tripData)
+                carnetFragment.navController.navigate(directions)
             }
             1 -> {
-                val f = fragment as RatingFragment
-                f.disableRatingPrompt()
+                val ratingFragment = fragment as RatingFragment
+                ratingFragment.disableRatingPrompt()
                 // The state-loss variant still dismisses if the click arrives after the fragment's
                 // state was saved.
-                f.dismissAllowingStateLoss()
+                ratingFragment.dismissAllowingStateLoss()
             }
             else -> {
-                val f = fragment as CrowdingStatusTrainPositionFragment
+                val crowdingFragment = fragment as CrowdingStatusTrainPositionFragment
                 val trainPosition = CrowdingTrainPosition.CENTER
                 // crowdingLevel must already be set when this runs, or the !! throws
                 // NullPointerException.
-                f.submitFeedback(f.crowdingLevel!!, trainPosition)
+                crowdingFragment.submitFeedback(crowdingFragment.crowdingLevel!!, trainPosition)
                 // Listeners are cleared right after submitting, so repeated taps cannot send the
                 // same feedback twice.
-                f.clearClickListeners()
+                crowdingFragment.clearClickListeners()
             }
         }
     }
