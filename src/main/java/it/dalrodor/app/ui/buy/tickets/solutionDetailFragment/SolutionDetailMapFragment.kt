@@ -68,8 +68,8 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
         setupView()
     }
 
-    override fun setUpdater(u: TNUpdater?) {
-        updater = u
+    override fun setUpdater(updater: TNUpdater?) {
+        this.updater = updater
     }
 
     /**
@@ -119,9 +119,9 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
      */
     override fun onUpdate(data: Any?) {
         try {
-            val s = data as ArrayList<HafasSolution>?
-            if (s != null) {
-                for (candidate in s) {
+            val solutions = data as ArrayList<HafasSolution>?
+            if (solutions != null) {
+                for (candidate in solutions) {
                     if (candidate.getSignature() == solution.getSignature()) {
                         solution = candidate
                         break
@@ -155,9 +155,9 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
 
     override fun onMarkerClick(marker: Marker): Boolean {
         markerStations[marker]?.let {
-            val i = Intent(activity, TNStationDetailActivity::class.java)
-            i.putExtra("ARG_STATION", Gson().toJson(it))
-            startActivity(i)
+            val stationDetailIntent = Intent(activity, TNStationDetailActivity::class.java)
+            stationDetailIntent.putExtra("ARG_STATION", Gson().toJson(it))
+            startActivity(stationDetailIntent)
             // Consuming the click stops the default info window and centering.
             return true
         }
