@@ -344,8 +344,8 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
         srvRecyclerView!!.addOnItemTouchListener(touch)
 
         // The zone list is always hidden in this screen.
-        val ll__zones = currentView.findViewById<View>(R.id.ll__zone_list) as LinearLayout
-        ll__zones.visibility = View.GONE
+        val zoneList = currentView.findViewById<View>(R.id.ll__zone_list) as LinearLayout
+        zoneList.visibility = View.GONE
     }
 
     /**
