@@ -845,8 +845,7 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
          */
         override fun getHeaderId(position: Int): Long {
             return if (passes!![position] != null) {
-                val t = passTrains!![passes!![position]]!!
-                t.hashCode().toLong()
+                passTrains!![passes!![position]]!!.hashCode().toLong()
             } else Int.MAX_VALUE.toLong() + 1 + position
         }
 
