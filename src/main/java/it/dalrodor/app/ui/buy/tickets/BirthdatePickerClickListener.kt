@@ -17,16 +17,16 @@ class BirthdatePickerClickListener(private val holder: PassengerDataInputRecycle
     override fun onClick(v: View) {
         val viewModel = adapter.viewModel.passengerDataList[holder.itemPosition] as PassengerDataInputViewModel.PassengerDataViewModel
         val passengerData = viewModel.passengerData
-        val tv = v as TextView
+        val birthdateView = v as TextView
 
         val isTransRed = viewModel.type == CatalogueProductTariffTypeResponseBody.TRANS_REDUCED
-        val ts = passengerData.birthdate
+        val birthdate = passengerData.birthdate
         val cal = Calendar.getInstance()
-        if (ts != null)
+        if (birthdate != null)
             // The birthdate is stored as epoch milliseconds.
-            cal.timeInMillis = ts.toLong()
+            cal.timeInMillis = birthdate.toLong()
 
-        val dialog = DatePickerDialog(adapter.context, BirthdateDateSetListener(passengerData, tv, adapter),
+        val dialog = DatePickerDialog(adapter.context, BirthdateDateSetListener(passengerData, birthdateView, adapter),
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
                 cal.get(Calendar.DAY_OF_MONTH))
