@@ -58,10 +58,10 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
     internal val hafasSolutions = MutableLiveData<Resource<List<SolutionPurchaseData>>>(Resource.loading(null))
 
     // To calculate the median of list.
-    private fun median(l: List<Long>): Long {
+    private fun median(values: List<Long>): Long {
         // Sorts a copy; an empty list throws on indexing. For an even size it returns the integer
         // mean of the two middle values, e.g. [10, 20, 40, 50] gives 30.
-        val list = l.sorted()
+        val list = values.sorted()
         return if (list.size % 2 == 0) {
             (list[list.size / 2] + list[list.size / 2 - 1]) / 2
         } else {
