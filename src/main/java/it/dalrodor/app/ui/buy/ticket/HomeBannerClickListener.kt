@@ -10,7 +10,6 @@ class HomeBannerClickListener(
     @JvmField val homeBanner: HomeBanner
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val it: HomeBanner = homeBanner
         // The tap is logged before leaving the app for the banner link.
         fragment.analytics.send(
             "Malpensa Express",
@@ -22,7 +21,7 @@ class HomeBannerClickListener(
         fragment.requireContext().startActivity(
             Intent(
                 "android.intent.action.VIEW",
-                Uri.parse(it.link)
+                Uri.parse(homeBanner.link)
             )
         )
     }
