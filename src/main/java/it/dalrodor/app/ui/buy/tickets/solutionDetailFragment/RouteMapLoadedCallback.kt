@@ -233,9 +233,7 @@ class RouteMapLoadedCallback constructor(
             try {
                 // 50 px of padding keeps edge markers off the border. build() throws when nothing
                 // was included; the exception is swallowed and the camera stays where it was.
-                val cu =
-                    CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), 50)
-                mainGoogleMap.moveCamera(cu)
+                mainGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), 50))
             } catch (e: Exception) {
             }
         } else {
