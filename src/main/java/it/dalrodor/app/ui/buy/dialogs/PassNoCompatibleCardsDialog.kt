@@ -144,9 +144,9 @@ class PassNoCompatibleCardsDialog : Hilt_PassNoCompatibleCardsDialog() {
         // An IllegalStateException is logged rather than thrown, so in that case the dialog is
         // simply not shown.
         try {
-            val ft = manager.beginTransaction()
-            ft.add(this, tag)
-            ft.commitAllowingStateLoss()
+            val transaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // The !! throws if the caught exception has no message.
             Log.e(LoadingDialog::class.java.name, e.message!!)

@@ -561,9 +561,9 @@ class PassListFragment : Hilt_PassListFragment(), SwipeRefreshLayout.OnRefreshLi
 				// Without a current via there is nothing to preselect, so the picker does not
 				// open.
 				val selectedVia = selectedVia ?: return
-				val fr = findNavController()
+				val navController = findNavController()
 				val action = PassListFragmentDirections.showViasDialog(selectedVia, viewModel.getAllVias().toTypedArray())
-				fr.navigate(action)
+				navController.navigate(action)
 			}
 
 			R.id.btn__confirm_product -> {

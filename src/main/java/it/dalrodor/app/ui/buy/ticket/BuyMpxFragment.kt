@@ -145,11 +145,11 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
             ResourcesCompat.getColor(resources, R.color.chateau_grey, null),
             ResourcesCompat.getColor(resources, R.color.mordant_red_20, null),
         )
-        val sw = binding!!.includeBuyHeader.swRoundtrip
-        val thumbDrawable = DrawableCompat.wrap(sw.thumbDrawable)
+        val roundTripSwitch = binding!!.includeBuyHeader.swRoundtrip
+        val thumbDrawable = DrawableCompat.wrap(roundTripSwitch.thumbDrawable)
         DrawableCompat.setTintList(thumbDrawable, ColorStateList(states, thumbColors))
 
-        val trackDrawable = DrawableCompat.wrap(sw.trackDrawable)
+        val trackDrawable = DrawableCompat.wrap(roundTripSwitch.trackDrawable)
         DrawableCompat.setTintList(trackDrawable, ColorStateList(states, trackColors))
 
         // A saved date restored from state that is already in the past is moved to now, so the
@@ -465,9 +465,9 @@ class BuyMpxFragment : Hilt_BuyMpxFragment(),
                 }
                 // Swapping the two stations also swaps which one is rechecked for the special
                 // codes the next time a station picker opens.
-                val sp = startStation
+                val previousStartStation = startStation
                 startStation = endStation
-                endStation = sp
+                endStation = previousStartStation
                 // Each fade ends by calling refreshUi, so after a swap the UI refreshes twice,
                 // once per animated label.
                 ViewCompat.animate(binding!!.includeBuyHeader.tvTripPlanner)

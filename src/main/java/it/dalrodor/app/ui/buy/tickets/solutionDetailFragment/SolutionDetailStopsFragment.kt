@@ -544,15 +544,15 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
                     passViewHolder.banchineIcon.visibility = visibility
                     // Set platform text
                     val platform = pass.getPlatform()
-                    val tv = passViewHolder.platformText
+                    val platformText = passViewHolder.platformText
                     if (platform != null) {
-                        tv.text = pass.getPlatform()
-                        tv.visibility = View.VISIBLE
+                        platformText.text = pass.getPlatform()
+                        platformText.visibility = View.VISIBLE
                     } else {
                         // With no platform, the view still gets text but stays invisible.
                         // INVISIBLE keeps its space in the layout.
-                        tv.text = "1"
-                        tv.visibility = View.INVISIBLE
+                        platformText.text = "1"
+                        platformText.visibility = View.INVISIBLE
                     }
                     passViewHolder.zoneLayout.setVisibility(
                         View.GONE
