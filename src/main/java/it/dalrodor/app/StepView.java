@@ -145,18 +145,18 @@ public final class StepView extends FrameLayout {
             fourthStepLayout.setAlpha(this.inactiveAlpha);
         }
         if (progress < 3) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_3);
-            fourthStepLayout.setAlpha(this.inactiveAlpha);
+            FrameLayout thirdStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_3);
+            thirdStepLayout.setAlpha(this.inactiveAlpha);
         }
         if (progress < 2) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_2);
-            fourthStepLayout.setAlpha(this.inactiveAlpha);
+            FrameLayout secondStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_2);
+            secondStepLayout.setAlpha(this.inactiveAlpha);
         }
         // This fades the whole first layout, not only the bar that the progress > 0 branch makes
         // opaque.
         if (progress <= 0) {
-            FrameLayout fourthStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_1);
-            fourthStepLayout.setAlpha(this.inactiveAlpha);
+            FrameLayout firstStepLayout = (FrameLayout)this.getCachedView(R.id.fl__step_1);
+            firstStepLayout.setAlpha(this.inactiveAlpha);
         }
     }
 
