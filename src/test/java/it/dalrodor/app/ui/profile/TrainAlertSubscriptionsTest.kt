@@ -13,6 +13,7 @@ import it.dalrodor.app.ui.profile.notifications.NotificationsSettingsActivity
 import it.dalrodor.app.utils.TNUtils
 import it.lanrotor.core.network.ServerRedirectInterceptor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +50,8 @@ class TrainAlertSubscriptionsTest {
     private fun serverSubscriptions() =
         URL(ServerRedirectInterceptor.redirect("https://cloud.mp.example/subscriptions?deviceToken=${TNUtils.getDeviceToken(app)}")).readText()
 
-    @Test
-    fun aSubscribedSolutionIsListedFromTheServerAndSwitchedOff() {
+    /** The solution search → Monza to Milano Centrale → the first solution subscribed in the question that follows. */
+    private fun subscribeToTheFirstSolution(): Activity {
         val settings = solutionSearch()
         HostStart.await("the destination") { shown(settings, R.id.rl__destination_point_container).isNotEmpty() || shown(settings, R.id.tv__search_station).isNotEmpty() }
         if (shown(settings, R.id.tv__search_station).isEmpty()) tap(settings, R.id.rl__destination_point_container)
@@ -62,12 +63,28 @@ class TrainAlertSubscriptionsTest {
         val subscribe = app.getString(R.string.SubscribeToNotifications)
         val dialog = HostStart.await("the subscription question") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }
         HostStart.views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == subscribe }.performClick()
+        return settings
+    }
 
+    @Test
+    fun aSubscribedSolutionIsListedFromTheServerAndSwitchedOff() {
+        val settings = subscribeToTheFirstSolution()
         // the server's subscription is listed with its switch on; a tap (the switch pressed while clicked) turns it off
         val switch = HostStart.shown(settings, R.id.sw__activation) as CompoundButton
         assertTrue(serverSubscriptions(), switch.isChecked && serverSubscriptions().contains("\"origin\":\"MONZA\""))
         switch.run { isPressed = true; performClick(); isPressed = false }
         HostStart.await("the subscription switched off") { serverSubscriptions().contains("\"state\":\"INACTIVE\"") }
+    }
+
+    @Test
+    fun aSolutionIsSubscribedOnceThoughTheUserLeavesAndComesBack() {
+        val settings = subscribeToTheFirstSolution()
+        HostStart.shown(settings, R.id.sw__activation)
+        HostStart.leaveAndComeBack(settings)
+        // a trip handed over again would reach the server within moments
+        val solutions = { Regex("\"solution_id\":\"([^\"]+)\"").findAll(serverSubscriptions()).map { it.groupValues[1] }.toSet() }
+        runCatching { HostStart.await("a second subscription", 3_000) { solutions().size > 1 } }
+        assertEquals(serverSubscriptions(), 1, solutions().size)
     }
 
     @Test

@@ -258,6 +258,9 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                     ?.savedStateHandle
                     ?.getLiveData<TripData>("selectedTrain")
                     ?.observe(this.viewLifecycleOwner) {
+                        // The trip is taken out of the saved state as it arrives, so a later resume
+                        // does not hand it over, and send it, again.
+                        navController.currentBackStackEntry?.savedStateHandle?.remove<TripData>("selectedTrain")
                         // A trip handed back under "selectedTrain" is sent as a new subscription;
                         // the list is rebuilt whatever the result, and an ERROR status also opens
                         // a generic error dialog.
