@@ -147,4 +147,11 @@ class PassRulesTest {
             assertEquals(monthly.map { it.via }.toSet(), rows.map { it.via }.toSet())
         }
     }
+
+    @Test
+    fun theCardSavedOnOneScreenIsReadOnAnother() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        CardPreferences(context).saveCardID("12345-000000042")
+        assertEquals("12345-000000042", CardPreferences(context).getSavedCardID().data)
+    }
 }

@@ -16,6 +16,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
+ * One DataStore for the file "cardSettings" in the process, shared by every instance of
+ * CardPreferences; two DataStores on the same file would clash.
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "cardSettings")
+
+/**
  * Saves and reads the ID of the stored card
  */
 data class CardPreferences @Inject constructor(
@@ -27,12 +33,6 @@ data class CardPreferences @Inject constructor(
      * previously saved IDs.
      */
     private val cardIdKey = stringPreferencesKey("cardID")
-
-    /**
-     * The delegate keeps one DataStore per file name; two instances of this class opening
-     * "cardSettings" at the same time would clash.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "cardSettings")
 
     override suspend fun getSavedCardID(): Resource<String> {
         // Reads only the first snapshot, so this returns the current value and does not keep
