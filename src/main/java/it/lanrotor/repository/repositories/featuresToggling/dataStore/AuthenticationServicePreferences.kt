@@ -16,6 +16,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
+ * The preferencesDataStore delegate must be created once per file name in a process, since two
+ * live instances on one file make DataStore throw.
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    name = "authenticationServiceSettings"
+)
+
+/**
  * Stores the default authentication provider in its own preferences DataStore file.
  */
 internal data class AuthenticationServicePreferences @Inject constructor(
@@ -24,14 +32,6 @@ internal data class AuthenticationServicePreferences @Inject constructor(
 ): IAuthenticationPreferences {
 
     private val authenticationServicePreferencesKey = stringPreferencesKey("defaultProvider")
-
-    /**
-     * The preferencesDataStore delegate must be created once per file name in a process, since two
-     * live instances on one file make DataStore throw.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
-        name = "authenticationServiceSettings"
-    )
 
     override suspend fun getDefaultProvider(): DatastoreResult<String> {
         val newValue =  context.dataStore
