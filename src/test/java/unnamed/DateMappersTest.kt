@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.common.truth.Truth.assertThat
 import it.lanrotor.core.mappers.DateMappers
+import it.lanrotor.core.mappers.DateMappers.parseDate
 import it.lanrotor.core.mappers.DateMappers.toItalianFormatDateStringSlash
 import it.lanrotor.core.mappers.DateMappers.toLacalDateString
 import java.text.SimpleDateFormat
@@ -43,5 +44,11 @@ class DateMappersTest {
         val simpleDateFormat = SimpleDateFormat(format, Locale.getDefault()).format(date)
         // dateToString takes an arbitrary pattern and must match SimpleDateFormat for it.
         assertEquals(simpleDateFormat, DateMappers.dateToString(date, format))
+    }
+
+    @Test
+    fun isoDurationKeepsItsSeconds() {
+        // PT1H12M30S: 1 h 12 min 30 s
+        assertEquals(4_350_000L, "PT1H12M30S".parseDate().time)
     }
 }
