@@ -1,10 +1,12 @@
 package unnamed
 
 import com.google.common.truth.Truth.assertThat
+import com.google.gson.JsonPrimitive
 import it.lanrotor.core.mappers.DateMappers
 import it.lanrotor.core.mappers.DateMappers.parseDate
 import it.lanrotor.core.mappers.DateMappers.toItalianFormatDateStringSlash
 import it.lanrotor.core.mappers.DateMappers.toLacalDateString
+import it.lanrotor.core.network.DateDeserializer
 import java.text.SimpleDateFormat
 import java.time.Clock
 import java.time.Instant
@@ -50,5 +52,10 @@ class DateMappersTest {
     fun isoDurationKeepsItsSeconds() {
         // PT1H12M30S: 1 h 12 min 30 s
         assertEquals(4_350_000L, "PT1H12M30S".parseDate().time)
+    }
+
+    @Test
+    fun deserializedIsoDurationKeepsItsSeconds() {
+        assertEquals(4_350_000L, DateDeserializer().deserialize(JsonPrimitive("PT1H12M30S"), Date::class.java, null).time)
     }
 }

@@ -22,12 +22,12 @@ internal class DateDeserializer : JsonDeserializer<Date> {
         "yyyy-MM-dd'T'HH:mm:ss'Z'",
         "yyyy-MM-dd'T'HH:mm:ssXXX",
         "yyyy-MM-dd",
-        "'PT'HH'H'mm'M'", // Example: 09:32 -> PT09H32M
-        "'PT'H'H'mm'M'", // Example 9:15 -> PT9H15M
         "'PT'HH'H'mm'M'ss'S'", // Example 09:32:01 -> PT09H32M01S
         "'PT'H'H'mm'M'ss'S'", // Example 9:15:09 -> PT9H15M09S
         "'PT'HH'H'mm'M's'S'", // Example 09:32:4 -> PT09H32M4S
         "'PT'H'H'mm'M's'S'", // Example 9:15:2 -> PT9H15M2S
+        "'PT'HH'H'mm'M'", // Example: 09:32 -> PT09H32M
+        "'PT'H'H'mm'M'", // Example 9:15 -> PT9H15M
         "'PT'H'H'",
         "'PT'mm'M'",
         "'PT's'S'"
