@@ -175,9 +175,9 @@ class CarnetViewModelLegacy
                     ),
                 arrival =
                     TNUtils.formatDateForStore(
-                        journey.getFirstPassInJourney()
+                        journey.getLastPassInJourney()
                             ?.getArrivalDateTime(journeyDate(tripData, isGoingSolution)!!)
-                            ?.time ?: journey.getFirstPassInJourney()?.getDepartureDateTime(journeyDate(tripData, isGoingSolution)!!)?.time,
+                            ?.time ?: journey.getLastPassInJourney()?.getDepartureDateTime(journeyDate(tripData, isGoingSolution)!!)?.time,
                     ),
                 id = journey.train?.trainId ?: "",
                 category = journey.train?.rawCategory ?: "",
