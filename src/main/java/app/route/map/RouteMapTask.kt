@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import it.dalrodor.app.R
 import it.dalrodor.app.helper.TNDataManager
 import it.dalrodor.app.ui.fragments.solution.SolutionDetailMapFragment
+import it.dalrodor.app.utils.ZoneUtils
 import it.lanrotor.train.models.TNTrainCompact
 import java.util.Random
 import org.apache.commons.lang3.Functions
@@ -102,7 +103,7 @@ class RouteMapTask(
                                 polylineOptions.add(stationPosition)
 
                                 val markerType: BitmapDescriptor = if (mapFragment.isStibmTariff) {
-                                    val bitmap = mapFragment.createZoneMarker(" listOf<String>()")
+                                    val bitmap = mapFragment.createZoneMarker(ZoneUtils.getZoneCode(firstStation, mapFragment.solution, mapFragment.requireActivity().application))
                                     // Falls back to the plain station drawable when no zone bitmap
                                     // can be made.
                                     if (bitmap != null) {
