@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -319,11 +320,12 @@ public class TNApplication extends TNBaseApplication implements LifecycleObserve
                                     if (filtered.size() > 0) {
 
                                         AppVersionBlock filtered_current = filtered.get(0);
-                                        int currentVersion;
+                                        int currentVersion = BuildConfig.VERSION_CODE;
 
-                                        // The build number is fixed here rather than read from the
-                                        // package.
-                                        currentVersion = 210792;
+                                        // The build number of the installed package.
+                                        try {
+                                            currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                                        } catch (PackageManager.NameNotFoundException ignore) { }
 
                                         int minVersion = Integer.parseInt(filtered_current.getAndroidMinAppBuild());
 

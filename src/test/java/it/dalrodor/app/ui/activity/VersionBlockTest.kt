@@ -44,4 +44,17 @@ class VersionBlockTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("http://play.google.com/store/apps/details?id=it.dalrodor.app", store.dataString)
     }
+
+    @Test
+    fun anInstalledBuildBelowTheMinimumIsOfferedTheUpdate() {
+        val home = HostStart.toHome()
+        HostStart.await("the start's version check") { (AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor).activeCount == 0 }
+        // the phone holds an older build than the data's minimum of 200000
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 199999
+        val block = HostStart.screen(VersionBlockActivity::class.java) { HostStart.leaveAndComeBack(home) }.get()
+
+        assertEquals("A new version of the app is available.", (HostStart.shown(block, R.id.tv__block_version_message) as TextView).text.toString())
+        assertEquals(View.VISIBLE, block.findViewById<View>(R.id.b__update_later).visibility)
+    }
 }
