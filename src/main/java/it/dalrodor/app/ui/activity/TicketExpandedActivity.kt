@@ -21,8 +21,8 @@ import java.text.SimpleDateFormat
 class TicketExpandedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         setContentView(R.layout.activity__expanded_ticket)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
 
         var data = intent.getSerializableExtra("pnr") as TNTicket.PNR

@@ -3,6 +3,7 @@ package it.dalrodor.app.ui.tickets
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -17,8 +18,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import it.dalrodor.app.R
+import it.dalrodor.app.model.TNTicket
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.activity.TicketExpandedActivity
 import it.dalrodor.app.ui.tickets.fragments.PassesFragment
 import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
 import it.lanrotor.composeTexts
@@ -33,7 +37,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -124,5 +130,14 @@ class MyTripsActivityTest {
         // its words can be read: the button's face is not drawn in the colour of its text
         val face = Bitmap.createBitmap(inUse.width, inUse.height, Bitmap.Config.ARGB_8888).also { inUse.draw(Canvas(it)) }
         assertNotEquals(inUse.currentTextColor, face.getPixel(2, 2))
+    }
+
+    @Test
+    fun theExpandedTicketShowsItsActionBar() {
+        val pnr = Gson().fromJson("""{"PNR":"AB12CD","Classe":2,"Prezzo":4.6,"InizioValidita":"2026-12-15T08:00:00","FineValidita":"2026-12-15T12:00:00"}""", TNTicket.PNR::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TicketExpandedActivity::class.java).putExtra("pnr", pnr)
+        val screen = Robolectric.buildActivity(TicketExpandedActivity::class.java, intent).setup().get()
+        assertTrue(screen.supportActionBar?.isShowing == true)
+        assertEquals("AB12CD", screen.findViewById<TextView>(R.id.tv__pnr).text.toString())
     }
 }
