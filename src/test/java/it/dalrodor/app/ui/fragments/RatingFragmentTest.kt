@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.widget.Button
 import android.widget.ImageButton
 import it.dalrodor.app.R
+import it.dalrodor.app.ui.buy.carnet.CarnetClickListener
 import it.dalrodor.app.ui.activity.ConfirmationActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,5 +63,17 @@ class RatingFragmentTest {
         f.dialog!!.findViewById<ImageButton>(R.id.ib__first_star).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(f.isAdded)
+    }
+
+    @Test
+    fun dontShowAgainClosesTheDialogAndItIsNotAskedAgain() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val (_, f) = showRating()
+        CarnetClickListener(f, 1).onClick(null)
+        ShadowLooper.idleMainLooper()
+        assertFalse(f.isAdded)
+        val deadline = System.currentTimeMillis() + 5000
+        while (neverShow(f) != true && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        assertEquals(true, neverShow(f))
     }
 }

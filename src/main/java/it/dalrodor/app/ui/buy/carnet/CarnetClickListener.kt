@@ -35,6 +35,7 @@ class CarnetClickListener(
                     "tap_non_mostrare_popup_valutazione",
                     null,
                 )
+                disableRatingPrompt()
                 // Allowing state loss lets the dismissal run even after the host has saved its
                 // instance state.
                 dismissAllowingStateLoss()
