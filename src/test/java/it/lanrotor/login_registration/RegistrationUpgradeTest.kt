@@ -1,8 +1,12 @@
 package it.lanrotor.login_registration
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.activity.ProfileActivity
+import it.dalrodor.app.ui.fragments.RegistrationFullUserFragment
 import it.lanrotor.authentication.services.models.AuthenticationServiceResult
 import it.lanrotor.composeTexts
 import it.lanrotor.trenordstrings.R as Strings
@@ -12,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import server.ReplacementServer
@@ -49,6 +54,15 @@ class RegistrationUpgradeTest {
 
         HostStart.submitPage(page, form + ("fiscal_code" to "BNCLCU90A01F205Z"))
         HostStart.await("the registration completed") { full(profile) == true && "Upgrade" !in composeTexts(cards) }
+    }
+
+    /** The user page of the in-app full registration, made by its factory, asks for the e-mail and the password. */
+    @Test
+    fun theFullRegistrationsUserPageAsksForEmailAndPassword() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page: Fragment = RegistrationFullUserFragment.newInstance()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertTrue(listOf(R.id.etEmail, R.id.etPassword).all { page.requireView().findViewById<View>(it) != null })
     }
 
     /** The app's own view of the user's profile level (GET /profile). */

@@ -28,14 +28,14 @@ class RegistrationFullUserFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment__registration_full_registry, container, false)
+        return inflater.inflate(R.layout.fragment__registration_full_user, container, false)
     }
 
     companion object {
 
         @JvmStatic
-        fun newInstance(): RegistrationFullRegistryFragment {
-            return RegistrationFullRegistryFragment()
+        fun newInstance(): RegistrationFullUserFragment {
+            return RegistrationFullUserFragment()
         }
     }
 
