@@ -18,7 +18,10 @@ import it.dalrodor.app.ui.buy.BuyScreens.tapText
 import it.dalrodor.app.ui.passengersMonitoring.freeReport.FreeReportActivity
 import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingMonitoringActivity
 import it.dalrodor.app.ui.activity.TutorialActivity
+import it.dalrodor.app.ui.home.NewHomeFragmentDirections
+import it.dalrodor.app.ui.passengersMonitoring.quickDetail.CrowdingBottomSheetFragment
 import it.dalrodor.app.ui.onboarding.OnBoardingActivity
+import it.lanrotor.train.models.passengersMonitoring.NextTrain
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -29,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import server.Engagement
 import server.ReplacementServer
@@ -100,6 +105,25 @@ class CrowdingFromStartTest {
         assertEquals("2551", report.get("train_transport_code").asString)
         assertEquals("HIGH" to "CENTER", report.getAsJsonObject("feedback").let { it.get("label").asString to it.get("train_position").asString })
         assertEquals("passenger", report.get("from").asString)
+    }
+
+    /** The crowding question that a train card of the home opens is still asked when Android re-creates the home (a rotation). */
+    @Test
+    fun theHomesCrowdingQuestionStaysWhenTheHomeIsRecreated() {
+        val home = HostStart.toHome() as FragmentActivity
+        fun question(screen: Activity) = (screen as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<CrowdingBottomSheetFragment>().singleOrNull()
+            ?.childFragmentManager?.findFragmentByTag("CROWDING-STATUS-OPINION")?.view
+            ?.findViewById<TextView>(R.id.tv_how_crowded_train_question)?.text?.contains("R 2551")
+        // what the crowding button of a train card does
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            .navigate(NewHomeFragmentDirections.openQuickDetailNavigation(train = NextTrain("2551", "R 2551", "", null, "MILANO CADORNA", null)))
+        HostStart.await("the crowding question") { question(home) }
+
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(home)) as ActivityController<*>
+        controller.recreate()
+        HostStart.await("the crowding question again") { question(controller.get()) }
     }
 
     @Test

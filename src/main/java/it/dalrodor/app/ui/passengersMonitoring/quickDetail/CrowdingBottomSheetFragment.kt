@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.findNavController
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,6 +29,15 @@ class CrowdingBottomSheetFragment : Hilt_CrowdingBottomSheetFragment() {
     private lateinit var bottomSheetControlListener: BottomSheetFragmentUtils.IBottomSheetManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The pages take the sheet's manager in their constructor, so the pages that Android
+        // restores after a rotation or process death are built here with it.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                FragmentFactory.loadFragmentClass(classLoader, className).constructors
+                    .find { it.parameterTypes.contentEquals(arrayOf(BottomSheetFragmentUtils.IBottomSheetManager::class.java)) }
+                    ?.newInstance(CrowdingBottomSheetControlListener(this@CrowdingBottomSheetFragment)) as Fragment?
+                    ?: super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         Log.d("FCA", "CROWDING-BOTTOM-SHEET onCreate")
         // Must run in onCreate, before the dialog is built, for the style to apply to it.
