@@ -81,6 +81,18 @@ class ProfileScreensTest {
         HostStart.await("the about pages") { HostStart.texts(info.window.decorView).containsAll(listOf("Who we are", "Our network")) }
     }
 
+    /** Android re-creates the informative screen (a rotation): its tabs still show the about pages and the links page. */
+    @Test
+    fun informativePagesStayWhenTheScreenIsRecreated() {
+        val profile = HostStart.profile(HostStart.toHome())
+        val info = HostStart.open(profile) { HostStart.tap(profile.get(), R.id.rl__info) }
+        HostStart.await("the about pages") { HostStart.texts(info.get().window.decorView).containsAll(listOf("Who we are", "Our network")) }
+        info.recreate()
+        HostStart.await("the about pages again") { HostStart.texts(info.get().window.decorView).containsAll(listOf("Who we are", "Our network")) }
+        val pages = HostStart.views(info.get().window.decorView).filterIsInstance<WebView>()
+        assertTrue(pages.any { shadowOf(it).lastLoadDataWithBaseURL?.data.orEmpty().contains("Timetables, fares and customer care.") })
+    }
+
     /** The page in the app's language is shown; mail links leave the web view for a mail app. */
     @Test
     fun disabledInfoShowsThePageOfTheAppLanguage() {

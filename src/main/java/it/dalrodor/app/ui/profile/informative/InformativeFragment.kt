@@ -151,7 +151,7 @@ class InformativeFragment : Hilt_InformativeFragment(), TabLayout.OnTabSelectedL
             if (informativeGroups[i].second.size > 1) {
                 InformativeListSubFragment(informativeGroups[i].second)
             } else {
-                InformativeSubFragment(informativeGroups[i].second.firstOrNull())
+                InformativeSubFragment().apply { arguments = InformativeSubFragmentArgs(informativeGroups[i].second.firstOrNull()).toBundle() }
             }
 
         override fun getPageTitle(position: Int): CharSequence {

@@ -14,9 +14,19 @@ import it.dalrodor.app.model.Informative
 import it.dalrodor.app.ui.profile.informative.recyclerViewItems.InformativeItem
 import androidx.recyclerview.widget.RecyclerView
 
-class InformativeListSubFragment(
+class InformativeListSubFragment() : Fragment(), InformativeItem.IInformativeItem {
+
+    /**
+     * The list travels in the arguments, so the page that Android re-creates after a rotation or
+     * process death still shows it.
+     */
+    constructor(informative: List<Informative>) : this() {
+        arguments = Bundle().apply { putSerializable("informative", ArrayList(informative)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
     private val informative: List<Informative>
-) : Fragment(), InformativeItem.IInformativeItem {
+        get() = requireArguments().getSerializable("informative") as List<Informative>
 
     private lateinit var navController: NavController
     private val adapter = GroupAdapter<GroupieViewHolder>()
