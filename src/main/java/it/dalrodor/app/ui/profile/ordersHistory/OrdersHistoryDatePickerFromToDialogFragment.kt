@@ -29,9 +29,7 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
         fun onDateToChanged(year: Int, month: Int, dayOfMonth: Int)
     }
 
-    inner class DatePagerAdapter(
-        private val dateChangedListener: IDateChanged
-    ) :
+    inner class DatePagerAdapter :
         FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         /**
          * Page 0 is the "From" picker and page 1 the "To" picker; the index passed to each tab
@@ -44,10 +42,10 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> {
-                    TabOrdersHistoryDatePickerFragment(dateChangedListener, position)
+                    TabOrdersHistoryDatePickerFragment(position)
                 }
                 1 -> {
-                    TabOrdersHistoryDatePickerFragment(dateChangedListener, position)
+                    TabOrdersHistoryDatePickerFragment(position)
                 }
                 else -> {
                     throw Exception("Unknown position")
@@ -71,14 +69,19 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
     }
 
     /**
-     * The listener and page index are passed through the constructor, not a Bundle, so a tab the
-     * system recreates from saved state without this constructor has nothing to report dates to.
+     * The page index travels in the arguments and the dates go to the parent dialog's listener, so
+     * a tab the system recreates from saved state still reports its dates to the dialog.
      */
-    class TabOrdersHistoryDatePickerFragment(
-        val dateChangedListener: IDateChanged,
-        val pageIndex: Int
-    ) :
+    class TabOrdersHistoryDatePickerFragment() :
         Fragment(), DatePicker.OnDateChangedListener {
+        constructor(pageIndex: Int) : this() {
+            arguments = Bundle().apply { putInt("pageIndex", pageIndex) }
+        }
+
+        val dateChangedListener: IDateChanged
+            get() = (requireParentFragment() as OrdersHistoryDatePickerFromToDialogFragment).dateChangedListener!!
+        val pageIndex: Int
+            get() = requireArguments().getInt("pageIndex")
         lateinit var currentView: View
 
         override fun onCreateView(
@@ -197,7 +200,7 @@ class OrdersHistoryDatePickerFromToDialogFragment : DialogFragment(), View.OnCli
         // The handler keeps a reference to this fragment and writes selectedCalendarFrom/To on it
         // directly.
         dateChangedListener = DateChangedHandler(this)
-        val datePagerAdapter = DatePagerAdapter(dateChangedListener!!)
+        val datePagerAdapter = DatePagerAdapter()
         currentView.findViewById<ViewPager>(R.id.vp__orders_history_from_to).adapter =
             datePagerAdapter
         val tabs = currentView.findViewById<TabLayout>(R.id.tl__orders_history_from_to_tabs)

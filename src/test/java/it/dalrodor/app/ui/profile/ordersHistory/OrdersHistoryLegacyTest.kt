@@ -1,9 +1,11 @@
 package it.dalrodor.app.ui.profile.ordersHistory
 
 import android.provider.Settings
+import android.widget.DatePicker
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import it.dalrodor.app.R
 import it.dalrodor.app.ui.profile.informative.InformativeActivity
 import it.dalrodor.app.ui.profile.ordersHistory.recyclerViewItems.OrdersHistoryAddMoreItem
@@ -47,5 +49,30 @@ class OrdersHistoryLegacyTest {
 
         fragment.requireView().findViewById<android.view.View>(R.id.btn__orders_history_select_filters).performClick()
         awaitMain { host.navController.currentDestination?.id == R.id.orders_history_filters_dialog }
+    }
+
+    /** Android re-creates the screen while the period dialog is open: its From and To pickers are still there, and a picked day shows on each tab. */
+    @Test
+    fun periodDialogStaysWhenTheScreenIsRecreated() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val screen = Robolectric.buildActivity(InformativeActivity::class.java).setup()
+        val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.orders_history_fragment)
+        awaitMain { (host.childFragmentManager.primaryNavigationFragment as? OrdersHistoryFragment)?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.tv__orders_history_date_from_to_range).performClick()
+        awaitMain { host.navController.currentDestination?.id == R.id.orders_history_date_picker_dialog }
+
+        screen.recreate()
+        val dialog = (screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<OrdersHistoryDatePickerFromToDialogFragment>().single()
+        awaitMain { dialog.childFragmentManager.fragments.count { it.view != null } == 2 }
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -10) }
+        dialog.childFragmentManager.fragments.forEach {
+            it.requireView().findViewById<DatePicker>(R.id.dp__date).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        }
+        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.tl__orders_history_from_to_tabs)
+        val shown = SimpleDateFormat("dd/MM/yyyy").format(day.time)
+        assertEquals(listOf(R.string.PeriodFilterFrom, R.string.PeriodFilterTo).map { "${dialog.getString(it)} $shown" },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 }
