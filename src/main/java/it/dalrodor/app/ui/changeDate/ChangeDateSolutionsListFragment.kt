@@ -27,7 +27,6 @@ import it.dalrodor.app.utils.ViewUtils
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.catalogue.repositories.models.CatalogueProductCategoryResponseBody
 import it.lanrotor.core.contentLocalization.service.mappers.toLocalizedMessage
-import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
 import it.lanrotor.sso.service.ISSOService
 import it.lanrotor.tariffmanager.trip.SolutionPurchaseData
@@ -36,8 +35,6 @@ import it.lanrotor.tariffmanager.trip.TripSearchData
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 
 /**
  * Solutions that a bought ticket (its PNR) can be moved to, searched from the ticket's departure
@@ -65,7 +62,8 @@ class ChangeDateSolutionsListFragment : Hilt_ChangeDateSolutionsListFragment(), 
         super.onCreate(savedInstanceState)
         changeDateArgs = ChangeDateSolutionsListFragmentArgs.fromBundle(requireArguments()).changeDateArgs
 
-        // The view model outlives configuration changes, so the token is read only on creation.
+        // The view model outlives configuration changes; it reads the user token off the main
+        // thread for each search.
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -73,7 +71,7 @@ class ChangeDateSolutionsListFragment : Hilt_ChangeDateSolutionsListFragment(), 
                     requireActivity().application,
                     authenticationService,
                     changeDateArgs.pnr,
-                    runBlocking(Dispatchers.IO) { ssoService.getUserToken() } as Resource<String>,
+                    ssoService,
                     changeDateArgs.departureDateTime,
                     changeDateArgs.selectedClass,
                     changeDateArgs.selectedTariffs,

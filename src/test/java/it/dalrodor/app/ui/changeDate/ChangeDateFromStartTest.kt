@@ -13,10 +13,12 @@ import it.dalrodor.app.ui.buy.BuyScreens.texts
 import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
 import it.dalrodor.app.ui.qrCode.QrCodeTicketDetailsActivity
 import it.dalrodor.app.ui.tickets.MyTripsActivity
+import it.lanrotor.core.network.ServerRedirectInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +57,37 @@ class ChangeDateFromStartTest {
         // the stored ticket moved to the chosen train, with no change left
         assertNotEquals(before, stored().get("start_validity").asString)
         assertEquals("NOT_CHANGEABLE", stored().getAsJsonObject("change_date").get("status").asString)
+    }
+
+    @Test
+    fun theTrainsAndATrainsDetailOpenWithoutWaitingForTheNetwork() {
+        val home = HostStart.toHome()
+        val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val wallet = HostStart.screen(MyTripsActivity::class.java) {
+            profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
+        }.get()
+        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+
+        val buy = offline { HostStart.screen(BuyTicketActivity::class.java) { tap(detail, R.id.btn__change_date) }.get() }
+        HostStart.await("the solutions", 60_000) { shown(buy, R.id.rl__solution_card).isNotEmpty() }
+        offline {
+            shown(buy, R.id.rl__solution_card).first().performClick()
+            HostStart.await("the train's detail") { shown(buy, R.id.btn__buy).isNotEmpty() }
+        }
+        tap(buy, R.id.btn__buy)
+        HostStart.await("the success page") { texts(buy).contains(buy.getString(R.string.ChangeDateSuccessTitle)) }
+    }
+
+    /** Runs [step] with the servers out of reach, as on a phone that lost its network, and checks that the screen came at once. */
+    private fun <T> offline(step: () -> T): T {
+        val server = System.getProperty(ServerRedirectInterceptor.PROPERTY)
+        System.setProperty(ServerRedirectInterceptor.PROPERTY, "http://127.0.0.1:1")
+        val started = System.currentTimeMillis()
+        try {
+            return step().also { assertTrue("the screen waited for the network", System.currentTimeMillis() - started < 15_000) }
+        } finally {
+            System.setProperty(ServerRedirectInterceptor.PROPERTY, server)
+        }
     }
 
     /** The server's stored ticket TK4C7Q of the signed-in user (1001). */

@@ -42,7 +42,6 @@ import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.solutionDetailFragm
 import it.dalrodor.app.ui.buy.tickets.solutionDetailFragment.solutionDetailFragment.viewModels.ISolutionDetailViewModel
 import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.catalogue.repositories.models.CatalogueProductCategoryResponseBody
-import it.lanrotor.core.models.Resource
 import it.lanrotor.sso.service.ISSOService
 import it.lanrotor.stibm.StibmMap
 import it.lanrotor.tariffmanager.tariff.tariffManagers.StibmTariffManager
@@ -56,7 +55,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import org.apache.commons.text.WordUtils
 
@@ -317,11 +315,7 @@ class SolutionDetailFragment :
                         solutionDetailViewModel.isReturnSolution,
                         solutionDetailViewModel.localizedMessages,
                         (solutionDetailViewModel as ChangeDateSolutionDetailViewModel).pnr,
-                        runBlocking {
-                            // Blocks the calling thread, the main thread during paging, until the
-                            // user token is fetched.
-                            ssoService.getUserToken() as Resource<String>
-                        }, deviceToken), redTheme)
+                        ssoService, deviceToken), redTheme)
                 } else {
                     return SolutionDetailDetailsFragment(SolutionDetailDetailsViewModel(
                         solutionDetailViewModel.tripData,

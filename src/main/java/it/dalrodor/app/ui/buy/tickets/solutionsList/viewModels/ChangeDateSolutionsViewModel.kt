@@ -12,6 +12,7 @@ import it.lanrotor.catalogue.repositories.models.ProductCategoryResponseBody
 import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
 import it.lanrotor.repository.ServiceManager
+import it.lanrotor.sso.service.ISSOService
 import it.lanrotor.tariffmanager.tariff.TariffManagerFactory
 import it.lanrotor.tariffmanager.tariff.selectedTariff.SelectedTariff
 import it.lanrotor.tariffmanager.trip.SolutionPurchaseData
@@ -28,7 +29,7 @@ import kotlinx.coroutines.withContext
  * @param application the android application.
  * @param authenticationService the authentication service for use autenticated service.
  * @param pnr the PNR of the ticket
- * @param userToken the auth token
+ * @param ssoService the service that gives the user token.
  * @param departureDateTime the departure Date/time of choosed solution.
  * @param selectedClass the selected travel class.
  * @param selectedTariffs the tariffs list of choosed solution.
@@ -38,7 +39,7 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
     application: Application,
     private val authenticationService: IAuthenticationService,
     pnr: String,
-    userToken: Resource<String>,
+    ssoService: ISSOService,
     departureDateTime: Date,
     selectedClass: CatalogueProductClassResponseBody,
     selectedTariffs: List<SelectedTariff>,
@@ -50,7 +51,7 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
     private val changeDateService = serviceManager.changeDateService
 
     val pnr = pnr
-    val userToken = userToken
+    val ssoService = ssoService
     var departureDateTime = departureDateTime
     val selectedClass = selectedClass
     val selectedTariffs = selectedTariffs
@@ -149,7 +150,7 @@ class ChangeDateSolutionsViewModel @Throws(PackageManager.NameNotFoundException:
         // Set on the calling thread before the request starts, so observers see loading at once.
         hafasSolutions.value = Resource.loading(null)
         viewModelScope.launch(Dispatchers.IO) {
-            val solutions = changeDateService.getSolutions(pnr, departureDateTime, userToken)
+            val solutions = changeDateService.getSolutions(pnr, departureDateTime, ssoService.getUserToken() as Resource<String>)
             val response = when (solutions.status) {
                 Status.SUCCESS -> {
                     Resource.success(

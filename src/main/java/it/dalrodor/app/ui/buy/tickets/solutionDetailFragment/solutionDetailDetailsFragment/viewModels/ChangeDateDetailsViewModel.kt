@@ -23,6 +23,7 @@ import it.lanrotor.repository.services.changeDate.models.TrainIdentifiers
 import it.lanrotor.repository.services.hafas.models.HafasSolution
 import it.lanrotor.repository.services.hafas.models.TNJourney
 import it.lanrotor.repository.services.orderManager.models.OrderSolutionData
+import it.lanrotor.sso.service.ISSOService
 import it.lanrotor.tariffmanager.tariff.selectedTariff.SelectedTariff
 import it.lanrotor.tariffmanager.tariff.tariffManagers.StibmTariffManager
 import it.lanrotor.tariffmanager.tariff.tariffManagers.TiloTariffManager
@@ -44,7 +45,7 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
     override var isReturnSolution: Boolean,
     val localizedMessages: List<LocalizedMessage>?,
     val pnr: String,
-    val userToken: Resource<String>,
+    val ssoService: ISSOService,
     val deviceToken: String
 ) : AndroidViewModel(application),
     ISolutionDetailDetailsViewModel, Serializable {
@@ -202,7 +203,7 @@ class ChangeDateDetailsViewModel @Throws(PackageManager.NameNotFoundException::c
                     serviceManager.changeDateService
                         .changeDate(
                             pnr = listOf(pnr),
-                            userToken = userToken,
+                            userToken = ssoService.getUserToken() as Resource<String>,
                             deviceId = deviceToken,
                             calendar = departureCalendar!!,
                             changeDateTripData = getSolutionTripData(),
