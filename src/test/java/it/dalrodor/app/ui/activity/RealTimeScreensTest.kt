@@ -16,6 +16,7 @@ import it.dalrodor.app.helper.TNBookmarkManager
 import it.dalrodor.app.helper.TNDataManager
 import it.dalrodor.app.model.TNLine
 import it.dalrodor.app.start.HostStart
+import it.dalrodor.app.ui.buy.tickets.BuyTicketActivity
 import it.dalrodor.app.ui.fragment.TNStationDetailNewsFragment
 import it.dalrodor.app.ui.fragment.TNStationDetailTimeTableFragment
 import it.dalrodor.app.ui.stationDetail.TNStationDetailActivity
@@ -156,6 +157,24 @@ class RealTimeScreensTest {
         HostStart.await("train 2554") { found.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Como S. Giovanni", found.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
         assertEquals("Milano Centrale", found.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
+    }
+
+    @Test
+    fun aTrainsNextSolutionsButtonSearchesItsRouteFromItsDeparture() {
+        val home = HostStart.toHome()
+        val search = openStationSearch(home)
+        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
+        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
+        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
+        val position = listRows(list).indexOfFirst { "RE 10812" in it }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+
+        // "Soluzioni successive": the solutions from Milano Centrale to Lecco, this train's 45' first
+        HostStart.shown(train, R.id.btn__next_action).performClick()
+        val buy = HostStart.nextScreen(train, BuyTicketActivity::class.java)
+        val durations = HostStart.await("the solutions") { HostStart.views(buy.window.decorView).filter { it.id == R.id.tv__duration && it.isShown }.takeIf { it.isNotEmpty() } }
+        assertEquals("0h 45m", (durations.first() as TextView).text.toString())
     }
 
     @Test

@@ -206,10 +206,10 @@ class TNTripSolutionDetailDetailFragment : Fragment(), OnClickListener, TNUpdate
     }
 
     override fun onClick(v: View) {
-        // Only btn__buy_1 starts a purchase; it carries the trip as a ticket search from departure
-        // to arrival, falling back to the current time when the solution has no departure
-        // calendar.
-        if (v.id == R.id.btn__buy_1) {
+        // The next-solutions button and the fare row, the views registered in setupView, start a
+        // purchase; it carries the trip as a ticket search from departure to arrival, falling back
+        // to the current time when the solution has no departure calendar.
+        if (v.id == R.id.btn__next_action || v.id == R.id.ll__fare) {
             // Stations are looked up by MIR code; an unknown code yields null, passed on as a null
             // station.
             val station1 =
