@@ -30,7 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
 
 /** The real-time screens from the start: stations and their departures, trains, lines and traffic (the server's timetable and collections). */
@@ -157,6 +160,26 @@ class RealTimeScreensTest {
         HostStart.await("train 2554") { found.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Como S. Giovanni", found.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
         assertEquals("Milano Centrale", found.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
+    }
+
+    /** A rotation while a train shows its news tab: the screen is rebuilt and shows the train again. */
+    @Test
+    fun aTrainOnItsNewsTabIsShownAgainAfterARotation() {
+        val search = openStationSearch(HostStart.toHome())
+        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
+        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
+        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
+        val position = listRows(list).indexOfFirst { "RE 10812" in it }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+        HostStart.await("the train") { train.findViewById<ViewPager>(R.id.vp__content) }.currentItem = 3
+        ShadowLooper.idleMainLooper()
+
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(train)) as ActivityController<*>
+        val again = controller.recreate().get() as Activity
+        HostStart.await("the train again") { again.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
+        assertEquals("Milano Centrale", again.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
+        assertEquals("Lecco", again.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
     }
 
     @Test

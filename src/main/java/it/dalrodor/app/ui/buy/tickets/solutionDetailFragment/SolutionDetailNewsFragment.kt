@@ -35,8 +35,14 @@ import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
-class SolutionDetailNewsFragment(private val selectedSolution: HafasSolution) : Hilt_SolutionDetailNewsFragment(),
+class SolutionDetailNewsFragment() : Hilt_SolutionDetailNewsFragment(),
     SwipeRefreshLayout.OnRefreshListener {
+    private lateinit var selectedSolution: HafasSolution
+
+    constructor(selectedSolution: HafasSolution) : this() {
+        arguments = Bundle().apply { putSerializable("ARG_SOLUTION", selectedSolution) }
+    }
+
     @Inject
     lateinit var authenticationService: IAuthenticationService
     // The factory receives an empty list and the injected service; the service must be injected
@@ -67,6 +73,7 @@ class SolutionDetailNewsFragment(private val selectedSolution: HafasSolution) : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedSolution = requireArguments().getSerializable("ARG_SOLUTION") as HafasSolution
 
         setHasOptionsMenu(true)
     }
