@@ -30,13 +30,29 @@ import it.lanrotor.core.models.Resource
 import it.lanrotor.core.models.Status
 import it.lanrotor.stations_service_repository.repositories.models.StationResponseBody
 
-class SearchStationListFragment(
-    private val searchStationType: SearchStationType,
-    private val isTunnelActive:Boolean = false,
-    private val showCompatibleProduct:Boolean=false,
-    private val departureStation: StationResponseBody? = null,
-    private val returnFragmentId:Int
-): Fragment(), OnStationSelected {
+class SearchStationListFragment(): Fragment(), OnStationSelected {
+
+    constructor(
+        searchStationType: SearchStationType,
+        isTunnelActive:Boolean = false,
+        showCompatibleProduct:Boolean=false,
+        departureStation: StationResponseBody? = null,
+        returnFragmentId:Int
+    ) : this() {
+        arguments = Bundle().apply {
+            putSerializable("search_station_type", searchStationType)
+            putBoolean("is_tunnel_active", isTunnelActive)
+            putBoolean("show_compatible_product", showCompatibleProduct)
+            putSerializable("departure_station", departureStation)
+            putInt("return_fragment_id", returnFragmentId)
+        }
+    }
+
+    private val searchStationType get() = requireArguments().getSerializable("search_station_type") as SearchStationType
+    private val isTunnelActive get() = requireArguments().getBoolean("is_tunnel_active")
+    private val showCompatibleProduct get() = requireArguments().getBoolean("show_compatible_product")
+    private val departureStation get() = requireArguments().getSerializable("departure_station") as StationResponseBody?
+    private val returnFragmentId get() = requireArguments().getInt("return_fragment_id")
 
     internal val viewModel: StationsViewModel by viewModels {
         StationsViewModelFactory(requireActivity().application)

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /** The purchase station picker: its tab lists the synced stations, the search narrows them, a tap picks one. */
@@ -33,12 +34,14 @@ class SearchStationActivityTest {
         TNDataManager.getInstance().clearAndAddStations(listOf(saronno, cadorna, como).map { it.toTNStation() })
     }
 
+    private lateinit var controller: ActivityController<SearchStationActivity>
+
     private fun start(): SearchStationActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchStationActivity::class.java)
             .putExtra("return_fragment_id", R.id.search_station_tab_fragment)
-        val activity = Robolectric.buildActivity(SearchStationActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SearchStationActivity::class.java, intent).setup()
         ShadowLooper.idleMainLooper()
-        return activity
+        return controller.get()
     }
 
     private fun host(activity: SearchStationActivity) =
@@ -75,5 +78,16 @@ class SearchStationActivityTest {
         val picked = host(activity).navController.currentBackStackEntry!!.savedStateHandle
             .get<Pair<StationResponseBody?, StationResponseBody?>>("selected_stations")
         assertEquals(saronno to cadorna, picked)
+    }
+
+    /** A rotation while the list shows rebuilds it with the same stations and the same "from" hint. */
+    @Test
+    fun listShowsItsStationsAfterRecreation() {
+        start()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val list = list(controller.get())
+        assertEquals(listOf("Como Lago", "Milano Cadorna", "Saronno"), names(list))
+        assertEquals(controller.get().getString(R.string.SearchStationFrom), list.requireView().findViewById<TextView>(R.id.tv__search_station).hint)
     }
 }
