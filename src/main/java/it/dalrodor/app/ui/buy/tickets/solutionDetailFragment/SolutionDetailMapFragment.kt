@@ -34,9 +34,15 @@ import it.lanrotor.train.models.TNTrainCompact
  * marker is tapped.
  */
 @AndroidEntryPoint
-class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDetailMapFragment(), SwipeRefreshLayout.OnRefreshListener, TNUpdateListener, GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
+class SolutionDetailMapFragment() : Hilt_SolutionDetailMapFragment(), SwipeRefreshLayout.OnRefreshListener, TNUpdateListener, GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
+    lateinit var solution: HafasSolution
     lateinit var currentView: View
     val ARG_SOLUTION = "ARG_SOLUTION"
+
+    constructor(solution: HafasSolution) : this() {
+        arguments = Bundle().apply { putSerializable(ARG_SOLUTION, solution) }
+    }
+
     private var updater: TNUpdater? = null
     var markerStations = hashMapOf<Marker, TNStation>()
     /**
@@ -54,6 +60,11 @@ class SolutionDetailMapFragment(var solution: HafasSolution) : Hilt_SolutionDeta
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu__reload, menu)
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        solution = requireArguments().getSerializable(ARG_SOLUTION) as HafasSolution
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
