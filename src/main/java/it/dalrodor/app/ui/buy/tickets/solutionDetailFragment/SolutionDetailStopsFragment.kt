@@ -61,12 +61,19 @@ import org.apache.commons.text.WordUtils
 
 /**
  * Shows every stop of a travel solution as one list, with a sticky header per train and one per
- * walking leg. The solution comes in through the constructor and is replaced in onUpdate when a
- * refreshed copy arrives.
+ * walking leg. The solution comes in through the constructor, is kept in the arguments so a
+ * recreated fragment reads it back in onCreate, and is replaced in onUpdate when a refreshed copy
+ * arrives.
  */
 @AndroidEntryPoint
-class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_SolutionDetailStopsFragment(),
+class SolutionDetailStopsFragment() : Hilt_SolutionDetailStopsFragment(),
     SwipeRefreshLayout.OnRefreshListener, TNUpdateListener {
+    private lateinit var solution: HafasSolution
+
+    constructor(solution: HafasSolution) : this() {
+        arguments = Bundle().apply { putSerializable("ARG_SOLUTION", solution) }
+    }
+
     /**
      * One entry per list row: a train pass, or null for a walking leg. Row position here is the
      * adapter position.
@@ -106,6 +113,11 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu__reload, menu)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        solution = requireArguments().getSerializable("ARG_SOLUTION") as HafasSolution
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -266,8 +278,8 @@ class SolutionDetailStopsFragment(private var solution: HafasSolution) : Hilt_So
     }
 
     /**
-     * Builds the same row model as onUpdate from the constructor solution, then hides the zone
-     * list.
+     * Builds the same row model as onUpdate from the solution read in onCreate, then hides the
+     * zone list.
      */
     fun setupView() {
         srvRecyclerView =
