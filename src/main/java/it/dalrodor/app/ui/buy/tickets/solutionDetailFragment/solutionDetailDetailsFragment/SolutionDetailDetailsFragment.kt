@@ -78,9 +78,17 @@ import java.util.Locale
 import org.apache.commons.text.WordUtils
 
 @AndroidEntryPoint
-class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewModel, val redTheme: Boolean) :
+class SolutionDetailDetailsFragment() :
   Hilt_SolutionDetailDetailsFragment(), View.OnClickListener {
+    lateinit var viewModel: ISolutionDetailDetailsViewModel
+        private set
+    var redTheme = false
+        private set
 
+    constructor(viewModel: ISolutionDetailDetailsViewModel, redTheme: Boolean) : this() {
+        this.viewModel = viewModel
+        this.redTheme = redTheme
+    }
 
     private var binding: FragmentMoovitSolutionPriceDetailsBinding? = null
 
@@ -724,6 +732,13 @@ class SolutionDetailDetailsFragment(val viewModel: ISolutionDetailDetailsViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A fragment the system recreated has no view model yet: the parent's pager builds this
+        // page's data again.
+        if (!::viewModel.isInitialized) {
+            val page = (parentFragment as SolutionDetailFragment).pagerAdapter.getItem(0) as SolutionDetailDetailsFragment
+            viewModel = page.viewModel
+            redTheme = page.redTheme
+        }
         /**
          * Initialise the trains detail fragment
          */
