@@ -118,15 +118,8 @@ class RealTimeScreensTest {
     @Test
     fun aDepartureOpensItsTrainAndAFavouriteTrainIsSearchedByNumber() {
         val home = HostStart.toHome()
-        val search = openStationSearch(home)
-        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
-        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
-        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
-        val position = listRows(list).indexOfFirst { "RE 10812" in it }
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-
         // GET /train/10812: from Milano Centrale to Lecco in 45'
-        val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+        val train = openTrain10812(home)
         HostStart.await("the train") { train.findViewById<TextView>(R.id.tv__depsrture_train_number)?.text?.takeIf { it.isNotEmpty() } }
         assertEquals("Milano Centrale", train.findViewById<TextView>(R.id.tv__depsrture_train_number).text.toString())
         assertEquals("Lecco", train.findViewById<TextView>(R.id.tv__arrival_train_number).text.toString())
@@ -165,13 +158,7 @@ class RealTimeScreensTest {
     /** A rotation while a train shows its news tab: the screen is rebuilt and shows the train again. */
     @Test
     fun aTrainOnItsNewsTabIsShownAgainAfterARotation() {
-        val search = openStationSearch(HostStart.toHome())
-        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
-        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
-        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
-        val position = listRows(list).indexOfFirst { "RE 10812" in it }
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+        val train = openTrain10812(HostStart.toHome())
         HostStart.await("the train") { train.findViewById<ViewPager>(R.id.vp__content) }.currentItem = 3
         ShadowLooper.idleMainLooper()
 
@@ -185,13 +172,7 @@ class RealTimeScreensTest {
     @Test
     fun aTrainsNextSolutionsButtonSearchesItsRouteFromItsDeparture() {
         val home = HostStart.toHome()
-        val search = openStationSearch(home)
-        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
-        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
-        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
-        val position = listRows(list).indexOfFirst { "RE 10812" in it }
-        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
-        val train = HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+        val train = openTrain10812(home)
 
         // "Soluzioni successive": the solutions from Milano Centrale to Lecco, this train's 45' first
         HostStart.shown(train, R.id.btn__next_action).performClick()
@@ -226,6 +207,17 @@ class RealTimeScreensTest {
     }
 
     // --- the user's steps
+
+    /** Milano Centrale's departures from the station search → RE 10812's detail. */
+    private fun openTrain10812(home: Activity): Activity {
+        val search = openStationSearch(home)
+        HostStart.await("Milano Centrale") { HostStart.laidOutRows(search.findViewById(R.id.rv__search_station_results)).firstOrNull { row -> texts(row).any { it.equals("MILANO CENTRALE", true) } } }.performClick()
+        val station = HostStart.nextScreen(search, TNStationDetailActivity::class.java)
+        val list = HostStart.await("the departures") { timetableList(station, 1)?.takeIf { listRows(it).any { row -> "RE 10812" in row } } }
+        val position = listRows(list).indexOfFirst { "RE 10812" in it }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        return HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
+    }
 
     private fun openStationSearch(home: Activity): Activity {
         HostStart.laidOutRows(home.findViewById(R.id.rv__list))

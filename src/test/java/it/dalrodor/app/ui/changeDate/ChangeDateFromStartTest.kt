@@ -1,5 +1,6 @@
 package it.dalrodor.app.ui.changeDate
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,13 +39,8 @@ class ChangeDateFromStartTest {
 
     @Test
     fun aChangeableTicketMovesToAnotherTrain() {
-        val home = HostStart.toHome()
-        val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
-        val wallet = HostStart.screen(MyTripsActivity::class.java) {
-            profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
-        }.get()
+        val detail = ticketDetail()
         val before = stored().get("start_validity").asString
-        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
         val buy = HostStart.screen(BuyTicketActivity::class.java) { tap(detail, R.id.btn__change_date) }.get()
 
         // the trains of the ticket's route, Milano Centrale - Como S. Giovanni, from its departure on
@@ -61,12 +57,7 @@ class ChangeDateFromStartTest {
 
     @Test
     fun theTrainsAndATrainsDetailOpenWithoutWaitingForTheNetwork() {
-        val home = HostStart.toHome()
-        val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
-        val wallet = HostStart.screen(MyTripsActivity::class.java) {
-            profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
-        }.get()
-        val detail = HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
+        val detail = ticketDetail()
 
         val buy = offline { HostStart.screen(BuyTicketActivity::class.java) { tap(detail, R.id.btn__change_date) }.get() }
         HostStart.await("the solutions", 60_000) { shown(buy, R.id.rl__solution_card).isNotEmpty() }
@@ -76,6 +67,16 @@ class ChangeDateFromStartTest {
         }
         tap(buy, R.id.btn__buy)
         HostStart.await("the success page") { texts(buy).contains(buy.getString(R.string.ChangeDateSuccessTitle)) }
+    }
+
+    /** Signed in as Ada Rossi: "Biglietti" → the ticket's detail. */
+    private fun ticketDetail(): Activity {
+        val home = HostStart.toHome()
+        val profile = HostStart.signIn(home, "ada.rossi@example.org", "Binario9!")
+        val wallet = HostStart.screen(MyTripsActivity::class.java) {
+            profile.findViewById<BottomNavigationView>(R.id.bnv__bottom_navigation_view).selectedItemId = R.id.nav_my_tickets
+        }.get()
+        return HostStart.screen(QrCodeTicketDetailsActivity::class.java) { ticketRow(wallet).findViewById<View>(R.id.btn__show_ticket_details).performClick() }.get()
     }
 
     /** Runs [step] with the servers out of reach, as on a phone that lost its network, and checks that the screen came at once. */
