@@ -19,9 +19,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /**
  * Train alert subscriptions from the start: profile → notification settings → a solution searched in the timetable is
@@ -95,5 +104,36 @@ class TrainAlertSubscriptionsTest {
         pick(settings, "Monza", R.string.SearchStationTo)
         dismissDialog(settings.getString(R.string.same_dep_dest))
         assertTrue(serverSubscriptions(), serverSubscriptions() == "[]")
+    }
+
+    /** The user goes back out of the settings while the solution's subscription is still on its way: the app carries on. */
+    @Test
+    fun theUserLeavesTheSettingsWhileTheSubscriptionIsOnItsWayAndTheAppCarriesOn() {
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // a server that answers (204, as the subscription service does) only once the user has left
+        val sent = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        val slow = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { if (it.requestMethod == "POST") sent.countDown(); answer.await(); it.sendResponseHeaders(204, -1); it.close() }
+            executor = Executors.newCachedThreadPool()
+            start()
+        }
+        try {
+            val settings = subscribeToTheFirstSolution()
+            System.setProperty(ServerRedirectInterceptor.PROPERTY, "http://127.0.0.1:${slow.address.port}")
+            HostStart.await("the subscription sent") { sent.count == 0L }
+            // the user goes back, out of the settings
+            (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+                .get(shadowOf(settings)) as ActivityController<*>).pause().stop().destroy()
+            answer.countDown()
+            runCatching { HostStart.await("a crash", 3_000) { crashes.isNotEmpty() } }
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            answer.countDown()
+            slow.stop(0)
+        }
     }
 }

@@ -168,7 +168,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
         // The solutions section comes from a suspend call, so it is added after the three
         // synchronous sections and lands last in the list, after the notifyDataSetChanged below
         // has already run.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val solutionsSection = Section()
             val subSolutionList = notificationsSettingsViewModel.getSubSolutions()
             subSolutionList.forEachIndexed { index: Int, solution: Solution ->
@@ -183,7 +183,7 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                             // starts, and refreshAdapter later hides it again when it adds the new
                             // solutions section.
                             withContext(Dispatchers.Main) {
-                                requireView().findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.VISIBLE
+                                view?.findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.VISIBLE
                             }
                             // The solution is changed in place before it is patched, so the item
                             // keeps the new checked state even if the patch fails.
@@ -191,8 +191,9 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                             notificationsSettingsViewModel.patchSubSolutions(sol)
                             withContext(Dispatchers.Main) {
                                 // A full rebuild is done on the main thread because refreshAdapter
-                                // reads views and clears the adapter.
-                                refreshAdapter()
+                                // reads views and clears the adapter; a screen the user has left
+                                // meanwhile has none, and is rebuilt when it resumes.
+                                if (view != null) refreshAdapter()
                             }
                         }
                     }
@@ -266,13 +267,15 @@ class NotificationsSettingsFragment : Hilt_NotificationsSettingsFragment(), View
                         // a generic error dialog.
                         CoroutineScope(Dispatchers.IO).launch {
                             withContext(Dispatchers.Main) {
-                                requireView().findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.VISIBLE
+                                view?.findViewById<RelativeLayout>(R.id.fl__loading)?.visibility = View.VISIBLE
                             }
                             // This suspend call runs on an IO coroutine that is not tied to the
-                            // view lifecycle, so requireView and requireContext afterwards throw
-                            // if the fragment has gone away in the meantime.
+                            // view lifecycle, so the subscription is sent even if the user leaves;
+                            // a screen left in the meantime has no view, shows nothing and is
+                            // rebuilt when it resumes.
                             val res = notificationsSettingsViewModel.addSubSolutions(it)
                             withContext(Dispatchers.Main) {
+                                if (view == null) return@withContext
                                 if (res.status == Status.ERROR) {
                                     MaterialDialog(requireContext())
                                         .title(R.string.GenericErrorTitle)
