@@ -4,7 +4,12 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import it.lanrotor.awaitMain
 import it.lanrotor.core.contentLocalization.service.ContentLocalizationService
+import it.lanrotor.core.models.NetworkResult
 import it.lanrotor.core.models.Resource
+import it.lanrotor.core.models.Status
+import it.lanrotor.core.network.RetrofitClient
+import it.lanrotor.orderhistory.repositories.OrderHistoryRepository
+import it.lanrotor.orderhistory.repositories.OrderHistoryRestInterface
 import it.lanrotor.orderhistory.services.IOrderHistoryService
 import it.lanrotor.orderhistory.services.models.OrderHistory
 import it.lanrotor.orderhistory.services.models.OrderHistoryProduct
@@ -26,6 +31,8 @@ import it.lanrotor.sso.service.ISSOService
 import java.math.BigDecimal
 import java.util.Date
 import java.util.GregorianCalendar
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -131,6 +138,14 @@ class OrderHistoryTest {
         awaitMain { !viewModel.unpaidOrdersSummaryState.isLoading }
         assertEquals("15/03/2025 15:30", viewModel.unpaidOrdersSummaryState.ordersList.single().orderDate)
         assertEquals("", viewModel.unpaidOrdersSummaryState.infoDialogMessage)
+    }
+
+    /** The orders' server cannot be reached (connection refused): the requests end as network failures instead of throwing. */
+    @Test
+    fun anUnreachableServerGivesANetworkFailure() = runBlocking {
+        val repository = OrderHistoryRepository(RetrofitClient().buildClient(OkHttpClient(), "http://127.0.0.1:1", OrderHistoryRestInterface::class))
+        assertTrue(repository.getOrdersHistory("token", null, null, 0, 10, emptyList(), false) is NetworkResult.NetworkException)
+        assertEquals(Status.ERROR, repository.getUnpaidOrdersSummaryOldAuthentication("7").status)
     }
 
     class FakeOrderHistoryService : IOrderHistoryService {

@@ -36,14 +36,13 @@ class OrderHistoryRepository @Inject constructor(
             )
 
             if (response.isSuccessful)
-                // A successful response with no body makes !! throw NullPointerException. That is
-                // an Exception, not an Error, so the catch below does not handle it and it reaches
-                // the caller.
+                // A successful response with no body makes !! throw NullPointerException, which the
+                // catch below reports as a NetworkException.
                 NetworkResult.NetworkSuccess(response.body()!!)
             else
                 NetworkResult.NetworkError(response.code(), response.message())
 
-        } catch (e: Error) {
+        } catch (e: Exception) {
             NetworkResult.NetworkException(e)
         }
     }
@@ -75,8 +74,8 @@ class OrderHistoryRepository @Inject constructor(
             else
                 Resource.error(response.code(), null, response.message())
 
-        } catch (e: Error) {
-            // Any caught Error is reported as status 400 with the throwable's message, which may
+        } catch (e: Exception) {
+            // Any caught exception is reported as status 400 with the throwable's message, which may
             // be null. Callers cannot tell it apart from a real HTTP 400.
             Resource.error(400, null, e.message)
         }
@@ -105,7 +104,7 @@ class OrderHistoryRepository @Inject constructor(
             else
                 NetworkResult.NetworkError(response.code(), response.message())
 
-        } catch (e: Error) {
+        } catch (e: Exception) {
             NetworkResult.NetworkException(e)
         }
     }
@@ -133,7 +132,7 @@ class OrderHistoryRepository @Inject constructor(
             else
                 Resource.error(response.code(), null, response.message())
 
-        } catch (e: Error) {
+        } catch (e: Exception) {
             Resource.error(400, null, e.message)
         }
     }
@@ -147,7 +146,7 @@ class OrderHistoryRepository @Inject constructor(
             else
                 NetworkResult.NetworkError(response.code(), response.message())
 
-        } catch (e: Error) {
+        } catch (e: Exception) {
             NetworkResult.NetworkException(e)
         }
     }
@@ -161,7 +160,7 @@ class OrderHistoryRepository @Inject constructor(
             else
                 Resource.error(response.code(), null, response.message())
 
-        } catch (e: Error) {
+        } catch (e: Exception) {
             Resource.error(400, null, e.message)
         }
     }
