@@ -10,6 +10,8 @@ import it.lanrotor.core.models.Status
 import it.lanrotor.core.network.RetrofitClient
 import it.lanrotor.orderhistory.repositories.OrderHistoryRepository
 import it.lanrotor.orderhistory.repositories.OrderHistoryRestInterface
+import it.lanrotor.orderhistory.repositories.model.OrderHistoryResponseBody
+import it.lanrotor.orderhistory.repositories.model.PaymentStatusResponseBody
 import it.lanrotor.orderhistory.services.IOrderHistoryService
 import it.lanrotor.orderhistory.services.models.OrderHistory
 import it.lanrotor.orderhistory.services.models.OrderHistoryProduct
@@ -28,6 +30,9 @@ import it.lanrotor.services.featureToggling.model.LocalizedInfoboxText
 import it.lanrotor.services.featureToggling.model.UnpaidOrders
 import it.lanrotor.services.sellingBlock.ISellingBlockService
 import it.lanrotor.sso.service.ISSOService
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.math.BigDecimal
 import java.util.Date
 import java.util.GregorianCalendar
@@ -146,6 +151,14 @@ class OrderHistoryTest {
         val repository = OrderHistoryRepository(RetrofitClient().buildClient(OkHttpClient(), "http://127.0.0.1:1", OrderHistoryRestInterface::class))
         assertTrue(repository.getOrdersHistory("token", null, null, 0, 10, emptyList(), false) is NetworkResult.NetworkException)
         assertEquals(Status.ERROR, repository.getUnpaidOrdersSummaryOldAuthentication("7").status)
+    }
+
+    /** An order as the server sends it, with its payment status, goes through Java serialization (as in a Bundle) and back unchanged. */
+    @Test
+    fun anOrderWithItsPaymentStatusSurvivesJavaSerialization() {
+        val body = OrderHistoryResponseBody("o", "7", "app", "credit-cards", "saga", BigDecimal.ONE, 1, paymentStatus = PaymentStatusResponseBody(true, Date(0)))
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(body) } }.toByteArray()
+        assertEquals(body, ObjectInputStream(bytes.inputStream()).readObject())
     }
 
     class FakeOrderHistoryService : IOrderHistoryService {

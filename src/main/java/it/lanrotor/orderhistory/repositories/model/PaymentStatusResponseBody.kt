@@ -1,6 +1,7 @@
 package it.lanrotor.orderhistory.repositories.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -11,4 +12,4 @@ data class PaymentStatusResponseBody(
     val paid: Boolean,
     @SerializedName("payment_date")
     val paymentDate: Date? = null
-)
+) : Serializable
