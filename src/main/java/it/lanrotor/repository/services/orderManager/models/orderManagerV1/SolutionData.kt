@@ -1,6 +1,7 @@
 package it.lanrotor.repository.services.orderManager.models.orderManagerV1
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * SolutionData class.
@@ -17,4 +18,4 @@ data class SolutionData(
     val trainsMxpArReturn: List<Train>?,
     @SerializedName("distance")
     val distance: Int?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package it.lanrotor.repository.services.orderManager.models.orderManagerV1
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Departure and arrival may be absent in the JSON and stay null; id and category are not nullable.
@@ -15,4 +16,4 @@ data class Train(
     val departure: String?,
     @SerializedName("arrival")
     val arrival: String?,
-)
+) : Serializable
