@@ -1,6 +1,7 @@
 package it.lanrotor.repository.services.orderManager.models.orderManagerV1
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -21,4 +22,4 @@ data class Pass(
     @SerializedName("pass_count") var passCount: Int? = null,
     @SerializedName("dep_day_offset") var depDayOffset: Int? = null,
     @SerializedName("date") var date: Date? = null
-)
+) : Serializable

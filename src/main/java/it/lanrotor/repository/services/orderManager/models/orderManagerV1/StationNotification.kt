@@ -1,6 +1,7 @@
 package it.lanrotor.repository.services.orderManager.models.orderManagerV1
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson model of a station; both fields stay null when absent from JSON.
@@ -9,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 data class StationNotification(
     @SerializedName("station_id") var stationId: String? = null,
     @SerializedName("station_ori_name") var stationOriName: String? = null
-)
+) : Serializable
