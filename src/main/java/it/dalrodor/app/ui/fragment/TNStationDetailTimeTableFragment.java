@@ -127,7 +127,7 @@ public class TNStationDetailTimeTableFragment extends MIAScrollTabHolderAsyncFra
     public void adjustScroll(int scrollHeight) {
         // At scroll height zero, a list already past its first row is left alone, so it does not
         // jump back to the header.
-        if (scrollHeight == 0 && listView.getFirstVisiblePosition() >= 1) {
+        if (scrollHeight == 0 && listView != null && listView.getFirstVisiblePosition() >= 1) {
             return;
         }
         if (listView != null) {

@@ -1,6 +1,7 @@
 package it.dalrodor.app.ui.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -21,12 +22,14 @@ import it.dalrodor.app.ui.fragment.TNStationDetailNewsFragment
 import it.dalrodor.app.ui.fragment.TNStationDetailTimeTableFragment
 import it.dalrodor.app.ui.stationDetail.TNStationDetailActivity
 import it.dalrodor.app.ui.stationDetail.services.ResellerActivity
+import it.lanrotor.repository.repositories.station.TNStation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -206,6 +209,15 @@ class RealTimeScreensTest {
         assertTrue(all.toString(), all.containsAll(listOf("Milano Monza Como", "Milano Monza Lecco")))
     }
 
+    /** The tab holder's scroll to the top reaches a departures tab that shows no list. */
+    @Test
+    fun aStationWithoutTrainsTakesTheScrollToTheTop() {
+        val station = openStationWithoutTrains(HostStart.toHome())
+        HostStart.await("the empty board") { timetableNoContent(station) }
+        timetableFragment(station, 1)!!.adjustScroll(0)
+        assertTrue(timetableNoContent(station)!!.isShown)
+    }
+
     // --- the user's steps
 
     /** Milano Centrale's departures from the station search → RE 10812's detail. */
@@ -218,6 +230,21 @@ class RealTimeScreensTest {
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
         return HostStart.nextScreen(station, TNTrainDetailActivity::class.java)
     }
+
+    /** The detail of a station that no train calls at (GET /m53: an empty board). */
+    private fun openStationWithoutTrains(home: Activity): Activity {
+        val station = TNStation().apply { mirCode = "S01999"; name = "Varenna-Esino" }
+        val intent = Intent(home, TNStationDetailActivity::class.java).putExtra("ARG_STATION", Gson().toJson(station))
+        return Robolectric.buildActivity(TNStationDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun timetableFragment(station: Activity, type: Int): TNStationDetailTimeTableFragment? =
+        (station as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<TNStationDetailTimeTableFragment>()
+            .firstOrNull { it.arguments?.getInt("ARG_FRAGMENT_TYPE") == type }
+
+    /** The departures tab's no-content view, while it shows. */
+    private fun timetableNoContent(station: Activity): View? =
+        timetableFragment(station, 1)?.view?.findViewById<View>(R.id.view__nocontent_placeholder)?.takeIf { it.visibility == View.VISIBLE }
 
     private fun openStationSearch(home: Activity): Activity {
         HostStart.laidOutRows(home.findViewById(R.id.rv__list))
