@@ -361,9 +361,8 @@ public class TNStationDetailTimeTableFragment extends MIAScrollTabHolderAsyncFra
 
         @Override
         public int getCount() {
-            // Reports at least one row so the list is never empty. With no items, that single row
-            // makes getItem throw unless the other set has data.
-            return Math.max(items.size(), 1);
+            // Reports only the rows of this type, so a type with no trains shows no row.
+            return items.size();
         }
 
         @Override
@@ -375,7 +374,8 @@ public class TNStationDetailTimeTableFragment extends MIAScrollTabHolderAsyncFra
 
         @Override
         public int getViewTypeCount() {
-            return getCount();
+            // A list needs at least one view type, also with no rows.
+            return Math.max(getCount(), 1);
         }
 
         @Override

@@ -209,6 +209,19 @@ class RealTimeScreensTest {
         assertTrue(all.toString(), all.containsAll(listOf("Milano Monza Como", "Milano Monza Lecco")))
     }
 
+    /** A station that no train calls at: back on its departures tab from another tab, the board (from the tab's cache) lists no train. */
+    @Test
+    fun aStationWithoutTrainsListsNoTrainAfterAnotherTab() {
+        val station = openStationWithoutTrains(HostStart.toHome())
+        HostStart.await("the empty board") { timetableNoContent(station) }
+        station.findViewById<ViewPager>(R.id.pager).setCurrentItem(2, false)
+        HostStart.await("the departures tab let go") { timetableFragment(station, 1)?.view == null }
+        station.findViewById<ViewPager>(R.id.pager).setCurrentItem(0, false)
+        val board = HostStart.await("the board again") { timetableFragment(station, 1)?.view?.findViewById<ListView>(R.id.lv__timetable)?.takeIf { it.adapter != null } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(board.headerViewsCount, board.adapter.count)
+    }
+
     /** The tab holder's scroll to the top reaches a departures tab that shows no list. */
     @Test
     fun aStationWithoutTrainsTakesTheScrollToTheTop() {
