@@ -191,11 +191,11 @@ class Train(
         }
 
     fun getTrainAttendanceAvailability(resources: Resources): String {
-        // trainAttendanceStatus falls back to NO_DATA and is never null, so the first branch is
-        // always taken.
-        return if (trainAttendanceStatus != null) {
+        // trainAttendanceStatus falls back to NO_DATA, which gets the template with no level.
+        return if (trainAttendanceStatus.isStatusAvailable()) {
             resources.getString(
-                R.string.CrowdingAvailabilityText
+                R.string.CrowdingAvailabilityText,
+                resources.getString(trainAttendanceStatus.getTextResourceId())
             )
         } else {
             resources.getString(R.string.CrowdingAvailabilityText, "")
