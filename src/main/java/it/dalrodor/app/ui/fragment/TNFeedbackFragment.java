@@ -164,13 +164,12 @@ public class TNFeedbackFragment extends PreferenceFragment implements Preference
                             }
 
                         }
-
-                        // This sits inside the campaign loop, so the screen is set again for each
-                        // campaign, and with no campaigns the loading view stays visible.
-                        setPreferenceScreen(preferenceScreen);
-                        loadingView.setVisibility(View.GONE);
-                        preferenceView.setVisibility(View.VISIBLE);
                     }
+
+                    // Set once all campaigns are built; with no campaigns the screen is empty.
+                    setPreferenceScreen(preferenceScreen);
+                    loadingView.setVisibility(View.GONE);
+                    preferenceView.setVisibility(View.VISIBLE);
                 }
             }
         }.execute();
