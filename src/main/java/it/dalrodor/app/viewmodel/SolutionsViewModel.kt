@@ -480,6 +480,11 @@ class SolutionsViewModel(
         tripData.value?.data?.searchData?.roundTrip = status
     }
 
+    /** The "Solo treni diretti" switch: the search sends this flag as its no_changes parameter. */
+    fun setNoChanges(status: Boolean) {
+        tripData.value?.data?.searchData?.includeSolutionsWithChanges = status
+    }
+
     fun setToStation(newStation: StationResponseBody) {
         tripData.value?.data?.searchData?.toStation = newStation
     }

@@ -14,7 +14,7 @@ data class TripSearchData(
     var toStation: StationResponseBody? = null,
     var departureDate: Date = Date(),
     var returnDate: Date? = null,
-    val includeSolutionsWithChanges: Boolean,
+    var includeSolutionsWithChanges: Boolean,
     var roundTrip: Boolean
 ) : Serializable, Parcelable {
 

@@ -560,6 +560,7 @@ class BuyProductFromToFragment(
                 viewModel.setRoundTrip(isChecked)
                 updateRoundTripView()
             }
+            R.id.sw__no_changes -> viewModel.setNoChanges(isChecked)
         }
     }
 

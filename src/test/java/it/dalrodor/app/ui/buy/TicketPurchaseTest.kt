@@ -3,6 +3,9 @@ package it.dalrodor.app.ui.buy
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
@@ -79,5 +82,21 @@ class TicketPurchaseTest {
         assertTrue(error.get().findViewById<View>(R.id.tv__error_message).isShown)
         // no message passed: the app's generic payment error
         assertEquals(error.get().getString(R.string.CreditCardGenericError), error.get().findViewById<TextView>(R.id.tv__error_message).text.toString())
+    }
+
+    @Test
+    fun theDirectTrainsSwitchGoesIntoTheSearch() {
+        val home = HostStart.toHome()
+        val buy = HostStart.screen(BuyTicketActivity::class.java) { home.findViewById<View>(R.id.stl__buy_tabs).performClick() }.get()
+        tap(buy, R.id.rl__starting_point_container)
+        pick(buy, "Monza", R.string.SearchStationFrom)
+        pick(buy, "Milano Centrale", R.string.SearchStationTo)
+        tapText(buy, buy.getString(R.string.CategoryTypeOrdinary))
+        tap(buy, R.id.btn__confirm_product)
+        // "Solo treni diretti" on: the search asks for trains without changes
+        tap(buy, R.id.sw__no_changes)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val form = all((buy as AppCompatActivity).supportFragmentManager).filterIsInstance<BuyProductFromToFragment>().single()
+        assertTrue(form.viewModel.tripData.value!!.data!!.searchData!!.includeSolutionsWithChanges)
     }
 }
