@@ -50,11 +50,11 @@ class TNLineDetailActivity : TNActivity() {
             TNLine::class.java
         )
         setContentView(R.layout.default_placeholder_loading)
-        object : AsyncTask<Void?, Void?, ArrayList<TNNews>>() {
+        object : AsyncTask<Void?, Void?, ArrayList<TNNews>?>() {
             // Runs off the main thread and blocks on the query for records whose "nome" equals the
-            // line name. If anything throws, the news collected up to that point is still
-            // returned, and an early failure returns an empty list.
-            override fun doInBackground(vararg params: Void?): ArrayList<TNNews> {
+            // line name. If anything throws, null is returned in place of the news collected so
+            // far.
+            override fun doInBackground(vararg params: Void?): ArrayList<TNNews>? {
                 val news =
                     ArrayList<TNNews>()
                 try {
@@ -77,12 +77,18 @@ class TNLineDetailActivity : TNActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return null
                 }
                 return news
             }
 
-            override fun onPostExecute(news: ArrayList<TNNews>) {
+            override fun onPostExecute(news: ArrayList<TNNews>?) {
                 super.onPostExecute(news)
+                // A failed query leaves the cached news as it was and shows the error placeholder.
+                if (news == null) {
+                    setContentView(R.layout.default_placeholder_error)
+                    return
+                }
 
                 try {
                     // Clear the cached list for this line rather than replace it. If there is no

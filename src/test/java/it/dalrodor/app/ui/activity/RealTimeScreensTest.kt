@@ -2,6 +2,7 @@ package it.dalrodor.app.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.AsyncTask
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -23,9 +24,11 @@ import it.dalrodor.app.ui.fragment.TNStationDetailTimeTableFragment
 import it.dalrodor.app.ui.stationDetail.TNStationDetailActivity
 import it.dalrodor.app.ui.stationDetail.services.ResellerActivity
 import it.lanrotor.repository.repositories.station.TNStation
+import it.lanrotor.core.network.ServerRedirectInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ReplacementServer
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The real-time screens from the start: stations and their departures, trains, lines and traffic (the server's timetable and collections). */
 @RunWith(RobolectricTestRunner::class)
@@ -229,6 +233,27 @@ class RealTimeScreensTest {
         HostStart.await("the empty board") { timetableNoContent(station) }
         timetableFragment(station, 1)!!.adjustScroll(0)
         assertTrue(timetableNoContent(station)!!.isShown)
+    }
+
+    @Test
+    fun aLinesNewsThatCannotBeLoadedAreNotShownAsAnEmptyList() {
+        HostStart.toHome()
+        val server = System.getProperty(ServerRedirectInterceptor.PROPERTY)
+        // no connection: the news query fails
+        System.setProperty(ServerRedirectInterceptor.PROPERTY, "http://127.0.0.1:1")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), TNLineDetailActivity::class.java)
+                .putExtra("ARG_LINE", """{"name":"L01","description":"milano-monza-como"}""")
+            val detail = Robolectric.buildActivity(TNLineDetailActivity::class.java, intent).setup().get()
+            // the screen's query runs on the serial executor: this runs once it has ended
+            val ended = AtomicBoolean()
+            AsyncTask.SERIAL_EXECUTOR.execute { ended.set(true) }
+            HostStart.await("the query's end") { ended.get() }
+            ShadowLooper.idleMainLooper()
+            assertNull(detail.findViewById<RecyclerView>(R.id.rv__passes))
+        } finally {
+            System.setProperty(ServerRedirectInterceptor.PROPERTY, server)
+        }
     }
 
     // --- the user's steps
