@@ -24,7 +24,7 @@ enum class DialogType : Serializable {
     @SerializedName("product_type")
     PRODUCT_TYPE,
 
-    @SerializedName("via_selection")
+    @SerializedName("class_selection")
     CLASS_SELECTION
 
 }

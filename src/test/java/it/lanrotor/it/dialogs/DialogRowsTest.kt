@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.appcompat.view.ContextThemeWrapper
+import com.google.gson.Gson
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import it.lanrotor.catalogue.repositories.models.CatalogueProductCategoryResponseBody
@@ -106,5 +107,11 @@ class DialogRowsTest {
             Utils.getProductName(context, false, CatalogueProductCategoryResponseBody.PASS),
             Utils.getProductName(context, true, CatalogueProductCategoryResponseBody.PASS)
         )
+    }
+
+    /** A JSON dialog type "class_selection" reads as the class selection dialog. */
+    @Test
+    fun classSelectionDialogTypeReadsFromItsJsonName() {
+        assertEquals(DialogType.CLASS_SELECTION, Gson().fromJson("\"class_selection\"", DialogType::class.java))
     }
 }
