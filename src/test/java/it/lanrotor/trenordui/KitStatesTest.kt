@@ -1,6 +1,14 @@
 package it.lanrotor.trenordui
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import it.lanrotor.composeNodes
+import it.lanrotor.idleUntil
+import it.lanrotor.trenordui.components.HorizontalRadioButtons
+import it.lanrotor.trenordui.components.RadioButtonUIModel
 import it.lanrotor.trenordui.components.circularIcon.state.CircularClassColor
 import it.lanrotor.trenordui.components.circularIcon.state.CircularIconState
 import it.lanrotor.trenordui.components.passCard.models.PassCardState
@@ -14,13 +22,16 @@ import it.lanrotor.trenordui.theme.White
 import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * What the kit's card and icon states show: formatted dates, the passenger line, the icon colours.
+ * What the kit's card and icon states show: formatted dates, the passenger line, the icon colours; what its radio
+ * group reports.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,5 +83,19 @@ class KitStatesTest {
         assertEquals(OffGreen to Green, colours(CircularClassColor.GREEN))
         assertEquals(LavanderGray to White, colours(CircularClassColor.WHITE))
         assertEquals(LavanderGray to Chicago, colours(CircularClassColor.DARK_GREY))
+    }
+
+    /** A tap on the second button of a horizontal radio group reports the second item. */
+    @Test
+    fun horizontalRadioGroupReportsTheTappedItem() {
+        val items = listOf(RadioButtonUIModel("Soddisfatto", true), RadioButtonUIModel("Non soddisfatto", false))
+        val picked = mutableListOf<RadioButtonUIModel>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { HorizontalRadioButtons(items = items, onClick = { picked += it }) }
+        fun buttons() = composeNodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertTrue(idleUntil { buttons().size == 2 })
+
+        buttons()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf(items[1]), picked)
     }
 }

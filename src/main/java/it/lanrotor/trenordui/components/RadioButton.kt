@@ -29,7 +29,7 @@ import it.lanrotor.trenordui.theme.shapes
 fun HorizontalRadioButtons(
     items: List<RadioButtonUIModel>,
     modifier: Modifier = Modifier,
-    onClick: () -> Unit,
+    onClick: (RadioButtonUIModel) -> Unit,
     shape: Shape = shapes.small,
     scrollEnabled: Boolean = false,
     colors: RadioButtonColors = RadioButtonDefaults.colors(
@@ -46,14 +46,13 @@ fun HorizontalRadioButtons(
             ),
         horizontalArrangement = Arrangement.Start
     ) {
-        // Every item gets the same onClick, with no index or model, so the callback cannot tell
-        // which button was tapped. What shows as checked comes only from each model's selected
-        // flag.
+        // Each button passes its own model to onClick, so the caller knows which was tapped. What
+        // shows as checked comes only from each model's selected flag.
         items.forEach { model ->
             LanrotorRadioButton(
                 text = model.text,
                 selected = model.selected,
-                onClick = onClick,
+                onClick = { onClick(model) },
                 shape = shape,
                 enabled = model.enabled,
                 colors = colors
