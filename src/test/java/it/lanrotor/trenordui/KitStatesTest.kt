@@ -1,16 +1,26 @@
 package it.lanrotor.trenordui
 
 import android.app.Application
+import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import it.lanrotor.clickTag
 import it.lanrotor.composeNodes
 import it.lanrotor.idleUntil
 import it.lanrotor.trenordui.components.HorizontalRadioButtons
 import it.lanrotor.trenordui.components.RadioButtonUIModel
 import it.lanrotor.trenordui.components.circularIcon.state.CircularClassColor
 import it.lanrotor.trenordui.components.circularIcon.state.CircularIconState
+import it.lanrotor.trenordui.components.onboarding.OnboardingPager
+import it.lanrotor.trenordui.components.onboarding.models.ErrorState
+import it.lanrotor.trenordui.components.onboarding.models.ImagesState
+import it.lanrotor.trenordui.components.onboarding.models.OnboardingButtonState
+import it.lanrotor.trenordui.components.onboarding.models.OnboardingPage
+import it.lanrotor.trenordui.components.onboarding.models.OnboardingPagerState
 import it.lanrotor.trenordui.components.passCard.models.PassCardState
 import it.lanrotor.trenordui.components.userCard.models.UserCardState
 import it.lanrotor.trenordui.components.userCard.models.UserCardType
@@ -31,7 +41,7 @@ import org.robolectric.annotation.Config
 
 /**
  * What the kit's card and icon states show: formatted dates, the passenger line, the icon colours; what its radio
- * group reports.
+ * group and onboarding pager report.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -97,5 +107,28 @@ class KitStatesTest {
 
         buttons()[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf(items[1]), picked)
+    }
+
+    /** Next, then Prev: the onboarding pager reports each page change once, with the page it has moved to. */
+    @Test
+    fun onboardingPagerReportsEachButtonPageChangeOnce() {
+        val pager = PagerState(pageCount = { 3 })
+        val changes = mutableListOf<Int>()
+        val state = OnboardingPagerState(
+            areInfoLoaded = true, errorState = ErrorState(false, "", ""), imagesState = ImagesState(true, emptyList()),
+            title = "", pages = List(3) { OnboardingPage("Title $it", "Body", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).asImageBitmap()) }, pagerState = pager,
+            nextButtonState = OnboardingButtonState("Next"), prevButtonState = OnboardingButtonState("Prev"),
+            onPageChanged = { changes += pager.currentPage }, registerViewedOnboarding = {}
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { OnboardingPager(onboardingPagerState = state, onOnboardingClose = {}, onError = { _, _ -> }, isCompact = true) }
+        assertTrue(idleUntil { changes == listOf(0) })
+
+        clickTag(activity, "nextButton")
+        assertTrue(idleUntil { pager.currentPage == 1 && !pager.isScrollInProgress })
+        clickTag(activity, "prevButton")
+        assertTrue(idleUntil { pager.currentPage == 0 && !pager.isScrollInProgress })
+        idleUntil(500) { false }
+        assertEquals(listOf(0, 1, 0), changes)
     }
 }

@@ -312,12 +312,10 @@ private fun goToNextPage(
     if (onboardingPagerState.areInfoLoaded && onboardingPagerState.pagerState.currentPage == onboardingPagerState.pages.size - 1) {
         onboardingPagerState.registerViewedOnboarding(onOnboardingClose)
     } else {
-        // The scroll is launched and onPageChanged below runs right away, before the animation
-        // finishes and while currentPage still holds the old page.
+        // The scroll is launched; onPageChanged runs from addLaunchEffect once currentPage changes.
         coroutineScope.launch(Dispatchers.Main) {
             onboardingPagerState.pagerState.animateScrollToPage(onboardingPagerState.pagerState.currentPage + 1)
         }
-        onboardingPagerState.onPageChanged()
     }
 }
 
@@ -327,12 +325,10 @@ private fun goToPrevPage(
     onboardingPagerState: OnboardingPagerState
 ) {
     // Prev on the first page closes the onboarding, mirroring Next on the last page. Anywhere else
-    // it scrolls back one page. Here onPageChanged waits for the animation to finish, unlike in
-    // goToNextPage.
+    // it scrolls back one page, and onPageChanged runs from addLaunchEffect as in goToNextPage.
     if (!onboardingPagerState.areInfoLoaded || onboardingPagerState.pagerState.currentPage != 0) {
         coroutineScope.launch(Dispatchers.Main) {
             onboardingPagerState.pagerState.animateScrollToPage(onboardingPagerState.pagerState.currentPage - 1)
-            onboardingPagerState.onPageChanged()
         }
     } else {
         onboardingPagerState.registerViewedOnboarding(onOnboardingClose)
