@@ -12,7 +12,7 @@ object ZoneUtils {
 				when (uppercase()) {
 					"MI3A" -> "Mi1"
 					"MI3B" -> "Mi3"
-					else -> this.substring(0, 1).uppercase() + this.substring(1).lowercase(Locale.getDefault())
+					else -> this.take(1).uppercase() + this.drop(1).lowercase(Locale.getDefault())
 				}
 			}
 		}

@@ -161,6 +161,14 @@ class OrderHistoryTest {
         assertEquals(body, ObjectInputStream(bytes.inputStream()).readObject())
     }
 
+    /** A zone code that is blank once its spaces are dropped shows as an empty zone, in the order detail and the wallet alike. */
+    @Test
+    fun aBlankZoneCodeShowsAsAnEmptyZone() {
+        assertEquals("", it.lanrotor.utility.ZoneUtils.formatStibmZoneCode(" "))
+        assertEquals("", it.dalrodor.app.utils.ZoneUtils.formatStibmZoneCode(""))
+        assertEquals("Mi2", it.lanrotor.utility.ZoneUtils.formatStibmZoneCode(" mi 2"))
+    }
+
     class FakeOrderHistoryService : IOrderHistoryService {
         var history: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }
         var unpaid: () -> Resource<List<OrderHistory>> = { Resource.success(200, emptyList()) }

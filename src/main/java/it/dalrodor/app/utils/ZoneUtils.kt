@@ -28,10 +28,9 @@ object ZoneUtils {
         } else if (upperZoneCode == "MI3B") {
             zoneCode = "Mi3"
         } else {
-            // An empty code after removing spaces throws here, since substring(0, 1) needs at
-            // least one character.
+            // An empty code after removing spaces stays empty.
             zoneCode =
-                zoneCode.substring(0, 1).uppercase() + zoneCode.substring(1).lowercase()
+                zoneCode.take(1).uppercase() + zoneCode.drop(1).lowercase()
         }
         return zoneCode
     }
