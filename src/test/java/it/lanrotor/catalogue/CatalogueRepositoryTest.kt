@@ -45,6 +45,22 @@ class CatalogueRepositoryTest {
     }
 
     @Test
+    fun weeklyPassesLeaveOutDailyOnes() = runBlocking {
+        val rest = FakeRest(
+            Response.success(
+                listOf(
+                    product("daily", CatalogueProductValidityResponseBody("d", 1)),
+                    product("weekly", CatalogueProductValidityResponseBody("w", 1)),
+                )
+            )
+        )
+        val repository = CatalogueRepository(rest)
+
+        assertEquals(listOf("weekly"), repository.getPassCatalogueProductsListForPeriod(CatalogueProductDurationResponseBody.WEEKLY.value).data!!.map { it.tariffId })
+        assertEquals(listOf("daily"), repository.getPassCatalogueProductsListForPeriod(CatalogueProductDurationResponseBody.DAILY.value).data!!.map { it.tariffId })
+    }
+
+    @Test
     fun validityUnitsMapToDurations() {
         assertEquals(CatalogueProductDurationResponseBody.DAILY, CatalogueProductValidityResponseBody("m", 90).duration)
         assertEquals(CatalogueProductDurationResponseBody.TWO_DAYS, CatalogueProductValidityResponseBody("h", 60).duration)

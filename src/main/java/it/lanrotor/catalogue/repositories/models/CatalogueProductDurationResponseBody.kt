@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class CatalogueProductDurationResponseBody(val value: String) : Parcelable{
-    DAILY("week"),
+    DAILY("day"),
     TWO_DAYS("two_days"),
     THREE_DAYS("three_days"),
     MONTHLY("month"),
