@@ -3,7 +3,9 @@ package it.lanrotor
 import android.app.Activity
 import android.app.Application
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import it.lanrotor.buyUserCard.activity.PhonePassPurchaseActivity
+import it.lanrotor.stibm.StibmInfoPageFragment
 import it.lanrotor.stibm.activties.StibmInfoPageActivity
 import it.lanrotor.trenordstrings.R
 import it.lanrotor.stibm.R as StibmR
@@ -46,5 +48,15 @@ class LanrotorScreensStartTest {
             it.findViewById<TextView>(StibmR.id.tv__toolbar_title).text == app.getString(R.string.StibmInfoActivityTitle)
         }
         start(PhonePassPurchaseActivity::class.java) { app.getString(R.string.ApplyForVirtualPass) in composeTexts(it) }
+    }
+
+    @Test
+    fun theStibmInfoPageShowsItsInfoEntryInTheToolbar() {
+        prepareApp()
+        Robolectric.buildActivity(StibmInfoPageActivity::class.java).use { controller ->
+            val screen = controller.setup().get()
+            screen.supportFragmentManager.beginTransaction().add(android.R.id.content, StibmInfoPageFragment.newInstance(null)).commitNow()
+            assertTrue(idleUntil { screen.findViewById<Toolbar>(StibmR.id.toolbar).menu.findItem(StibmR.id.info) != null })
+        }
     }
 }

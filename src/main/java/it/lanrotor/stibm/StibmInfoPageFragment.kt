@@ -210,6 +210,7 @@ class StibmInfoPageFragment : Hilt_StibmInfoPageFragment(), View.OnClickListener
         savedInstanceState: Bundle?
     ): View? {
 
+        setHasOptionsMenu(true)
         val view = inflater.inflate(R.layout.fragment__stibm_information_page, container, false)
         // This must run before stibmViewModel is first touched on the next line. Otherwise the
         // factory would be built with a null userId. With no arguments, userId stays null.
