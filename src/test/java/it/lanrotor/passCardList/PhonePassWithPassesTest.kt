@@ -15,6 +15,7 @@ import it.lanrotor.clickTag
 import it.lanrotor.clickText
 import it.lanrotor.composeNodes
 import it.lanrotor.composeTexts
+import it.lanrotor.nodeTexts
 import it.lanrotor.scrollToText
 import it.lanrotor.treveltitledetail.viewmodels.TravelTitleDetailViewModel
 import org.junit.After
@@ -72,5 +73,17 @@ class PhonePassWithPassesTest {
         HostStart.await("the QR code") { !viewModel.travelTitleDetailState.isLoading }
         assertEquals("8800114", viewModel.travelTitleDetailState.passNumber)
         assertTrue(viewModel.travelTitleDetailState.qr != null)
+    }
+
+    @Test
+    fun theInfoButtonShowsThePhonePassOnboarding() {
+        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
+        HostStart.await("the phone pass row") { HostStart.view(profile, AppR.id.rl__phone_pass).hasOnClickListeners() }
+        val phone = HostStart.open(null) { HostStart.view(profile, AppR.id.rl__phone_pass).performClick() }.get()
+        HostStart.await("the card", 60_000) { "8800114" in composeTexts(phone) }
+        // the top bar's two icon buttons, which show nothing: back, then info
+        composeNodes(phone).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && nodeTexts(it).isEmpty() }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        HostStart.await("the onboarding's page") { composeTexts(phone).containsAll(listOf("Digital pass", "Your pass")) }
     }
 }

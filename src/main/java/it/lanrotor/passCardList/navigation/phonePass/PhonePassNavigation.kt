@@ -5,6 +5,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import it.lanrotor.buyUserCard.navigation.BuyVirtualUserCardNavigation
@@ -104,10 +106,13 @@ class PhonePassNavigation(
             }
             dialog(
                 route = it.lanrotor.passCardList.navigation.phonePass.OnboardingDialog.pageRoute,
-                arguments = it.lanrotor.passCardList.navigation.phonePass.OnboardingDialog.arguments
+                // The entry's arguments are a copy, so the id and dialog flag are their defaults,
+                // which the view model reads from its saved state.
+                arguments = listOf(
+                    navArgument(it.lanrotor.passCardList.navigation.phonePass.OnboardingDialog.IS_DIALOG) { type = NavType.BoolType; defaultValue = true },
+                    navArgument(it.lanrotor.passCardList.navigation.phonePass.OnboardingDialog.ONBOARDING_ID) { type = NavType.StringType; defaultValue = "phone_pass" }
+                )
             ) { _ ->
-                navController.currentBackStackEntry?.arguments?.putBoolean("is_dialog", true)
-                navController.currentBackStackEntry?.arguments?.putString("onboarding_id", "phone_pass")
                 val onboardingDialogViewModel =
                     hiltViewModel<OnboardingPagerViewModel>()
                 it.lanrotor.onboarding.views.OnboardingDialog(
