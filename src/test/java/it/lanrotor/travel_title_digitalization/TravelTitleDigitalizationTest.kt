@@ -14,11 +14,14 @@ import it.lanrotor.clickTag
 import it.lanrotor.clickText
 import it.lanrotor.composeNodes
 import it.lanrotor.composeTexts
+import it.lanrotor.core.network.ServerRedirectInterceptor
 import it.lanrotor.trenordstrings.R
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
 
@@ -43,6 +46,31 @@ class TravelTitleDigitalizationTest {
             HostStart.await("a picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+    }
+
+    /** The digitalization form, opened from the wallet of a signed-in user. */
+    private fun form(): ActivityController<Activity> {
+        val profile = HostStart.signIn(HostStart.toHome(), "ada.rossi@example.org", "Binario9!")
+        val wallet = HostStart.open(null) {
+            profile.findViewById<BottomNavigationView>(AppR.id.bnv__bottom_navigation_view).selectedItemId = AppR.id.nav_my_tickets
+        }.get()
+        HostStart.await("the tickets") { "TK4C7Q" in HostStart.texts(wallet.window.decorView) }
+        return HostStart.open(null) { HostStart.view(wallet, AppR.id.btn__add_cop).performClick() }
+    }
+
+    /** With no answer for the stations, the list says so and its OK leads back to the form. */
+    @Test
+    fun aStationListThatCannotLoadSaysSoAndLeadsBack() {
+        val screen = form().get()
+        HostStart.await("the form") { screen.getString(R.string.DepartureStation) in composeTexts(screen) }
+        // the list shimmers while it loads: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true)
+        // the server can no longer be reached
+        System.setProperty(ServerRedirectInterceptor.PROPERTY, "http://127.0.0.1:1")
+        clickText(screen, screen.getString(R.string.DepartureStation))
+        HostStart.await("the error") { screen.getString(R.string.GenericErrorMessage) in composeTexts(screen) }
+        clickTag(screen, "confirm_button")
+        HostStart.await("the form") { screen.getString(R.string.OriginDestinationStationsTitle).uppercase() in composeTexts(screen) }
     }
 
     @Test

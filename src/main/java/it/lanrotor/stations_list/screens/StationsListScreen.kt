@@ -31,6 +31,7 @@ import com.google.accompanist.placeholder.material.shimmer
 import com.google.accompanist.placeholder.placeholder
 import it.lanrotor.stations_list.screens.states.StationsListState
 import it.lanrotor.stations_list.viewmodels.IStationsListViewModel
+import it.lanrotor.trenordui.components.dialogs.alertDialog.LanrotorAlertDialog
 import it.lanrotor.trenordui.components.searchBar.SearchBar
 import it.lanrotor.trenordui.components.stationListItem.StationListItem
 import it.lanrotor.trenordui.theme.DarkGreen
@@ -143,5 +144,14 @@ fun StationsListScreen(
         // The Scaffold's inner padding is passed down so the list starts below the top bar instead
         // of under it.
         StationsList(stationsListState = iStationsListViewModel.stationsListState, Modifier.padding(it))
+        // Every button of the error dialog leaves the screen, as there is no list to pick from.
+        iStationsListViewModel.stationsListState.errorDialogState?.let { errorDialogState ->
+            LanrotorAlertDialog(
+                lanrotorAlertDialogState = errorDialogState,
+                onConfirm = navigateUp,
+                onDismissRequest = navigateUp,
+                onDismiss = navigateUp
+            )
+        }
     }
 }

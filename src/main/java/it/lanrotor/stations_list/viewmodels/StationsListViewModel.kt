@@ -15,6 +15,7 @@ import it.lanrotor.stations_list.screens.states.StationsListState
 import it.lanrotor.stations_service_repository.services.IStationsService
 import it.lanrotor.trenorddrawables.R
 import it.lanrotor.trenordstrings.R as RStrings
+import it.lanrotor.trenordui.components.dialogs.alertDialog.states.LanrotorAlertDialogState
 import it.lanrotor.trenordui.components.searchBar.states.SearchBarState
 import it.lanrotor.trenordui.components.stationListItem.states.StationListItemState
 import javax.inject.Inject
@@ -86,8 +87,8 @@ class StationsListViewModel @Inject constructor(
             )
             // State is written on Main because it is Compose snapshot state read by the UI.
             withContext(Dispatchers.Main) {
-                // On any status other than SUCCESS nothing changes: the placeholder or previous
-                // rows and the loading flag stay as they were.
+                // On any status other than SUCCESS the placeholder rows are cleared and the error
+                // dialog is shown; the screen leaves through navigateUp from any of its buttons.
                 if (stationsResult.status == Status.SUCCESS) {
                     // The service result is read through data!!, so a SUCCESS status with null
                     // data throws here on the main thread.
@@ -137,6 +138,17 @@ class StationsListViewModel @Inject constructor(
                                 }
                             )
                         }
+                    )
+                } else {
+                    stationsListState = stationsListState.copy(
+                        isLoading = false,
+                        stationListItems = emptyList(),
+                        errorDialogState = LanrotorAlertDialogState(
+                            title = getApplication<Application>().getString(RStrings.string.Warning),
+                            text = getApplication<Application>().getString(RStrings.string.GenericErrorMessage),
+                            confirmText = getApplication<Application>().getString(RStrings.string.Ok),
+                            dismissText = null
+                        )
                     )
                 }
             }
