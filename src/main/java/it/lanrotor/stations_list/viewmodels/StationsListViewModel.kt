@@ -162,9 +162,9 @@ class StationsListViewModel @Inject constructor(
     override fun initViewModel(navigateUp: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val stationListFlowState = stationsListFlowRepository.fetchStationListState()
-            // searchedName is left to its default here, so the first load uses the interface's
-            // default query rather than any text typed into the search bar.
-            getStations(exactMatch = false, navigateUp = navigateUp)
+            // searchedName is the text in the search bar, empty on the first load, so a repeated
+            // call (a recomposed or recreated screen) keeps the stations matching the typed text.
+            getStations(stationsListState.searchBarState.searchBarValue.text, exactMatch = false, navigateUp = navigateUp)
             withContext(Dispatchers.Main) {
                 when (stationListFlowState.requestedStation) {
                     StationsListFlowState.RequestedStation.DEPARTURE -> {
