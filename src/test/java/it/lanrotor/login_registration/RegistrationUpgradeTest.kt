@@ -7,9 +7,13 @@ import it.dalrodor.app.R
 import it.dalrodor.app.start.HostStart
 import it.dalrodor.app.ui.activity.ProfileActivity
 import it.dalrodor.app.ui.fragments.RegistrationFullUserFragment
+import it.lanrotor.authentication.services.IAuthenticationService
 import it.lanrotor.authentication.services.models.AuthenticationServiceResult
 import it.lanrotor.composeTexts
+import it.lanrotor.interfaceDouble
+import it.lanrotor.login_registration.viewmodels.registrationUpgrade.RegistrationUpgradeViewModel
 import it.lanrotor.trenordstrings.R as Strings
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import server.ReplacementServer
 
@@ -63,6 +68,17 @@ class RegistrationUpgradeTest {
         val page: Fragment = RegistrationFullUserFragment.newInstance()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertTrue(listOf(R.id.etEmail, R.id.etPassword).all { page.requireView().findViewById<View>(it) != null })
+    }
+
+    /** While the user's data is still on its way (a slow network), the upgrade screen is made at once and shows its loader. */
+    @Test
+    fun theUpgradeScreenShowsItsLoaderWhileTheUserIsOnItsWay() {
+        // the user's data never comes (the JVM name of getJWTUserInfo, which returns a Result)
+        val pending = interfaceDouble(IAuthenticationService::class.java, mapOf("getJWTUserInfo-IoAF18A" to COROUTINE_SUSPENDED))
+        var model: RegistrationUpgradeViewModel? = null
+        Thread { model = RegistrationUpgradeViewModel(RuntimeEnvironment.getApplication(), pending) }
+            .apply { isDaemon = true; start(); join(5_000) }
+        assertEquals("Caricamento login!", model?.loginRegistrationState?.thankYouPageScreenState?.title)
     }
 
     /** The app's own view of the user's profile level (GET /profile). */

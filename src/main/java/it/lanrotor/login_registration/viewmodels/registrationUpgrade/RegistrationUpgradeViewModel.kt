@@ -21,7 +21,6 @@ import it.lanrotor.trenorddrawables.R
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
@@ -33,16 +32,19 @@ class RegistrationUpgradeViewModel @Inject constructor(
     private val stateHolder: MutableState<LoginRegistrationState>
 
     init {
-        // The constructor blocks the calling thread until the upgrade URL is fetched, because the
-        // WebView state below needs a concrete URL; a missing JWT user makes getOrThrow throw and
-        // the ViewModel is never created.
-        val registrationUpgradeUrl: String = runBlocking {
+        // The upgrade URL is fetched on IO and handed to the WebView state on Main, so the calling
+        // thread is not blocked; until then the WebView loads nothing and the loading page covers
+        // it. A missing JWT user makes getOrThrow throw in that coroutine.
+        val downloadWebViewState: WebViewState = WebViewState(WebContent.NavigatorOnly)
+        viewModelScope.launch(Dispatchers.IO) {
             //in questo caso so che sono loggato. devo sapere quale è l'utente loggato
             val userInfo = authenticationService.getJWTUserInfo().getOrThrow()
-            authenticationService.getRegistrationUpgradeUrl(userInfo.email)
+            val registrationUpgradeUrl = authenticationService.getRegistrationUpgradeUrl(userInfo.email)
+            withContext(Dispatchers.Main) {
+                downloadWebViewState.content =
+                    WebContent.Url(ServerRedirectInterceptor.redirect(registrationUpgradeUrl), emptyMap())
+            }
         }
-        val downloadWebViewState: WebViewState =
-            WebViewState(WebContent.Url(ServerRedirectInterceptor.redirect(registrationUpgradeUrl), emptyMap()))
         val initialThankYouPageState = ThankYouPageScreenState(
             pageTitle = "Caricamento login!",
             title = "Caricamento login!",
