@@ -23,6 +23,7 @@ import it.lanrotor.orderhistory.viewmodels.OrderHistoryViewModel
 import it.lanrotor.orderhistory.viewmodels.UnpaidOrdersSummaryViewModel
 import it.lanrotor.orderhistory.viewmodels.models.OrderHistoryList
 import it.lanrotor.interfaceDouble
+import it.lanrotor.javaRoundTrip
 import it.lanrotor.repository.repositories.ticket.models.CrudLocalization
 import it.lanrotor.repository.services.store.models.OutOfOrderEndpoint
 import it.lanrotor.services.featureToggling.IFeatureTogglingService
@@ -30,9 +31,6 @@ import it.lanrotor.services.featureToggling.model.LocalizedInfoboxText
 import it.lanrotor.services.featureToggling.model.UnpaidOrders
 import it.lanrotor.services.sellingBlock.ISellingBlockService
 import it.lanrotor.sso.service.ISSOService
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.math.BigDecimal
 import java.util.Date
 import java.util.GregorianCalendar
@@ -157,8 +155,7 @@ class OrderHistoryTest {
     @Test
     fun anOrderWithItsPaymentStatusSurvivesJavaSerialization() {
         val body = OrderHistoryResponseBody("o", "7", "app", "credit-cards", "saga", BigDecimal.ONE, 1, paymentStatus = PaymentStatusResponseBody(true, Date(0)))
-        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(body) } }.toByteArray()
-        assertEquals(body, ObjectInputStream(bytes.inputStream()).readObject())
+        assertEquals(body, javaRoundTrip(body))
     }
 
     /** A zone code that is blank once its spaces are dropped shows as an empty zone, in the order detail and the wallet alike. */

@@ -2,6 +2,7 @@
 
 package it.lanrotor.repository
 
+import it.lanrotor.javaRoundTrip
 import it.lanrotor.repository.services.orderManager.models.orderManagerV1.CatalogueOrderProduct
 import it.lanrotor.repository.services.orderManager.models.orderManagerV1.NotificationData
 import it.lanrotor.repository.services.orderManager.models.orderManagerV1.OrderCreateRequestV1
@@ -11,31 +12,23 @@ import it.lanrotor.repository.services.orderManager.models.orderManagerV1.Statio
 import it.lanrotor.repository.services.orderManager.models.orderManagerV1.Train
 import it.lanrotor.repository.services.orderManager.models.orderManagerV1.TrainNotification
 import it.lanrotor.repository.services.orderManager.models.orderManagerV1.UserData
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The old order manager's order request goes through Java serialization and back unchanged. */
 class OrderCreateRequestV1Test {
 
-    private fun roundTrip(value: Any): Any {
-        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(value) } }.toByteArray()
-        return ObjectInputStream(bytes.inputStream()).readObject()
-    }
-
     @Test
     fun aProductWithItsSolutionTrainsSurvivesJavaSerialization() {
         val train = Train("10812", "RE", "2025-03-15 08:10", "2025-03-15 09:02")
         val product = CatalogueOrderProduct("p1", 1, solutionData = SolutionData(listOf(train), null, 42))
-        assertEquals(product, roundTrip(product))
+        assertEquals(product, javaRoundTrip(product))
     }
 
     @Test
     fun aRequestWithNotificationEntriesSurvivesJavaSerialization() {
         val pass = Pass(depTime = "08:10", station = StationNotification("S01", "Milano Cadorna"))
         val request = OrderCreateRequestV1(UserData(null, "ada.rossi@example.org"), emptyList(), listOf(NotificationData("15/03/2025", TrainNotification("10812"), listOf(pass))))
-        assertEquals(request, roundTrip(request))
+        assertEquals(request, javaRoundTrip(request))
     }
 }
