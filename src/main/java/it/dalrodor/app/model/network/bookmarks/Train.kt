@@ -93,9 +93,9 @@ class Train(
             val nowCalendar = Calendar.getInstance()
             val trainEstimatedArrivalTime =
                 Calendar.getInstance()
-            // Throws a NullPointerException when arrTime is null, empty or fails to parse, because
-            // endTime is then null.
-            trainEstimatedArrivalTime.timeInMillis = endTime!!
+            // When arrTime is null, empty or fails to parse, endTime is null and the epoch's time of
+            // day is taken (early in the night), so the train sorts as one that has already arrived.
+            trainEstimatedArrivalTime.timeInMillis = endTime ?: 0L
             // Only the time of day is kept; the date is moved to today, so an arrival after
             // midnight falls earlier than a departure from the day before.
             trainEstimatedArrivalTime[Calendar.YEAR] =
@@ -179,8 +179,9 @@ class Train(
             val nowCalendar = Calendar.getInstance()
             val trainEstimatedDepartureTime =
                 Calendar.getInstance()
-            // Throws a NullPointerException when depTime is null, empty or fails to parse.
-            trainEstimatedDepartureTime.timeInMillis = startTime!!
+            // When depTime is null, empty or fails to parse, the epoch's time of day is taken, as
+            // for the arrival.
+            trainEstimatedDepartureTime.timeInMillis = startTime ?: 0L
             trainEstimatedDepartureTime[Calendar.YEAR] =
                 nowCalendar[Calendar.YEAR]
             trainEstimatedDepartureTime[Calendar.MONTH] =
