@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import it.lanrotor.clickTag
 import it.lanrotor.composeNodes
+import it.lanrotor.composeTexts
 import it.lanrotor.idleUntil
 import it.lanrotor.trenordui.components.HorizontalRadioButtons
 import it.lanrotor.trenordui.components.RadioButtonUIModel
@@ -22,6 +23,8 @@ import it.lanrotor.trenordui.components.onboarding.models.OnboardingButtonState
 import it.lanrotor.trenordui.components.onboarding.models.OnboardingPage
 import it.lanrotor.trenordui.components.onboarding.models.OnboardingPagerState
 import it.lanrotor.trenordui.components.passCard.models.PassCardState
+import it.lanrotor.trenordui.components.switchEntry.SwitchEntry
+import it.lanrotor.trenordui.components.switchEntry.models.SwitchEntryState
 import it.lanrotor.trenordui.components.userCard.models.UserCardState
 import it.lanrotor.trenordui.components.userCard.models.UserCardType
 import it.lanrotor.trenordui.theme.Chicago
@@ -41,7 +44,7 @@ import org.robolectric.annotation.Config
 
 /**
  * What the kit's card and icon states show: formatted dates, the passenger line, the icon colours; what its radio
- * group and onboarding pager report.
+ * group, switch entry and onboarding pager report.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,6 +110,18 @@ class KitStatesTest {
 
         buttons()[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf(items[1]), picked)
+    }
+
+    /** A tap on a switch entry's label reaches the label's callback, not the row's. */
+    @Test
+    fun switchEntryReportsATapOnItsLabel() {
+        val taps = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SwitchEntry(SwitchEntryState("Richiedi fattura", false, true, { taps += "row" }, { taps += "switch" }, { taps += "label" })) }
+        assertTrue(idleUntil { "Richiedi fattura" in composeTexts(activity) })
+
+        clickTag(activity, "label")
+        assertEquals(listOf("label"), taps)
     }
 
     /** Next, then Prev: the onboarding pager reports each page change once, with the page it has moved to. */

@@ -33,8 +33,9 @@ fun SwitchEntry(
     modifier: Modifier = Modifier,
     colors: SwitchColors = SwitchDefaults.colors(checkedThumbColor = MaterialTheme.colors.primary, uncheckedThumbColor = MaterialTheme.colors.secondary),
     ) {
-    // Taps on the row outside the Switch call onCLick; the Switch consumes its own taps and
-    // reports them only through onCheckedChange, so the two callbacks fire separately.
+    // Taps on the row outside the Switch and the label call onCLick; the Switch consumes its own
+    // taps and reports them only through onCheckedChange, and the label its own through
+    // onTextValueClicked, so the three callbacks fire separately.
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -46,7 +47,8 @@ fun SwitchEntry(
         Text(
             text = switchEntryState.text,
             modifier = Modifier
-                .testTag("label"),
+                .testTag("label")
+                .clickable(onClick = { switchEntryState.onTextValueClicked() }),
             style = TextStyle(
                 fontWeight = FontWeight.Normal,
                 fontSize = 17.sp,
