@@ -9,25 +9,24 @@ import it.lanrotor.trenordstrings.R
 object SupportSelectorScreenPreview {
     @Composable
     operator fun invoke() {
-        // Card hidden, logos bar off and an empty compatibility list: the state for devices with
-        // no compatible support.
+        // Card closed and an empty compatibility list: the state for devices with no compatible
+        // support.
         val stateNonCompatibleDevices =
             SupportCardState(
-                showSupportsCard = false,
-                isEnabledIsyPassIcon = true,
-                showIsyPassLogosBar = false,
-                compatibilityList = listOf(),
-                onClickCard = { _, _ -> }
+                areInfoLoading = false,
+                isEnabled = true,
+                isCardOpen = false,
+                compatibilities = listOf(),
+                onClick = { _, _ -> }
             )
 
-        // Card and logos bar shown with two compatible messages, so both list entries render in
-        // the preview.
+        // Card open with two compatible messages, so both list entries render in the preview.
         val stateCompatibleDevices =
             SupportCardState(
-                showSupportsCard = true,
-                isEnabledIsyPassIcon = true,
-                showIsyPassLogosBar = true,
-                compatibilityList =
+                areInfoLoading = false,
+                isEnabled = true,
+                isCardOpen = true,
+                compatibilities =
                     listOf(
                         CompatibilityMessage(
                             true,
@@ -40,7 +39,7 @@ object SupportSelectorScreenPreview {
                             stringResource(R.string.PhonePassCompatible2Body)
                         )
                     ),
-                onClickCard = { _, _ -> }
+                onClick = { _, _ -> }
             )
 
         // Both states go to one SupportSelector call, and all click handlers do nothing in the
@@ -48,9 +47,9 @@ object SupportSelectorScreenPreview {
         SupportSelector(
             stateNonCompatibleDevices,
             stateCompatibleDevices,
-            onClickCardIsy = { },
-            onClickCardPhone = { },
-            onSelectCard = { }
+            onPhysicalCardClicked = { },
+            onDeviceCardClicked = { },
+            cardOnBackStackAndBack = { }
         )
     }
 }
