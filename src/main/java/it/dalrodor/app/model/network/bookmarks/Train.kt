@@ -154,8 +154,8 @@ class Train(
                 else -> ""
             }
             // When the category is UNKNOWN or NULL the name starts with a space, and a missing
-            // train gives " null".
-            trainName += " " + journeyList?.firstOrNull()?.train?.name
+            // train adds no name.
+            trainName += " " + journeyList?.firstOrNull()?.train?.name.orEmpty()
             return trainName
         }
 

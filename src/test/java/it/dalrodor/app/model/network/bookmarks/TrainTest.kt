@@ -21,7 +21,7 @@ class TrainTest {
         assertEquals("Affollamento Poco affollato", train.getTrainAttendanceAvailability(RuntimeEnvironment.getApplication().resources))
     }
 
-    /** A favourite train that the server sends without its times (it does not run today) still gets its card. */
+    /** A favourite train that the server sends without its times (it does not run today) still gets its card, with no "null" for the train it lacks. */
     @Test
     fun aFavouriteTrainWithoutItsTimesStillGetsItsCard() {
         val app = RuntimeEnvironment.getApplication()
@@ -31,5 +31,6 @@ class TrainTest {
 
         adapter.onBindViewHolder(holder, 0)
         assertEquals("MILANO CENTRALE", holder.itemView.findViewById<TextView>(R.id.tv__departure_station).text.toString())
+        assertEquals(" ", holder.itemView.findViewById<TextView>(R.id.tv__train_code).text.toString())
     }
 }
